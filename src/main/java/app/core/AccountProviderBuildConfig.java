@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Inlined compile-time constants; dependents keep old values until recompiled after edits.
+ */
+public final class AccountProviderBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final String AUTHORITY = "com.lanmetec.mbank.cache.account.provider";
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Loads images stored in the app's assets.
+ */
+class AssetUriLoader extends ImageSourceHandler {
+    protected static final String ASSET_SEGMENT = "android_asset";
+    // length of the "file:///android_asset/" prefix
+    private static final int prefixLength = 22;
+    private static int seed = 1;
+    private static int state;
+    private final AssetManager assets;
+
+    public AssetUriLoader(Context context) {
+        assets = context.getAssets();
+    }
+
+    /**
+     * Generic erasure lets checked throwables escape without a throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable obj) throws T {
+        throw (T) obj;
+    }
+
+    @Override
+    public boolean canHandle(ImageRequest imageRequest) {
+        Uri uri = imageRequest.uri;
+        // Only file URIs whose first path segment is the asset segment are handled.
+        return "file".equals(uri.getScheme()) &&
+                !uri.getPathSegments().isEmpty() && ASSET_SEGMENT.equals(uri.getPathSegments().get(0));
+    }
+
+    @Override
+    public ImageSourceHandler.LoadResult load(ImageRequest imageRequest, int i) throws IOException {
+        try {
+            AssetManager assetManager = assets;
+            String assetPath = getAssetPath(imageRequest);
+            InputStream asset;
+            try {
+                Object[] objArr = new Object[2];
+                objArr[1] = assetPath;
+                objArr[0] = assetManager;
+                asset = (InputStream) ((Class) ClassResolver.resolve(3, '\0', 0))
+                        .getMethod("\u02ca", AssetManager.class, String.class).invoke(null, objArr);
+            } catch (Throwable undeclaredThrowable) {
+                // Unwraps the reflective wrapper so callers see the original exception.
+                Throwable cause = undeclaredThrowable.getCause();
+                if (cause != null) {
+                    throw cause;
+                }
+                throw undeclaredThrowable;
+            }
+            // Assets are reported with DISK origin.
+            ImageSourceHandler.LoadResult result = new ImageSourceHandler.LoadResult(asset, ImageLoader.Origin.DISK);
+            int i3 = seed + 105;
+            state = i3 % 128;
+            if ((i3 % 2 != 0 ? 4 : 96) != 96) {
+                try {
+                    int length = ((Object[]) null).length;
+                    return result;
+                } catch (Throwable th) {
+                    throw th;
+                }
+            }
+            return result;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    static String getAssetPath(ImageRequest imageRequest) {
+        return imageRequest.uri.toString().substring(prefixLength);
+    }
+}

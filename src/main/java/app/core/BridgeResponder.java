@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Receives the result of a bridge call.
+ */
+public interface BridgeResponder {
+
+    void onResult(BridgeResult result);
+
+}

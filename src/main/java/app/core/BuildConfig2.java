@@ -1,0 +1,15 @@
+package app.core;
+
+public final class BuildConfig2 {
+
+    /**
+     * Fixed constants for the release build type; DEBUG is always false.
+     */
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.lanmetec.mbank.ad.ui";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}

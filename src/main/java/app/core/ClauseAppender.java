@@ -1,0 +1,16 @@
+package app.core;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * Appends one SQL clause to sb and adds any values it binds to arguments.
+ */
+public interface ClauseAppender {
+
+  void appendClause(
+      SqlDialect dialect,
+      String tableAlias,
+      StringBuilder sb,
+      List<QueryArgument> arguments) throws SQLException;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing of its own; all behavior comes from CompatBase.
+ */
+public class DeviceCompat extends CompatBase {
+}

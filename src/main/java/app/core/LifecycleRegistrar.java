@@ -1,0 +1,53 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.VisibleForTesting;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Registers the activity lifecycle callbacks once per process.
+ */
+class LifecycleRegistrar {
+
+    /**
+     * getAndSet checks and sets in one atomic step, so concurrent first calls register only one
+     * tracker.
+     */
+    private static AtomicBoolean registered = new AtomicBoolean(false);
+
+    static void register(Context context) {
+        if (registered.getAndSet(true)) {
+            return;
+        }
+
+        ((Application) context.getApplicationContext())
+                .registerActivityLifecycleCallbacks(new ActivityTracker());
+    }
+
+    @VisibleForTesting
+    static class ActivityTracker extends LifecycleAdapter {
+        /**
+         * Only creation is forwarded. The stop and save-state callbacks are left empty.
+         */
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            ActivityObserver.onActivityCreated(activity);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+    }
+
+    private LifecycleRegistrar() {
+    }
+}

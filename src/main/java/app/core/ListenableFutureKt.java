@@ -1,0 +1,137 @@
+package app.core;
+
+import androidx.annotation.RestrictTo;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+@KotlinMetadata(
+   bv = {1, 0, 3},
+   d1 = {"\u0000\f\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u001a!\u0010\u0000\u001a\u0002H\u0001\"\u0004\b\u0000\u0010\u0001*\b\u0012\u0004\u0012\u0002H\u00010\u0002H\u0087H\u00f8\u0001\u0000\u00a2\u0006\u0002\u0010\u0003\u0082\u0002\u0004\n\u0002\b\u0019\u00a8\u0006\u0004"},
+   d2 = {"await", "R", "Lcom/google/common/util/concurrent/ListenableFuture;", "(Lcom/google/common/util/concurrent/ListenableFuture;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", "work-runtime-ktx_release"},
+   k = 2,
+   mv = {1, 1, 13}
+)
+public final class ListenableFutureKt {
+   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+   @Nullable2
+   private static final Object awaitUnchecked(@NonNull2 final ListenableFuture future, @NonNull2 CoroutineContinuation continuation) {
+      try {
+         if (future.isDone()) {
+            try {
+               return future.get();
+            } catch (ExecutionException e) {
+               Throwable cause = e.getCause();
+               if (cause == null) {
+                  throw (Throwable) e;
+               }
+
+               throw cause;
+            }
+         }
+
+         InlineMarkers.mark(0);
+         CancellableCoroutineContinuationImpl cancellable = new CancellableCoroutineContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+         cancellable.initCancellability();
+         final CancellableCoroutineContinuation cancellableContinuation = (CancellableCoroutineContinuation)cancellable;
+         future.addListener((Runnable)(new Runnable() {
+            public final void run() {
+               try {
+                  CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                  Object value = future.get();
+                  ResultBox.Companion companion = ResultBox.Companion;
+                  target.resumeWith(ResultBox.create(value));
+               } catch (Throwable e) {
+                  Throwable rootCause = e.getCause();
+                  Throwable cause = rootCause;
+                  if (rootCause == null) {
+                     cause = e;
+                  }
+
+                  if (e instanceof CancellationException) {
+                     cancellableContinuation.cancel(cause);
+                  } else {
+                     CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                     ResultBox.Companion companion = ResultBox.Companion;
+                     target.resumeWith(ResultBox.create(ResultFailures.createFailure(cause)));
+                  }
+               }
+
+            }
+         }), (Executor)SameThreadExecutor.INSTANCE);
+         Object result = cancellable.getResult();
+         if (result == CoroutineIntrinsics.suspendedMarker()) {
+            CoroutineDebugProbes.probeCoroutineSuspended(continuation);
+         }
+
+         InlineMarkers.mark(1);
+         return result;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+   @Nullable2
+   public static final <R> Object await(@NonNull2 final ListenableFuture<R> future, @NonNull2 CoroutineContinuation<? super R> continuation) {
+      try {
+         if (future.isDone()) {
+            try {
+               return future.get();
+            } catch (ExecutionException e) {
+               Throwable cause = e.getCause();
+               if (cause == null) {
+                  throw (Throwable) e;
+               }
+
+               throw cause;
+            }
+         }
+
+         CancellableCoroutineContinuationImpl cancellable = new CancellableCoroutineContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+         cancellable.initCancellability();
+         final CancellableCoroutineContinuation cancellableContinuation = (CancellableCoroutineContinuation)cancellable;
+         future.addListener((Runnable)(new Runnable() {
+            public final void run() {
+               try {
+                  CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                  Object value = future.get();
+                  ResultBox.Companion companion = ResultBox.Companion;
+                  target.resumeWith(ResultBox.create(value));
+               } catch (Throwable e) {
+                  Throwable rootCause = e.getCause();
+                  Throwable cause = rootCause;
+                  if (rootCause == null) {
+                     cause = e;
+                  }
+
+                  if (e instanceof CancellationException) {
+                     cancellableContinuation.cancel(cause);
+                  } else {
+                     CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                     ResultBox.Companion companion = ResultBox.Companion;
+                     target.resumeWith(ResultBox.create(ResultFailures.createFailure(cause)));
+                  }
+               }
+
+            }
+         }), (Executor)SameThreadExecutor.INSTANCE);
+         Object result = cancellable.getResult();
+         if (result == CoroutineIntrinsics.suspendedMarker()) {
+            CoroutineDebugProbes.probeCoroutineSuspended(continuation);
+         }
+
+         return result;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable, checked or not, without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

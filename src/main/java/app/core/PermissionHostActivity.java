@@ -1,0 +1,22 @@
+package app.core;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+public class PermissionHostActivity extends SecureActivity
+{
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+										   @NonNull int[] grantResults)
+	{
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionDispatcher.getInstance().handleResult(requestCode, permissions, grantResults);
+	}
+}

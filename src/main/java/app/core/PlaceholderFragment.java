@@ -1,0 +1,5 @@
+package app.core;
+
+public class PlaceholderFragment extends BaseModel
+{
+}

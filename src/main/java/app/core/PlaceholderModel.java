@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to AuthCallback and behaves the same way.
+ */
+public class PlaceholderModel extends AuthCallback {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Default placeholder screen.
+ */
+public class PlaceholderScreen extends SecureActivity {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to SettingsBase.
+ */
+public class PlaceholderSettings extends SettingsBase {
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Outcome of SDK initialization, either completed or failed.
+ */
+sealed class SDKInitializationStatus {
+    class SDKInitializationCompleted: SDKInitializationStatus()
+    class SDKInitializationFailed: SDKInitializationStatus()
+}

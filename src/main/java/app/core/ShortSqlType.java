@@ -1,0 +1,60 @@
+package app.core;
+
+import java.sql.SQLException;
+
+public class ShortSqlType extends BaseSqlType {
+    private static final ShortSqlType INSTANCE = new ShortSqlType();
+
+    public static ShortSqlType getInstance() {
+        return INSTANCE;
+    }
+
+    private ShortSqlType() {
+        super(DbType.SHORT, new Class<?>[]{Short.class});
+    }
+
+    /**
+     * Lets subclasses reuse this mapping under another DbType.
+     */
+    protected ShortSqlType(DbType type, Class<?>[] classes) {
+        super(type, classes);
+    }
+
+    @Override
+    public Object parseDefaultString(FieldConfig fieldConfig, String defaultStr) {
+        // Throws NumberFormatException on non-numeric or out-of-range text.
+        return Short.parseShort(defaultStr);
+    }
+
+    @Override
+    public Object resultToSqlArg(FieldConfig fieldConfig, DataCursor results, int columnPos) throws SQLException {
+        return results.getShort(columnPos);
+    }
+
+    @Override
+    public Object convertIdNumber(Number number) {
+        // Narrows to 16 bits, so 70000 becomes 4464.
+        return number.shortValue();
+    }
+
+    @Override
+    public Object moveToNextValue(Object value) {
+        if (value == null) {
+            // A missing value starts the sequence at 1.
+            return (short)1;
+        } else {
+            // The cast wraps at the top of the range, so 32767 becomes -32768.
+            return (short)(((Short)value).shortValue() + 1);
+        }
+    }
+
+    @Override
+    public boolean isEscapedValue() {
+        return false;
+    }
+
+    @Override
+    public boolean isValidForVersion() {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Type for the primitive short.
+ */
+public class ShortType extends ShortSqlType {
+	
+	/**
+	 * Created eagerly, so every caller shares one instance.
+	 */
+	private static final ShortType INSTANCE = new ShortType();
+	public static ShortType getInstance() {
+		return INSTANCE;
+	}
+
+	private ShortType() {
+		super(DbType.SHORT, new Class[] { short.class });
+	}
+
+	/**
+	 * Lets subclasses map other DbType values or Java classes while keeping isPrimitive true.
+	 */
+	protected ShortType(DbType dbType, Class<?>[] classes) {
+		super(dbType, classes);
+	}
+
+	@Override
+	public boolean isPrimitive() {
+		return true;
+	}
+}

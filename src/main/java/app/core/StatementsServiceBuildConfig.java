@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Build constants for the statements service module, fixed for the release build type.
+ */
+public final class StatementsServiceBuildConfig {
+  public static final String APPLICATION_ID = "com.lanmetec.mbank.statements.service";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "";
+
+  public static final boolean DEBUG = false;
+
+  public static final int VERSION_CODE = 1;
+
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public class StepUpAuthMode extends FlowHost {
+
+    @Override
+    public FlowLevel getLevel() {
+        return FlowLevel.STEP_UP;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+/**
+ * Maps a work spec id to one system id. The id is the primary key, so each work spec has at most
+ * one row.
+ */
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+@TableEntity(foreignKeys = {@ForeignKeyRef(entity = WorkSpec.class, parentColumns = "id", childColumns = "work_spec_id", onDelete = 5, onUpdate = 5)})
+public class SystemIdInfo {
+    @NonNull
+    @ColumnName(name = "work_spec_id")
+    @PrimaryKeyColumn
+    public final String workSpecId;
+    @ColumnName(name = "system_id")
+    public final int systemId;
+
+    // workSpecId must not be null, because equals and hashCode dereference it.
+    public SystemIdInfo(@NonNull String workSpecId, int systemId) {
+        this.workSpecId = workSpecId;
+        this.systemId = systemId;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null && getClass() == o.getClass()) {
+            SystemIdInfo that = (SystemIdInfo) o;
+            if (this.systemId != that.systemId) {
+                return false;
+            }
+            return this.workSpecId.equals(that.workSpecId);
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Combines the same two fields that equals compares.
+        return (this.workSpecId.hashCode() * 31) + this.systemId;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no fields or behaviour beyond BaseModel; it only gives the type a name.
+ */
+public class TransferBaseRequest extends BaseModel {
+}

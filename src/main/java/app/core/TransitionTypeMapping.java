@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Switch mapping for {@link TransitionType} values.
+ */
+@ii(
+   ˎ = {1, 0, 3},
+   ˏ = 3,
+   ॱ = {1, 1, 15}
+)
+public final class TransitionTypeMapping {
+  // Maps enum ordinals to switch case numbers. Constants not listed stay 0.
+  public static final int[] $EnumSwitchMapping$0 = new int[TransitionType.values().length];
+
+  static {
+    $EnumSwitchMapping$0[TransitionType.NORMAL.ordinal()] = 1;
+    $EnumSwitchMapping$0[TransitionType.STEP_UP.ordinal()] = 2;
+  }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class Utils2 {
+    /**
+     * The private constructor keeps this class from being instantiated.
+     */
+    private Utils2() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class WorkUtils {
+
+    /**
+     * Private constructor keeps the class from being instantiated.
+     */
+    private WorkUtils() {}
+}

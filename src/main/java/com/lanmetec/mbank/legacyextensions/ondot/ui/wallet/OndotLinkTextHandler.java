@@ -1,0 +1,12 @@
+package com.lanmetec.mbank.legacyextensions.ondot.ui.wallet;
+
+import app.core.LinkTextProvider;
+import app.core.TransactionFilterInput;
+
+public class OndotLinkTextHandler implements LinkTextProvider {
+    @Override
+    public String getLinkText(TransactionFilterInput t) {
+        // Every transaction gets the same empty text; the input is never read.
+        return "";
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanmetec.mbank.legacyextensions.ui.wallet.offers;
+
+import app.core.LinkTextProvider;
+import app.core.TransactionFilterInput;
+
+public class OffersLinkTextHandler implements LinkTextProvider {
+    @Override
+    public String getLinkText(TransactionFilterInput t) {
+        // Every transaction gets the same empty text; the input is never read.
+        return "";
+    }
+}

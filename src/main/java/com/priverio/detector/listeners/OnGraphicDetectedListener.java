@@ -1,0 +1,19 @@
+package com.priverio.detector.listeners;
+
+import com.priverio.graphic.engine.GraphicEngine;
+
+import app.core.NonNull2;
+
+/**
+ * A listener that is notified when a graphic has been detected.
+ */
+public interface OnGraphicDetectedListener {
+
+    /**
+     * Called when a graphic has been detected
+     *
+     * @param graphic the detected graphic
+     */
+    void onGraphicDetected(@NonNull2 GraphicEngine.Graphic graphic);
+
+}

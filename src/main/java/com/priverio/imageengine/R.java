@@ -1,0 +1,6 @@
+package com.priverio.imageengine;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.priverio.interfaces;
+
+import android.content.Context;
+
+import app.core.NotNullable;
+
+import okio.BufferedSource;
+
+/**
+ * Supplies a captured image's bytes as an okio buffered source; clearImageData reports its outcome
+ * as a boolean.
+ */
+public interface CapturedImage {
+
+    /**
+     * Fetch the imageBuffer
+     * @param context android context
+     * @return buffer stream of the image
+     */
+    @NotNullable
+    BufferedSource getImageBuffer(@NotNullable Context context);
+
+    /**
+     * Clear any input buffers, if any
+     * @return boolean
+     */
+    boolean clearImageData();
+}

@@ -1,0 +1,173 @@
+package com.priverio.opencv;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.BitmapConverter;
+import app.core.Contour;
+import app.core.ImageFilters;
+import app.core.MatOperations;
+import app.core.MatSize;
+import app.core.MatType;
+import app.core.NativeLibraryLoader;
+import app.core.QuadPoint;
+import app.core.RegionOfInterest;
+
+import org.opencv.core.Mat;
+
+/**
+ * Wrapper to select an opencv integration. Presets have been set to {@link #previewHeight} and {@link #previewWidth} for camera preview output
+ */
+class DefaultImageProcessor implements ImageProcessor {
+
+    /**
+     * These defaults apply until setImageSize is called; getPreviewPoints passes them to
+     * processHoughLines.
+     */
+    private int previewHeight = 480;
+
+    private int previewWidth = 640;
+
+    private ImageTransformer transformer;
+
+    /**
+     * Loads native library
+     *
+     * @param imageTransformer - transformer to interact with
+     */
+    DefaultImageProcessor(ImageTransformer imageTransformer) {
+        // This runs on every construction, before this instance creates any Mat.
+        NativeLibraryLoader.load();
+        transformer = imageTransformer;
+    }
+
+    @Override
+    public Mat bitmapToMat(Bitmap bitmap) {
+        final Mat mat = new Mat();
+        BitmapConverter.bitmapToMat(bitmap, mat);
+        return mat;
+    }
+
+    @Override
+    public double brightnessValue(Mat processed) {
+        List<Mat> mList = new ArrayList<>();
+        MatOperations.split(processed, mList);
+        // Takes the mean of the third channel, so the mat needs at least three channels or get(2)
+        // throws IndexOutOfBoundsException.
+        return MatOperations.mean(mList.get(2)).values[0];
+    }
+
+    @Override
+    public double contrastValue(Mat processed) {
+        Mat adjustedImage = transformer.contrastAdjustedMat(processed);
+        // Result is the percentage of zero pixels after contrast adjustment: a 100x100 mat with
+        // 2,500 non-zero pixels gives 75. An empty mat gives NaN because 0.0/0.0 is NaN.
+        double totalArea = adjustedImage.ʿ() * adjustedImage.ʾ();
+        int whiteArea = MatOperations.countNonZero(adjustedImage);
+        return ((totalArea - whiteArea) / totalArea) * 100.0;
+    }
+
+    @Override
+    public Mat fourPointTransform(Mat mat, List<ImagePoint> bounds) {
+        // An empty list yields null instead of a matrix, so callers must check the result.
+        if (!bounds.isEmpty()) {
+            List<QuadPoint> boundingQuadPointList = new ArrayList<>();
+            for (ImagePoint point : bounds) {
+                boundingQuadPointList.add(new QuadPoint(point.getX(), point.getY()));
+            }
+            return transformer.fourPointTransform(mat, boundingQuadPointList.toArray(new QuadPoint[0]));
+        }
+        return null;
+    }
+
+    @Override
+    public QuadPoint[] getPreviewPoints(Mat processedMat, double cameraPreviewDownSampler) {
+        ArrayList<Contour> edgeContours;
+        Mat disorted;
+        transformer.preProcessImage(processedMat);
+        edgeContours = new ArrayList<>();
+        transformer.findContours(processedMat, edgeContours);
+        disorted = Mat.ˊ(processedMat.ᐝॱ(), MatType.SINGLE_CHANNEL_8BIT);
+        Boolean isContoursTraced = transformer.processContours(disorted, edgeContours);
+        final List<double[]> lines = transformer.detectHoughLines(processedMat, disorted, isContoursTraced, previewWidth);
+        processedMat.ˋॱ();
+        disorted.ˋॱ();
+        // Scaling uses the sizes from setImageSize, so those must describe the frame this mat came
+        // from.
+        final List<QuadPoint> processedLines = transformer.processHoughLines(lines, previewWidth, previewHeight);
+        final QuadPoint[] pointArray = new QuadPoint[processedLines.size()];
+        // Each point is copied into a new QuadPoint before filtering.
+        for (int i = 0; i < processedLines.size(); i++) {
+            pointArray[i] = new QuadPoint(processedLines.get(i).x, processedLines.get(i).y);
+        }
+        return transformer.filterQuads(pointArray);
+    }
+
+    @Override
+    public Mat grayScale(Mat enhancedMatrix) {
+        Mat dst = new Mat();
+        ImageFilters.convertColor(enhancedMatrix, dst, 6);
+        return dst;
+    }
+
+    @Override
+    public Bitmap rotateImage(Bitmap sourceBitmap, int angle) {
+        Mat matSrc = new Mat();
+        BitmapConverter.bitmapToMat(sourceBitmap, matSrc);
+        MatOperations.flip(matSrc.ʻॱ(), matSrc, angle);
+        Bitmap rotatedBitmap = Bitmap.createBitmap(matSrc.ˏ(), matSrc.ˊॱ(), Bitmap.Config.ARGB_8888);
+        BitmapConverter.matToBitmap(matSrc, rotatedBitmap);
+        matSrc.ˋॱ();
+        return rotatedBitmap;
+    }
+
+    @Override
+    public Bitmap matToBitmap(Mat mat) {
+        Bitmap grayBitmap = Bitmap.createBitmap(mat.ˏ(), mat.ˊॱ(), Bitmap.Config.ARGB_8888);
+        BitmapConverter.matToBitmap(mat, grayBitmap);
+        return grayBitmap;
+    }
+
+    @Override
+    public Mat rotateMat(Mat sourceMatrix, int angle) {
+        // Works on the argument and returns that same instance, so the caller's mat is changed.
+        MatOperations.flip(sourceMatrix.ʻॱ(), sourceMatrix, angle);
+        return sourceMatrix;
+    }
+
+    @Override
+    public void setImageSize(int defaultCameraPreviewWidth, int defaultCameraPreviewHeight) {
+        previewWidth = defaultCameraPreviewWidth;
+        previewHeight = defaultCameraPreviewHeight;
+    }
+
+    @Override
+    public double laplacianVariance(Mat processed) {
+        Mat laplacianMat = new Mat();
+        Mat enhancedMatrix = new Mat();
+        ImageFilters.convertColor(processed, enhancedMatrix, 6);
+        ImageFilters.laplacian(enhancedMatrix, laplacianMat, 6);
+        enhancedMatrix.ˋॱ();
+        MatOperations.convertScaleAbs(laplacianMat, laplacianMat);
+        // Only a 100x100 square around the centre is measured, and the result is the largest
+        // absolute Laplacian value inside it.
+        int side = 100;
+        RegionOfInterest roi = new RegionOfInterest(laplacianMat.ʿ() / 2 - side / 2,
+                laplacianMat.ʾ() / 2 - side / 2, side, side);
+        Mat croppedImage = new Mat(laplacianMat, roi);
+        laplacianMat.ˋॱ();
+        MatOperations.MinMaxResult mStdDev = MatOperations.minMaxLoc(croppedImage);
+        croppedImage.ˋॱ();
+        return mStdDev.maxValue;
+    }
+
+    @Override
+    public Mat resize(Mat source, ImageSize size) {
+        Mat destination = new Mat();
+        ImageFilters.resize(source, destination, new MatSize(size.getWidth(), size.getHeight()));
+        return destination;
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.priverio.sensibillauth;
+
+import com.priverio.encryptor.StringStore;
+
+import java.io.Serializable;
+
+import app.core.ExceptionLogger;
+import core.NonNull2;
+import core.Nullable2;
+import core.TextChecks;
+
+public final class UserPreferenceStoreImpl implements UserPreferencesStore {
+   private StringStore sharedPreferencesStore;
+   private SerializablePreference preferencesHelper;
+   private final String SENSIBILL_CURRENT_USER_ACCESS_ID;
+
+   public UserPreferenceStoreImpl(@NonNull2 StringStore sharedPreferencesStore, @NonNull2 SerializablePreference preferencesHelper) {
+      this.sharedPreferencesStore = sharedPreferencesStore;
+      this.preferencesHelper = preferencesHelper;
+      this.SENSIBILL_CURRENT_USER_ACCESS_ID = "SENSIBILL_CURRENT_USER_ACCESS_ID";
+   }
+
+   @Override
+   public void saveCacheUser(@NonNull2 SensibillUser sensibillUser, @NonNull2 String accessID) {
+      String serializedValue = this.preferencesHelper.serialize((Serializable)sensibillUser);
+      CharSequence sequence = serializedValue;
+      boolean isBlankValue;
+      if (sequence != null && !TextChecks.isBlank(sequence)) {
+         isBlankValue = false;
+      } else {
+         isBlankValue = true;
+      }
+
+      if (!isBlankValue) {
+         this.sharedPreferencesStore.set(accessID, serializedValue);
+      } else {
+         ExceptionLogger.warn("Could not serialize Sensibill User", new Object[0]);
+      }
+
+   }
+
+   @Override
+   public void saveCurrentUserAccessID(@NonNull2 String accessID) {
+      this.sharedPreferencesStore.set(this.SENSIBILL_CURRENT_USER_ACCESS_ID, accessID);
+   }
+
+   @Override
+   public void deleteUserAccessID() {
+      this.sharedPreferencesStore.remove(this.SENSIBILL_CURRENT_USER_ACCESS_ID);
+   }
+
+   @Override
+   @Nullable2
+   public SensibillUser getCacheUser(@NonNull2 String accessID) {
+      SensibillUser user;
+      if (!TextChecks.isBlank(accessID)) {
+         String cachedValue = this.sharedPreferencesStore.get(accessID);
+         CharSequence sequence = cachedValue;
+         boolean isBlankValue;
+         if (sequence != null && !TextChecks.isBlank(sequence)) {
+            isBlankValue = false;
+         } else {
+            isBlankValue = true;
+         }
+
+         if (!isBlankValue) {
+            Object deserialized = this.preferencesHelper.deserialize(cachedValue.toString());
+            if (!(deserialized instanceof SensibillUser)) {
+               deserialized = null;
+            }
+
+            user = (SensibillUser)deserialized;
+         } else {
+            ExceptionLogger.warn("Unable to retrieve a valid cached user", new Object[0]);
+            user = null;
+         }
+      } else {
+         ExceptionLogger.warn("Passed a blank Access ID. Unable to retrieve a cached user", new Object[0]);
+         user = null;
+      }
+
+      return user;
+   }
+
+   @Override
+   @Nullable2
+   public String getCurrentUserAccessID() {
+      String accessID = this.sharedPreferencesStore.get(this.SENSIBILL_CURRENT_USER_ACCESS_ID);
+      CharSequence sequence = accessID;
+      return sequence == null || TextChecks.isBlank(sequence) ? null : accessID;
+   }
+
+   @Override
+   public void deleteCachedUser(@NonNull2 String accessID) {
+      if (!TextChecks.isBlank(accessID)) {
+         this.sharedPreferencesStore.remove(accessID);
+      } else {
+         ExceptionLogger.warn("Cannot use blank or null Access ID to delete cached user", new Object[0]);
+      }
+
+   }
+}
