@@ -25,6 +25,6 @@ final class DisableFailureAction extends Lambda<Unit> implements Function1<Setti
      * error with the disable-specific message is reported instead.
      */
     public final void onFailure(SettingException e) {
-        this.failure.invoke(new SettingException(SettingErrorCode.SETTING_UPDATE_ERROR, SettingMessages.INSTANCE.getDisableErrorMessage(), false, 4, null));
+        this.failure.invoke(new SettingException(SettingErrorCode.SETTING_UPDATE_ERROR, SettingMessages.INSTANCE.getFINGERPRINT_ERROR_DISABLE(), false, 4, null));
     }
 }

@@ -85,14 +85,14 @@ public final class FingerprintSettingManager implements SettingManager {
         this.fingerprintManager = systemService2 instanceof FingerprintManager ? (FingerprintManager) systemService2 : null;
         FingerprintManager fingerprintManager = this.fingerprintManager;
         if (fingerprintManager == null || !fingerprintManager.hasEnrolledFingerprints()) {
-            failure.invoke(new SettingException(SettingErrorCode.SETTING_NOT_ALLOWED_IN_DEVICE, SettingMessages.INSTANCE.getNotAllowedMessage(), false, 4, null));
+            failure.invoke(new SettingException(SettingErrorCode.SETTING_NOT_ALLOWED_IN_DEVICE, SettingMessages.INSTANCE.getFINGERPRINT_ERROR_OS_LEVEL(), false, 4, null));
             return;
         }
         KeyguardManager keyguardManager = this.keyguardManager;
         if (keyguardManager != null && keyguardManager.isKeyguardSecure()) {
             success.invoke();
         } else {
-            failure.invoke(new SettingException(SettingErrorCode.SETTING_NOT_ALLOWED_IN_DEVICE, SettingMessages.INSTANCE.getNotAllowedMessage(), false, 4, null));
+            failure.invoke(new SettingException(SettingErrorCode.SETTING_NOT_ALLOWED_IN_DEVICE, SettingMessages.INSTANCE.getFINGERPRINT_ERROR_OS_LEVEL(), false, 4, null));
         }
     }
 
@@ -100,11 +100,11 @@ public final class FingerprintSettingManager implements SettingManager {
     public void enable(Function0<Unit> success, Function1<? super SettingException, Unit> failure) {
         // If no public key is generated, the device is not updated and only an update error is
         // reported.
-        String publicKey = RSAEncryptionHelper.generatePublicKey$default(RSAEncryptionHelper.INSTANCE, false, 1, null);
+        String publicKey = RSAEncryptionHelper.INSTANCE.generatePublicKey(true);
         if (publicKey != null) {
             updateDevice(publicKey, new EnableSuccessAction(success), new EnableFailureAction(failure));
         } else {
-            failure.invoke(new SettingException(SettingErrorCode.SETTING_UPDATE_ERROR, SettingMessages.INSTANCE.getUpdateErrorMessage(), false, 4, null));
+            failure.invoke(new SettingException(SettingErrorCode.SETTING_UPDATE_ERROR, SettingMessages.INSTANCE.getFINGERPRINT_ERROR_ENABLE(), false, 4, null));
         }
     }
 
@@ -172,7 +172,7 @@ public final class FingerprintSettingManager implements SettingManager {
         public final void onFailure(SettingException e) {
             // Any service failure is reported as a generic update error. The incoming exception is
             // dropped.
-            this.failure.invoke(new SettingException(SettingErrorCode.SETTING_UPDATE_ERROR, SettingMessages.INSTANCE.getUpdateErrorMessage(), false, 4, null));
+            this.failure.invoke(new SettingException(SettingErrorCode.SETTING_UPDATE_ERROR, SettingMessages.INSTANCE.getFINGERPRINT_ERROR_ENABLE(), false, 4, null));
         }
     }
 

@@ -14,17 +14,16 @@ import org.apache.commons.codec.binary.Base64
 @RequiresApi(Build.VERSION_CODES.M)
 object RSAEncryptionHelper {
 
-    /**
-     * This resolves to "RSA/ECB/PKCS1Padding". The later declarations are compile-time constants,
-     * so their order in the file does not matter.
-     */
-    private const val TRANSFORMATION = "$RSA_ALGORITHM/$RSA_BLOCK_MODE/$RSA_PADDING"
-
     private const val RSA_BLOCK_MODE = "ECB"
 
     private const val RSA_PADDING = "PKCS1Padding"
 
     private const val RSA_ALGORITHM = "RSA"
+
+    /**
+     * This resolves to "RSA/ECB/PKCS1Padding". It is declared after the constants it uses.
+     */
+    private const val TRANSFORMATION = "$RSA_ALGORITHM/$RSA_BLOCK_MODE/$RSA_PADDING"
 
     private const val KEY_STORE = "AndroidKeyStore"
 

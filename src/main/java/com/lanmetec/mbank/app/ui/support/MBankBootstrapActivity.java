@@ -18,7 +18,7 @@ import com.lanmetec.mbank.app.ui.support.bootstrap.MBankAuthenticationUIEventMan
 import java.util.Map;
 
 import app.core.AppConfig;
-import app.core.AppConfigStore;
+import app.core.AppConfig4;
 import app.core.AppUtils;
 import app.core.ActivityUtils;
 import app.core.ApiException;
@@ -59,7 +59,7 @@ public class MBankBootstrapActivity extends BaseActivity implements MBankAuthent
 		findViewById(ResourceIds.ids.rootLayout).setBackgroundResource(ResourceIds.drawables.backgroundDrawable);
 		// A null config version is treated as first launch, so the message speaks of downloading
 		// updates instead of loading.
-		if ( AppConfigStore.getConfigVersion() != null ) {
+		if ( AppConfig4.getConfigVersion() != null ) {
 			setProgressMessage(LocalizedStrings.getString("lang.bootstrap.dialog.progress.loading", "Loading"));
 		}
 		else {
@@ -102,7 +102,7 @@ public class MBankBootstrapActivity extends BaseActivity implements MBankAuthent
 			};
 			EventManager.getInstance().addListener(eventListener, "bootstrap.step");
 		}
-		else if ( AppConfigStore.getConfigVersion() != null ) {
+		else if ( AppConfig4.getConfigVersion() != null ) {
 			// Without debug, and only when a config already exists, the message switches once on
 			// the first config update event.
 			eventListener = new EventListener() {

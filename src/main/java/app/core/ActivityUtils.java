@@ -1,0 +1,37 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Common handling of errors on a screen.
+ */
+public final class ActivityUtils {
+
+    private ActivityUtils() {
+    }
+
+    /**
+     * A recoverable error gets a dialog whose Retry runs retry; returns whether it was handled.
+     */
+    public static boolean handleRetryableError(Exception error, Activity activity, final Runnable retry) {
+        if (!ErrorCollector.isRecoverable(error) || !(activity instanceof FragmentActivity) || activity.isFinishing()) {
+            return false;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(LocalizedStrings.getString("lang.common.label.error", "Error"))
+                .setMessage(error.getMessage())
+                .setPositiveButton(LocalizedStrings.getString("lang.common.action.retry", "Retry"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        retry.run();
+                    }
+                });
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(BaseDialogFragment.newInstance(builder), "RETRY_DIALOG").commitAllowingStateLoss();
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+/**
+ * A failure reported by a service or the app's framework: its domain, error code and, for HTTP
+ * failures, the status.
+ */
+public class ApiException extends RuntimeException {
+    private final String domain;
+    private final int errorCode;
+    private final int httpStatus;
+
+    public ApiException(String domain, int errorCode, String message, int httpStatus, Throwable cause) {
+        super(message, cause);
+        this.domain = domain;
+        this.errorCode = errorCode;
+        this.httpStatus = httpStatus;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public int getHttpStatus() {
+        return httpStatus;
+    }
+
+    /**
+     * Recoverable errors let the work around them go on.
+     */
+    public boolean isRecoverable() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Loads assets for a platform context.
+ */
+public interface AssetLoader {
+}

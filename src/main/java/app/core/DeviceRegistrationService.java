@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Registers the device with the server, off the calling thread.
+ */
+public interface DeviceRegistrationService {
+
+    void registerDevice(DeviceRegistrationRequest request, Callback<DeviceRegistrationResponse> callback);
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's texts by key, as the server's string table gives them; a key it lacks shows its
+ * inline default.
+ */
+public final class LocalizedStrings {
+    private static final Map<String, String> strings = new HashMap<String, String>();
+
+    private LocalizedStrings() {
+    }
+
+    public static synchronized String getString(String key, String defaultValue) {
+        String value = strings.get(key);
+        return value == null ? defaultValue : value;
+    }
+}

@@ -1,0 +1,216 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start command: runs the app under Robolectric from its manifest's launcher, prints what
+ * the screen shows, then walks the steps given as arguments, printing the screen after each.
+ * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShell {
+    private static final String STEPS = "app.shell.steps";
+
+    public static void main(String[] args) {
+        System.setProperty(STEPS, String.join("\n", args));
+        Result result = JUnitCore.runClasses(AppShell.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() {
+        launch();
+        print("start");
+        for (String step : System.getProperty(STEPS, "").split("\n")) {
+            if (!step.isEmpty()) {
+                perform(step);
+                print(step);
+            }
+        }
+    }
+
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
+
+    /** Starts the manifest's launcher activity, as the home screen would. */
+    static Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
+        start(intent.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        settle();
+        return current();
+    }
+
+    static Activity current() {
+        return stack.peek().get();
+    }
+
+    private static void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> previous = stack.peek();
+            if (previous != null) {
+                previous.pause();
+            }
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+            if (previous != null) {
+                previous.stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper while background work comes back, starting and closing screens as asked. */
+    static void settle() {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (int round = 0; round < 100; round++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = app.getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            } else if (stack.size() > 1 && current().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause();
+                stack.peek().restart().resume();
+                done.stop().destroy();
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void perform(String step) {
+        View root = topWindow();
+        if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                current().onBackPressed();
+            }
+        } else if (step.startsWith("type:#")) {
+            int eq = step.indexOf('=');
+            View field = find(root, step.substring(5, eq));
+            ((EditText) field).setText(step.substring(eq + 1));
+        } else if (step.startsWith("tap:")) {
+            View target = find(root, step.substring(4));
+            if (target == null) {
+                throw new IllegalArgumentException("Nothing to tap: " + step);
+            }
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+        }
+        settle();
+    }
+
+    /** The latest dialog's window when one shows, else the top activity's. */
+    static View topWindow() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    static View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (key.startsWith("#") ? key.substring(1).equals(idName(view))
+                : view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    static void print(String step) {
+        List<String> lines = new ArrayList<String>();
+        collect(topWindow(), lines);
+        System.out.println("== " + step + " -> " + current().getClass().getSimpleName());
+        for (String line : lines) {
+            System.out.println("  " + line);
+        }
+    }
+
+    static void collect(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            lines.add((view.isClickable() || view instanceof EditText ? "[" + id + "] " : "") + ((TextView) view).getText());
+        } else if (view instanceof ProgressBar) {
+            ProgressBar bar = (ProgressBar) view;
+            lines.add("(" + id + ") progress " + (bar.isIndeterminate() ? "indeterminate" : bar.getProgress() + "/" + bar.getMax()));
+        } else if ((view.isClickable() || view instanceof EditText) && id != null) {
+            lines.add("[" + id + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), lines);
+            }
+        }
+    }
+}
