@@ -65,7 +65,7 @@ public class AppConfigService extends BaseService<AppConfigService.AppConfigApi>
     }
 
     @Override
-    public AppConfiguration fetchConfiguration(@Nullable Version currentVersion, @Nullable String cacheKey) {
+    public AppConfiguration fetchConfiguration(@Nullable Version2 currentVersion, @Nullable String cacheKey) {
         Call<ConfigurationResponse> call;
         // Without an app fingerprint, the configuration is requested by product id, platform and
         // form factor.
@@ -74,7 +74,7 @@ public class AppConfigService extends BaseService<AppConfigService.AppConfigApi>
                 AppUtils.getOrgCode(),
                 AppUtils.getProductId(),
                 AppUtils.getAppVersion(),
-                AppContext.getInstance().getLocale(),
+                AppContext.getPlatform().getPlatformName(),
                 FormFactor.SMARTPHONE.getValue(),
                 currentVersion == null ? null : currentVersion.toString(),
                 cacheKey);

@@ -1,16 +1,26 @@
 package app.core;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.util.UUID;
 
 /**
- * Values that identify this app, its install and its user to the servers.
+ * Values that identify this app, its install and its user to the servers. The bank's identity
+ * comes from res/values/bootstrap.xml; the server address is a setting (SERVER_URL_KEY).
  */
 public final class AppUtils {
+    /** The servers' base URL, ending in "/". */
+    public static final String SERVER_URL_KEY = "mbank.common.server.url";
     private static final String INSTALL_ID_KEY = "installId";
 
     private static String customerId;
 
     private AppUtils() {
+    }
+
+    public static Context getContext() {
+        return AppContext.context;
     }
 
     public static String getPackageName() {
@@ -19,6 +29,34 @@ public final class AppUtils {
 
     public static String getCustomerId() {
         return customerId;
+    }
+
+    public static String getBaseUrl() {
+        return AppConfig.getInstance().get(SERVER_URL_KEY);
+    }
+
+    public static String getOrgCode() {
+        return AppContext.context.getString(R.string.org_code);
+    }
+
+    public static String getProductId() {
+        return AppContext.context.getString(R.string.product_id);
+    }
+
+    /**
+     * Null when the build has no fingerprint, so that the configuration is asked for by product.
+     */
+    public static String getAppFingerprint() {
+        String fingerprint = AppContext.context.getString(R.string.app_fingerprint);
+        return fingerprint.isEmpty() ? null : fingerprint;
+    }
+
+    public static String getAppVersion() {
+        try {
+            return AppContext.context.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

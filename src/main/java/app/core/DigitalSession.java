@@ -20,4 +20,9 @@ public class DigitalSession {
     public String getSessionId() {
         return sessionId;
     }
+
+    public void clear() {
+        msid = null;
+        sessionId = null;
+    }
 }

@@ -13,6 +13,14 @@ public final class LocalizedStrings {
     private LocalizedStrings() {
     }
 
+    public static synchronized void putAll(Map<String, String> values) {
+        strings.putAll(values);
+    }
+
+    public static synchronized boolean contains(String key) {
+        return strings.containsKey(key);
+    }
+
     public static synchronized String getString(String key, String defaultValue) {
         String value = strings.get(key);
         return value == null ? defaultValue : value;

@@ -11,4 +11,20 @@ public final class Localizer {
     public static String get(String key, String defaultValue) {
         return LocalizedStrings.getString(key, defaultValue);
     }
+
+    public static String localize(String key, String defaultValue) {
+        return LocalizedStrings.getString(key, defaultValue);
+    }
+
+    public static String getString(String key) {
+        return LocalizedStrings.getString(key, null);
+    }
+
+    public static String getStringOrDefault(String key, String defaultValue) {
+        return LocalizedStrings.getString(key, defaultValue);
+    }
+
+    public static boolean hasKey(String key) {
+        return LocalizedStrings.contains(key);
+    }
 }

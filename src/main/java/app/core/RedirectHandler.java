@@ -14,13 +14,13 @@ public class RedirectHandler extends ImplicitAuthResponse{
 
         // Any redirect that does not start with the configured REDIRECT_URI_OAUTH2 value,
         // including a null one, is rejected with error 1229.
-        if (locationUrl == null || !locationUrl.startsWith(AppConfig.getInstance().getString("REDIRECT_URI_OAUTH2"))) {
+        if (locationUrl == null || !locationUrl.startsWith(FeatureFlags.getInstance().get("REDIRECT_URI_OAUTH2"))) {
             String message = LocalizedStrings.get("lang.error.1229");
             throw new CPFRuntimeException("Bootstrap", 1229, message);
         }
 
         // Collect the key=value pairs that follow the redirect URI
-        String[] parts = locationUrl.replaceAll(AppConfig.getInstance().getString("REDIRECT_URI_OAUTH2") + "#", "").split("&");
+        String[] parts = locationUrl.replaceAll(FeatureFlags.getInstance().get("REDIRECT_URI_OAUTH2") + "#", "").split("&");
         for(String part : parts) {
             int i = part.indexOf("=");
             // The split is at the first '=', so "a=b=c" gives key "a" and value "b=c". A repeated

@@ -11,6 +11,12 @@ import java.util.Map;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,7 +24,7 @@ import org.slf4j.LoggerFactory;
 /**
  * RestAuthProvider handles authentication requests made to a REST endpoint.
  */
-public class RestAuthProvider extends BaseService<AuthService> implements RequestFactory {
+public class RestAuthProvider extends BaseService<RestAuthProvider.AuthService> implements RequestFactory {
     /**
      * "token" asks the authorize endpoint for the OAuth 2.0 implicit grant.
      */
@@ -49,10 +55,10 @@ public class RestAuthProvider extends BaseService<AuthService> implements Reques
      */
     @Override
     public ResponseChecker getExpectedStatusCodes() {
-        return new BaseErrorMapper(
+        return new BaseErrorMapper(new int[] {
                 302,
                 401  // Allow unauthorized
-        );
+        });
     }
 
     @Override
@@ -88,12 +94,12 @@ public class RestAuthProvider extends BaseService<AuthService> implements Reques
             handler = new RedirectHandler();
             Headers headers = response.headers();
             if(headers != null) {
-                // The Location value is stored as the access token, and with several Location
-                // headers the last wins. handleRedirect runs even when none was found.
+                // The Location value is the redirect that handleRedirect parses, and with several
+                // Location headers the last wins. handleRedirect runs even when none was found.
                 for(int i = 0; i < headers.size(); i++) {
                     if(headers.name(i) != null && headers.name(i).equalsIgnoreCase("Location")) {
 
-                        handler.setAccessToken(headers.value(i));
+                        handler.locationUrl = headers.value(i);
                     }
                 }
             }
@@ -275,7 +281,7 @@ public class RestAuthProvider extends BaseService<AuthService> implements Reques
             // Uses the default service from getService(), without HeaderInterceptor. Any
             // successful status passes, and a TouchResponse is returned even after an IOException
             // was reported.
-            RetrofitResponse<Void> rawResponse = getService().revoke().execute();
+            RetrofitResponse<Void> rawResponse = getService().touch().execute();
             if(!rawResponse.isSuccessful()) {
                 throw new ServiceException(12, rawResponse.message(), rawResponse.code());
             }
@@ -292,7 +298,7 @@ public class RestAuthProvider extends BaseService<AuthService> implements Reques
             OkHttpClient.Builder httpBuilder = getHttpClient().newBuilder();
             httpBuilder.addInterceptor(new HeaderInterceptor());
             builder.setClient(httpBuilder.build());
-            RetrofitResponse<Void> rawResponse = buildService(builder).touch().execute();
+            RetrofitResponse<Void> rawResponse = buildService(builder).revoke().execute();
             // Any successful status passes; a PlaceholderModel is returned even after a reported
             // IOException.
             if(!rawResponse.isSuccessful()) {
@@ -394,46 +400,46 @@ public class RestAuthProvider extends BaseService<AuthService> implements Reques
          * Fetch URL
          */
         @GET
-        @StaticHeaders(value = {
+        @retrofit2.http.Headers(value = {
                 "Accept: */*"})
-        Call<ImplicitAuthResponse> fetchUrl(@DynamicUrl String url);
+        Call<ImplicitAuthResponse> fetchUrl(@Url String url);
 
         /**
          * Authorize initial request
          */
         @GET(value = "oauth2/oauth/authorize")
-        @StaticHeaders(value = {
+        @retrofit2.http.Headers(value = {
                 "Accept: */*"})
-        Call<RedirectHandler> authorizeRequest(@QueryParam(value = "redirect_uri") String redirectUrl,
-                                               @QueryParam(value = "response_type") String responseType,
-                                               @QueryParam(value = "client_id") String clientId,
-                                               @QueryParam(value = "orgcode") String orgCode);
+        Call<RedirectHandler> authorizeRequest(@Query(value = "redirect_uri") String redirectUrl,
+                                               @Query(value = "response_type") String responseType,
+                                               @Query(value = "client_id") String clientId,
+                                               @Query(value = "orgcode") String orgCode);
 
         /**
          * Post submission to auth service
          */
-        @PostRequest
-        @StaticHeaders(value = {
+        @POST
+        @retrofit2.http.Headers(value = {
                 "Accept: application/json;charset=UTF-8",
                 "Content-Type: application/x-www-form-urlencoded"})
-        @FormEncoded
-        Call<AuthenticationResponse> submitForm(@DynamicUrl String url,
+        @FormUrlEncoded
+        Call<AuthenticationResponse> submitForm(@Url String url,
                                                 @FieldMap Map<String, String> authFormFields);
 
         /**
          * Asks for JSON, unlike the calls that accept any type.
          */
         @GET
-        @StaticHeaders(value = {"Accept: application/json"})
-        Call<AuthenticationResponse> fetchPage(@DynamicUrl String url);
+        @retrofit2.http.Headers(value = {"Accept: application/json"})
+        Call<AuthenticationResponse> fetchPage(@Url String url);
 
         @GET(value = "oauth2/oauth/authorize")
-        @StaticHeaders(value = {
+        @retrofit2.http.Headers(value = {
                 "Accept: */*"})
-        Call<ImplicitAuthResponse> implicitAuthorizeRequest(@QueryParam(value = "client_id") String clientId,
-                                               @QueryParam(value = "response_type") String responseType,
-                                               @QueryParam(value = "redirect_uri") String redirectUrl,
-                                               @QueryParam(value = "orgcode") String orgCode);
+        Call<ImplicitAuthResponse> implicitAuthorizeRequest(@Query(value = "client_id") String clientId,
+                                               @Query(value = "response_type") String responseType,
+                                               @Query(value = "redirect_uri") String redirectUrl,
+                                               @Query(value = "orgcode") String orgCode);
 
         /**
          * Neither revoke nor touch sets static headers.

@@ -14,6 +14,18 @@ public class SessionManager {
 
     private final List<SessionEvent> events = new ArrayList<SessionEvent>();
 
+    public static SessionManager getInstance() {
+        return PluginRegistry.getInstance().getPlugin(SessionManager.class);
+    }
+
+    /**
+     * Forgets the session and what was recorded against it.
+     */
+    public void clearSession() {
+        DigitalSession.getInstance().clear();
+        events.clear();
+    }
+
     public DigitalSession getSession() {
         return DigitalSession.getInstance().getSessionId() == null ? null : DigitalSession.getInstance();
     }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Another name for the NavigationHelper facade over the navigation controller.
+ */
+public class AmountStore extends NavigationHelper {
+}

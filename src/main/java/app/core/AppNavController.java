@@ -1,0 +1,268 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The navigation controller: turns a path id into its NavTarget plugin and opens the target's
+ * screen in a host activity, keeps the values that screens hand each other, and tracks the
+ * open hosts. Each method does what the facade that calls it (NavigationHelper) names.
+ */
+public class AppNavController implements NavController {
+    private final Map<String, Object> values = new HashMap<String, Object>();
+    private final List<BaseNavigationActivity> hosts = new ArrayList<BaseNavigationActivity>();
+    private FetchResult navigationListener;
+    private History rootItem;
+
+    /**
+     * Opens path's screen with arg as its input data; replace closes the calling screen.
+     */
+    private void open(String path, Context context, Object arg, boolean replace, Runnable onComplete) {
+        LandingState target = PluginRegistry.getInstance().getPluginById(LandingState.class, path);
+        if (target == null) {
+            throw new IllegalArgumentException("No navigation target for path " + path);
+        }
+        if (arg != null) {
+            values.put(target.getKey(), arg);
+        }
+        Intent intent = new Intent(context, BaseNavigationActivity.class).putExtra(TARGET, target);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        if (replace) {
+            close(context);
+        }
+        if (onComplete != null) {
+            onComplete.run();
+        }
+    }
+
+    private void close(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
+
+    private void openArg(Context context, Object arg, boolean replace, Runnable onComplete) {
+        BaseNavigationActivity host = hosts.isEmpty() ? null : hosts.get(hosts.size() - 1);
+        if (host == null || host.getNavTarget() == null) {
+            throw new IllegalStateException("No screen to open again");
+        }
+        open(host.getNavTarget().getId(), context, arg, replace, onComplete);
+    }
+
+    @Override
+    public void registerFragment(BaseNavigationActivity fragment) {
+        hosts.add(fragment);
+    }
+
+    @Override
+    public void removeFragment(BaseNavigationActivity fragment) {
+        hosts.remove(fragment);
+    }
+
+    @Override
+    public void setNavigationListener(FetchResult listener) {
+        navigationListener = listener;
+    }
+
+    @Override
+    public FetchResult getNavigationListener() {
+        return navigationListener;
+    }
+
+    @Override
+    public History getRootItem() {
+        return rootItem;
+    }
+
+    @Override
+    public void setRootItem(History menuItem) {
+        rootItem = menuItem;
+    }
+
+    @Override
+    public void navigateTo(Context context, Object target) {
+        openArg(context, target, false, null);
+    }
+
+    @Override
+    public void navigateToClass(Context context, Class<? extends BaseNavigationActivity> activityClass) {
+        context.startActivity(new Intent(context, activityClass));
+    }
+
+    @Override
+    public void navigateToNamed(Context context, Object target, String name) {
+        openArg(context, target, true, null);
+    }
+
+    @Override
+    public void navigateToClassNamed(Context context, Class<? extends BaseNavigationActivity> activityClass, String name) {
+        navigateToClass(context, activityClass);
+    }
+
+    @Override
+    public void navigateToFragment(Context context, Class<? extends BaseNavigationActivity> activityClass, String fragmentName, Object target) {
+        navigateToClass(context, activityClass);
+    }
+
+    @Override
+    public void navigateToRoute(Context context, String routeName) {
+        openArg(context, null, true, null);
+    }
+
+    @Override
+    public void navigateWithRoute(String path, Context context) {
+        open(path, context, null, true, null);
+    }
+
+    @Override
+    public void navigateWithName(String path, Context context, String fragmentName) {
+        open(path, context, null, false, null);
+    }
+
+    @Override
+    public void navigateWithData(String path, Context context, Object target) {
+        open(path, context, target, false, null);
+    }
+
+    @Override
+    public void navigateWithDataAndId(String path, Context context, Object target, String fragmentId) {
+        open(path, context, target, false, null);
+    }
+
+    @Override
+    public void navigateWithNameAndData(Context context, Object target, String fragmentName) {
+        openArg(context, target, false, null);
+    }
+
+    @Override
+    public void navigateBack(Context context) {
+        close(context);
+    }
+
+    @Override
+    public void goBack(Context context) {
+        close(context);
+    }
+
+    @Override
+    public void navigateToRouteName(Context context, String routeName) {
+        open(routeName, context, null, false, null);
+    }
+
+    @Override
+    public void navigateToThen(Context context, Object target, String fragmentName, Runnable onComplete) {
+        openArg(context, target, false, onComplete);
+    }
+
+    @Override
+    public void navigateToRouteFrom(String path, Context context) {
+        open(path, context, null, false, null);
+    }
+
+    @Override
+    public void navigateWithDataThen(String path, Context context, Object target, String fragmentName, Runnable onComplete) {
+        open(path, context, target, false, onComplete);
+    }
+
+    @Override
+    public void goBackWithData(Context context, Object result) {
+        openArg(context, result, true, null);
+    }
+
+    @Override
+    public void clearHistory(Context context) {
+        close(context);
+    }
+
+    @Override
+    public void finishFlow(Context context) {
+        close(context);
+    }
+
+    @Override
+    public void putFlowData(String key, Object value) {
+        values.put(key, value);
+    }
+
+    @Override
+    public void setFlowData(String key, Object value) {
+        values.put(key, value);
+    }
+
+    @Override
+    public Object getFlowData(String key) {
+        return values.get(key);
+    }
+
+    /**
+     * Hands the value over: it is gone from the store afterwards.
+     */
+    @Override
+    public Object getParam(String key) {
+        return values.remove(key);
+    }
+
+    @Override
+    public void replaceWithData(String path, Context context, Object target) {
+        open(path, context, target, false, null);
+    }
+
+    @Override
+    public void replaceWithName(String path, Context context, String fragmentName) {
+        open(path, context, null, true, null);
+    }
+
+    @Override
+    public void navigateFromFlow(String flowId, Context context, Object target, String fragmentName) {
+        open(flowId, context, target, true, null);
+    }
+
+    @Override
+    public void navigateFlowThen(String flowId, Context context, Object target, String fragmentName, Runnable onComplete) {
+        open(flowId, context, target, true, onComplete);
+    }
+
+    @Override
+    public void navigateFlowWithData(String flowId, Context context, Object target) {
+        open(flowId, context, target, true, null);
+    }
+
+    @Override
+    public void navigateFlowWithDataAndId(String flowId, Context context, Object target, String fragmentId) {
+        open(flowId, context, target, false, null);
+    }
+
+    @Override
+    public void pushRoute(Context context, String routeName, Object target) {
+        open(routeName, context, target, false, null);
+    }
+
+    @Override
+    public void pushThen(Context context, Object target, String fragmentName, Runnable onComplete) {
+        openArg(context, target, true, onComplete);
+    }
+
+    @Override
+    public void pushThenWithData(String path, Context context, Object target, String fragmentName, Runnable onComplete) {
+        open(path, context, target, false, onComplete);
+    }
+
+    @Override
+    public void pushNamed(String path, Context context, String fragmentName) {
+        open(path, context, null, false, null);
+    }
+
+    @Override
+    public void pushFrom(String path, Context context) {
+        open(path, context, null, false, null);
+    }
+}

@@ -1,0 +1,118 @@
+package app.core;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * A REST service reached through Retrofit. Subclasses name the API interface, the base URL and
+ * the statuses they handle themselves; every other status and transport failure becomes an
+ * exception through the error policy.
+ */
+public abstract class BaseService<T> {
+    private T service;
+    private OkHttpClient httpClient;
+    private ResponseChecker errorMapper;
+
+    public String getBaseUrl() {
+        return AppUtils.getBaseUrl();
+    }
+
+    public Class<T> getServiceInterface() {
+        return getApiClass();
+    }
+
+    public Class<T> getApiClass() {
+        return getServiceClass();
+    }
+
+    public Class<T> getServiceClass() {
+        return null;
+    }
+
+    public String getProviderName() {
+        return null;
+    }
+
+    public ResponseChecker createErrorPolicy() {
+        return getExpectedStatusCodes();
+    }
+
+    public ResponseChecker getExpectedStatusCodes() {
+        return new BaseErrorMapper();
+    }
+
+    public ResponseChecker getErrorMapper() {
+        if (errorMapper == null) {
+            errorMapper = createErrorPolicy();
+        }
+        return errorMapper;
+    }
+
+    public ResponseChecker getErrorHandler() {
+        return getErrorMapper();
+    }
+
+    protected Interceptor createInterceptor() {
+        return null;
+    }
+
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = createHttpClient();
+        }
+        return httpClient;
+    }
+
+    protected OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Interceptor interceptor = createInterceptor();
+        if (interceptor != null) {
+            builder.addInterceptor(interceptor);
+        }
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
+                getErrorMapper().checkResponse(response);
+                return response;
+            }
+        });
+        return builder.build();
+    }
+
+    public T getServiceInstance() {
+        if (service == null) {
+            service = new retrofit2.Retrofit.Builder()
+                    .baseUrl(getBaseUrl())
+                    .client(getHttpClient())
+                    .addCallAdapterFactory(new Retrofit.RawCallAdapterFactory())
+                    .addConverterFactory(GsonConverterFactory.create(ApiClientFactory.getInstance().getGson()))
+                    .build()
+                    .create(getServiceInterface());
+        }
+        return service;
+    }
+
+    public T getApi() {
+        return getServiceInstance();
+    }
+
+    public T getService() {
+        return getServiceInstance();
+    }
+
+    /**
+     * A builder for a variant of this service with its own HTTP client.
+     */
+    public Retrofit.RetrofitClientBuilder newClientBuilder() {
+        return new Retrofit.RetrofitClientBuilder(getBaseUrl());
+    }
+
+    public T buildService(Retrofit.RetrofitClientBuilder builder) {
+        return builder.create(getServiceInterface());
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Listens to the navigation controller's data loads.
+ */
+public class FetchResult {
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import okhttp3.Response;
+
+/**
+ * Decides which HTTP answers and transport failures a service turns into exceptions.
+ */
+public interface ResponseChecker {
+
+    void checkResponse(Response response);
+
+    void handleException(Throwable e);
+}
