@@ -12,9 +12,14 @@ public class AccessManager {
     private final Set<String> features = new HashSet<String>();
     private final Set<String> activeFeatures = new HashSet<String>();
     private boolean enabled;
+    private AccessLevel level = AccessLevel.NONE;
 
     public static AccessManager getInstance() {
         return instance;
+    }
+
+    public void setLevel(AccessLevel level) {
+        this.level = level;
     }
 
     public boolean isEnabled() {

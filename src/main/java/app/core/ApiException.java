@@ -29,6 +29,13 @@ public class ApiException extends RuntimeException {
     }
 
     /**
+     * Where the error came from, as support staff read it: domain and code.
+     */
+    public String getDetail() {
+        return domain + " " + errorCode;
+    }
+
+    /**
      * Recoverable errors let the work around them go on.
      */
     public boolean isRecoverable() {

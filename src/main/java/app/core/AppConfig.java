@@ -6,13 +6,15 @@ package app.core;
  */
 public class AppConfig extends ConfigPreferences {
     private static AppConfig instance;
+    private final AppContext owner = AppContext.getCurrent();
 
     private AppConfig() {
         super(((AndroidPlatform) AppContext.getPlatform()).getContext(), "config");
     }
 
     public static synchronized AppConfig getInstance() {
-        if (instance == null) {
+        // One store per application: a new one when the app context was set up again.
+        if (instance == null || instance.owner != AppContext.getCurrent()) {
             instance = new AppConfig();
         }
         return instance;

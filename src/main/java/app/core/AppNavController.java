@@ -18,12 +18,14 @@ public class AppNavController implements NavController {
     private final Map<String, Object> values = new HashMap<String, Object>();
     private final List<BaseNavigationActivity> hosts = new ArrayList<BaseNavigationActivity>();
     private FetchResult navigationListener;
+    private String backPath;
+    private Object backResult;
     private History rootItem;
 
     /**
-     * Opens path's screen with arg as its input data; replace closes the calling screen.
+     * Opens path's screen, with arg as its input data, above the calling screen.
      */
-    private void open(String path, Context context, Object arg, boolean replace, Runnable onComplete) {
+    private void open(String path, Context context, Object arg, Runnable onComplete) {
         LandingState target = PluginRegistry.getInstance().getPluginById(LandingState.class, path);
         if (target == null) {
             throw new IllegalArgumentException("No navigation target for path " + path);
@@ -36,26 +38,42 @@ public class AppNavController implements NavController {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-        if (replace) {
-            close(context);
-        }
         if (onComplete != null) {
             onComplete.run();
         }
     }
 
-    private void close(Context context) {
+    /**
+     * Closes the calling screen; the screen below it learns which path came back, with result.
+     */
+    private void close(Context context, Object result) {
+        if (context instanceof BaseNavigationActivity && ((BaseNavigationActivity) context).getNavTarget() != null) {
+            backPath = ((BaseNavigationActivity) context).getNavTarget().getId();
+            backResult = result;
+        }
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
     }
 
-    private void openArg(Context context, Object arg, boolean replace, Runnable onComplete) {
+    /**
+     * Hands the path that last came back, and its result, to host's screen.
+     */
+    void deliverBackResult(BaseNavigationActivity host) {
+        if (backPath != null) {
+            String path = backPath;
+            backPath = null;
+            host.deliverBackResult(path, backResult);
+            backResult = null;
+        }
+    }
+
+    private void openArg(Context context, Object arg, Runnable onComplete) {
         BaseNavigationActivity host = hosts.isEmpty() ? null : hosts.get(hosts.size() - 1);
         if (host == null || host.getNavTarget() == null) {
             throw new IllegalStateException("No screen to open again");
         }
-        open(host.getNavTarget().getId(), context, arg, replace, onComplete);
+        open(host.getNavTarget().getId(), context, arg, onComplete);
     }
 
     @Override
@@ -90,7 +108,7 @@ public class AppNavController implements NavController {
 
     @Override
     public void navigateTo(Context context, Object target) {
-        openArg(context, target, false, null);
+        openArg(context, target, null);
     }
 
     @Override
@@ -100,7 +118,7 @@ public class AppNavController implements NavController {
 
     @Override
     public void navigateToNamed(Context context, Object target, String name) {
-        openArg(context, target, true, null);
+        openArg(context, target, null);
     }
 
     @Override
@@ -115,77 +133,77 @@ public class AppNavController implements NavController {
 
     @Override
     public void navigateToRoute(Context context, String routeName) {
-        openArg(context, null, true, null);
+        openArg(context, null, null);
     }
 
     @Override
     public void navigateWithRoute(String path, Context context) {
-        open(path, context, null, true, null);
+        open(path, context, null, null);
     }
 
     @Override
     public void navigateWithName(String path, Context context, String fragmentName) {
-        open(path, context, null, false, null);
+        open(path, context, null, null);
     }
 
     @Override
     public void navigateWithData(String path, Context context, Object target) {
-        open(path, context, target, false, null);
+        open(path, context, target, null);
     }
 
     @Override
     public void navigateWithDataAndId(String path, Context context, Object target, String fragmentId) {
-        open(path, context, target, false, null);
+        open(path, context, target, null);
     }
 
     @Override
     public void navigateWithNameAndData(Context context, Object target, String fragmentName) {
-        openArg(context, target, false, null);
+        openArg(context, target, null);
     }
 
     @Override
     public void navigateBack(Context context) {
-        close(context);
+        close(context, null);
     }
 
     @Override
     public void goBack(Context context) {
-        close(context);
+        close(context, null);
     }
 
     @Override
     public void navigateToRouteName(Context context, String routeName) {
-        open(routeName, context, null, false, null);
+        open(routeName, context, null, null);
     }
 
     @Override
     public void navigateToThen(Context context, Object target, String fragmentName, Runnable onComplete) {
-        openArg(context, target, false, onComplete);
+        openArg(context, target, onComplete);
     }
 
     @Override
     public void navigateToRouteFrom(String path, Context context) {
-        open(path, context, null, false, null);
+        open(path, context, null, null);
     }
 
     @Override
     public void navigateWithDataThen(String path, Context context, Object target, String fragmentName, Runnable onComplete) {
-        open(path, context, target, false, onComplete);
+        open(path, context, target, onComplete);
     }
 
     @Override
     public void goBackWithData(Context context, Object result) {
-        openArg(context, result, true, null);
+        close(context, result);
     }
 
     @Override
     public void clearHistory(Context context) {
-        close(context);
+        close(context, null);
     }
 
     @Override
     public void finishFlow(Context context) {
-        close(context);
+        close(context, null);
     }
 
     @Override
@@ -213,56 +231,56 @@ public class AppNavController implements NavController {
 
     @Override
     public void replaceWithData(String path, Context context, Object target) {
-        open(path, context, target, false, null);
+        open(path, context, target, null);
     }
 
     @Override
     public void replaceWithName(String path, Context context, String fragmentName) {
-        open(path, context, null, true, null);
+        open(path, context, null, null);
     }
 
     @Override
     public void navigateFromFlow(String flowId, Context context, Object target, String fragmentName) {
-        open(flowId, context, target, true, null);
+        open(flowId, context, target, null);
     }
 
     @Override
     public void navigateFlowThen(String flowId, Context context, Object target, String fragmentName, Runnable onComplete) {
-        open(flowId, context, target, true, onComplete);
+        open(flowId, context, target, onComplete);
     }
 
     @Override
     public void navigateFlowWithData(String flowId, Context context, Object target) {
-        open(flowId, context, target, true, null);
+        open(flowId, context, target, null);
     }
 
     @Override
     public void navigateFlowWithDataAndId(String flowId, Context context, Object target, String fragmentId) {
-        open(flowId, context, target, false, null);
+        open(flowId, context, target, null);
     }
 
     @Override
     public void pushRoute(Context context, String routeName, Object target) {
-        open(routeName, context, target, false, null);
+        open(routeName, context, target, null);
     }
 
     @Override
     public void pushThen(Context context, Object target, String fragmentName, Runnable onComplete) {
-        openArg(context, target, true, onComplete);
+        openArg(context, target, onComplete);
     }
 
     @Override
     public void pushThenWithData(String path, Context context, Object target, String fragmentName, Runnable onComplete) {
-        open(path, context, target, false, onComplete);
+        open(path, context, target, onComplete);
     }
 
     @Override
     public void pushNamed(String path, Context context, String fragmentName) {
-        open(path, context, null, false, null);
+        open(path, context, null, null);
     }
 
     @Override
     public void pushFrom(String path, Context context) {
-        open(path, context, null, false, null);
+        open(path, context, null, null);
     }
 }

@@ -13,6 +13,7 @@ public final class AppUtils {
     /** The servers' base URL, ending in "/". */
     public static final String SERVER_URL_KEY = "mbank.common.server.url";
     private static final String INSTALL_ID_KEY = "installId";
+    private static final String INSTALL_NONCE_KEY = "installNonce";
 
     private static String customerId;
 
@@ -57,6 +58,28 @@ public final class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static String getProviderName() {
+        return AppContext.context.getString(R.string.provider_name);
+    }
+
+    /**
+     * This device as the servers know it: its install id.
+     */
+    public static String getDeviceId() {
+        return getInstallId();
+    }
+
+    /**
+     * The nonce the authentication server handed this install.
+     */
+    public static String getInstallNonce() {
+        return AppContext.getPlatform().getSecureStore().getString(INSTALL_NONCE_KEY, null);
+    }
+
+    public static void setInstallNonce(String nonce) {
+        AppContext.getPlatform().getSecureStore().put(INSTALL_NONCE_KEY, nonce);
     }
 
     /**

@@ -7,19 +7,29 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Shows a built alert dialog as a fragment, so that it follows the activity's lifecycle.
+ * Shows an alert dialog as a fragment, so that it follows the activity's lifecycle. Subclasses
+ * build their dialog in createDialogBuilder.
  */
 public class BaseDialogFragment extends DialogFragment {
-    private AlertDialog.Builder builder;
+    protected AlertDialog.Builder dialogBuilder;
 
     public static BaseDialogFragment newInstance(AlertDialog.Builder builder) {
         BaseDialogFragment fragment = new BaseDialogFragment();
-        fragment.builder = builder;
+        fragment.dialogBuilder = builder;
         return fragment;
+    }
+
+    public static BaseDialogFragment create(AlertDialog.Builder builder) {
+        return newInstance(builder);
+    }
+
+    public AlertDialog.Builder createDialogBuilder() {
+        return dialogBuilder;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = createDialogBuilder();
         if (builder == null) {
             // Recreated without its builder: nothing left to show.
             setShowsDialog(false);

@@ -47,9 +47,24 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ((AppNavController) NavigationHelper.getNavigator()).deliverBackResult(this);
+    }
+
+    /**
+     * Tells the screen shown which path came back to it, and with what.
+     */
+    public void deliverBackResult(String path, Object result) {
+        if (currentFragment instanceof BaseFragment2) {
+            ((BaseFragment2) currentFragment).onBackResult(path, result);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (!(currentFragment instanceof ToolbarContract) || !((ToolbarContract) currentFragment).onBack()) {
-            super.onBackPressed();
+            NavigationHelper.goBack(this);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ConfigPreferences implements PreferenceStore {
         return raw(key);
     }
 
-    private Object raw(String key) {
+    protected Object raw(String key) {
         return prefs.getAll().get(key);
     }
 

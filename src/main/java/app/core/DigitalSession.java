@@ -1,13 +1,17 @@
 package app.core;
 
 /**
- * The current digital-banking session: its ids, as the sign-on sets them.
+ * The current digital-banking session: its ids and tokens, as the sign-on sets them.
  */
 public class DigitalSession {
     private static final DigitalSession instance = new DigitalSession();
 
     private String msid;
     private String sessionId;
+    private String token;
+    private String location;
+    private String xsrfToken;
+    private String signatureId;
 
     public static DigitalSession getInstance() {
         return instance;
@@ -21,8 +25,36 @@ public class DigitalSession {
         return sessionId;
     }
 
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getXsrfToken() {
+        return xsrfToken;
+    }
+
+    public String getSignatureId() {
+        return signatureId;
+    }
+
     public void clear() {
         msid = null;
         sessionId = null;
+        token = null;
+        location = null;
+        xsrfToken = null;
+        signatureId = null;
     }
 }

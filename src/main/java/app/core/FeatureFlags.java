@@ -1,23 +1,60 @@
 package app.core;
 
 /**
- * Feature switches set by the app at run time, kept across starts.
+ * Feature switches, kept across starts. A flag the app has not set reads the server
+ * configuration's value (AppConfig).
  */
 public class FeatureFlags extends ConfigPreferences {
     private static FeatureFlags instance;
+    private final AppContext owner = AppContext.getCurrent();
 
     private FeatureFlags() {
         super(((AndroidPlatform) AppContext.getPlatform()).getContext(), "flags");
     }
 
     public static synchronized FeatureFlags getInstance() {
-        if (instance == null) {
+        // One store per application: a new one when the app context was set up again.
+        if (instance == null || instance.owner != AppContext.getCurrent()) {
             instance = new FeatureFlags();
         }
         return instance;
     }
 
+    public static FeatureFlags instance() {
+        return getInstance();
+    }
+
+    @Override
+    protected Object raw(String key) {
+        Object value = super.raw(key);
+        return value != null ? value : AppConfig.getInstance().raw(key);
+    }
+
+    @Override
+    public String get(String key) {
+        return getString(key, null);
+    }
+
+    /**
+     * The flag's text, or null when neither the app nor the configuration sets it.
+     */
+    public String find(String key) {
+        return getString(key, null);
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
+    public void set(String key, Object value) {
+        put(key, value);
+    }
+
     public void setFlag(String key, boolean value) {
+        put(key, value);
+    }
+
+    public void setString(String key, String value) {
         put(key, value);
     }
 }

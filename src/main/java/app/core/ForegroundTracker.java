@@ -17,6 +17,7 @@ public class ForegroundTracker implements LifecycleEventObserver {
     private static ForegroundTracker instance;
 
     private final List<Listener> listeners = new ArrayList<Listener>();
+    private Context application;
 
     public interface Listener {
         void onAppResume();
@@ -25,8 +26,13 @@ public class ForegroundTracker implements LifecycleEventObserver {
     }
 
     public static synchronized ForegroundTracker getInstance(Context context) {
-        if (instance == null) {
+        // One tracker per application: the process lifecycle follows that application's activities.
+        if (instance == null || instance.application != context.getApplicationContext()) {
+            if (instance != null) {
+                ProcessLifecycleOwner.get().getLifecycle().removeObserver(instance);
+            }
             instance = new ForegroundTracker();
+            instance.application = context.getApplicationContext();
             ProcessLifecycleOwner.init(context);
             ProcessLifecycleOwner.get().getLifecycle().addObserver(instance);
         }

@@ -21,6 +21,14 @@ public final class LocalizedStrings {
         return strings.containsKey(key);
     }
 
+    public static String get(String key) {
+        return getString(key, null);
+    }
+
+    public static String text(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
     public static synchronized String getString(String key, String defaultValue) {
         String value = strings.get(key);
         return value == null ? defaultValue : value;

@@ -24,6 +24,14 @@ public final class Localizer {
         return LocalizedStrings.getString(key, defaultValue);
     }
 
+    public static String get(String key) {
+        return LocalizedStrings.getString(key, null);
+    }
+
+    public static boolean contains(String key) {
+        return LocalizedStrings.contains(key);
+    }
+
     public static boolean hasKey(String key) {
         return LocalizedStrings.contains(key);
     }

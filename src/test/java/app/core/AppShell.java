@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.StandInServer;
+
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -35,15 +38,20 @@ import java.util.List;
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
  * the screen shows, then walks the steps given as arguments, printing the screen after each.
- * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back".
+ * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app) and "return".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
     private static final String STEPS = "app.shell.steps";
+    /** The stand-in server's address, for the app's server setting. */
+    static final String SERVER = "app.shell.server";
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         System.setProperty(STEPS, String.join("\n", args));
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(SERVER, server.url());
         Result result = JUnitCore.runClasses(AppShell.class);
+        server.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -52,6 +60,7 @@ public class AppShell {
 
     @Test
     public void run() {
+        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, System.getProperty(SERVER));
         launch();
         print("start");
         for (String step : System.getProperty(STEPS, "").split("\n")) {
@@ -66,12 +75,29 @@ public class AppShell {
 
     /** Starts the manifest's launcher activity, as the home screen would. */
     static Activity launch() {
+        stack.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         start(intent.setClassName(info.activityInfo.packageName, info.activityInfo.name));
         settle();
         return current();
+    }
+
+    /** Closes every screen, as leaving the app does. */
+    static void closeAll() {
+        boolean top = true;
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            if (top && !controller.get().isDestroyed()) {
+                controller.pause().stop();
+            }
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+            top = false;
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     static Activity current() {
@@ -120,7 +146,12 @@ public class AppShell {
 
     static void perform(String step) {
         View root = topWindow();
-        if (step.equals("back")) {
+        if (step.equals("home")) {
+            stack.peek().pause().stop();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        } else if (step.equals("return")) {
+            stack.peek().restart().resume();
+        } else if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();

@@ -1,0 +1,50 @@
+package app.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A sign-on step request: the step page's address and, for a submission, the step's inputs.
+ */
+public class AuthRequest {
+    private String url;
+    private Map<String, String> inputs;
+    private Map<String, Object> passthruDetails;
+
+    /**
+     * Points at the step page of the session.
+     */
+    public void setSessionId(String sessionId) {
+        this.url = sessionId == null ? null : "authenticate/" + sessionId;
+    }
+
+    /**
+     * Points at the address the server gave for the next step.
+     */
+    public void setParameter(String next) {
+        this.url = next;
+    }
+
+    public void setInputs(Map<String, String> inputs) {
+        this.inputs = inputs;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * The address as given, or below the provider's path on the server when relative.
+     */
+    public String buildUrl(String providerName) {
+        return url.startsWith("http") ? url : AppUtils.getBaseUrl() + providerName + "/" + url;
+    }
+
+    public Map<String, Object> getPassthruDetails() {
+        return passthruDetails;
+    }
+
+    public HashMap<String, String> getFormFields() {
+        return inputs == null ? new HashMap<String, String>() : new HashMap<String, String>(inputs);
+    }
+}

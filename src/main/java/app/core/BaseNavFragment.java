@@ -1,0 +1,85 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * A path's screen: its toolbar (cancel, title, continue) inside its own layout, and a busy state
+ * its host shows as a progress indicator.
+ */
+public class BaseNavFragment extends BaseFragment2 {
+    protected TextView cancelView;
+    protected TextView continueView;
+    protected TextView titleTextView;
+    private MBankNavFragmentViewModel navViewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getMBankNavViewModel().getLoading().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean loading) {
+                View indicator = getActivity() == null ? null : getActivity().findViewById(R.id.loading);
+                if (indicator != null) {
+                    indicator.setVisibility(loading ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+    }
+
+    protected MBankNavFragmentViewModel onCreateViewModel() {
+        return new ViewModelProvider(this).get(MBankNavFragmentViewModel.class);
+    }
+
+    public MBankNavFragmentViewModel getMBankNavViewModel() {
+        if (navViewModel == null) {
+            navViewModel = onCreateViewModel();
+        }
+        return navViewModel;
+    }
+
+    public void configureCustomToolbar(View view) {
+        configureCustomToolbar(view, true);
+    }
+
+    /**
+     * Binds the toolbar in view: the screen's title, and cancel (going back) when showCancel.
+     */
+    public void configureCustomToolbar(View view, boolean showCancel) {
+        cancelView = view.findViewById(R.id.toolbar_cancel);
+        continueView = view.findViewById(R.id.toolbar_continue);
+        titleTextView = view.findViewById(R.id.toolbar_title);
+        if (titleTextView != null && getNavTarget() != null) {
+            titleTextView.setText(getNavTarget().getTitle());
+        }
+        if (cancelView != null) {
+            cancelView.setText(Localizer.get("lang.common.action.cancel", "Cancel"));
+            cancelView.setVisibility(showCancel ? View.VISIBLE : View.GONE);
+            cancelView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getActivity().onBackPressed();
+                }
+            });
+        }
+        if (continueView != null) {
+            continueView.setText(Localizer.get("lang.common.action.continue", "Continue"));
+        }
+    }
+
+    public void setCancelVisibility(int visibility) {
+        if (cancelView != null) {
+            cancelView.setVisibility(visibility);
+        }
+    }
+
+    public void setContinueVisibility(int visibility) {
+        if (continueView != null) {
+            continueView.setVisibility(visibility);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A source of server data registered as a plugin.
+ */
+public interface Repository {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the server to end the session.
+ */
+public class RevokeRequest {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Asks the server to keep the session alive.
+ */
+public class TouchRequest {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The server kept the session alive.
+ */
+public class TouchResponse {
+}
