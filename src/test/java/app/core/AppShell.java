@@ -97,7 +97,7 @@ public class AppShell {
             }
             top = false;
         }
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     static Activity current() {
@@ -128,6 +128,8 @@ public class AppShell {
             Intent next = app.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
+            } else if (stack.size() > 1 && finishedBelowTop()) {
+                continue;
             } else if (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause();
@@ -142,6 +144,18 @@ public class AppShell {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Destroys a screen under the top one that finished itself; true when there was one. */
+    private static boolean finishedBelowTop() {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller != stack.peek() && controller.get().isFinishing()) {
+                stack.remove(controller);
+                controller.destroy();
+                return true;
+            }
+        }
+        return false;
     }
 
     static void perform(String step) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,11 @@ import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapScreenTest {
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+    }
 
     @Test
     public void launcherShowsBootstrapProgressOnFirstLaunch() {
