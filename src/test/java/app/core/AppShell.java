@@ -38,20 +38,18 @@ import java.util.List;
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
  * the screen shows, then walks the steps given as arguments, printing the screen after each.
- * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app) and "return".
+ * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
+ * "launch" (start the app again) and "server:stop" or "server:start" for the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
     private static final String STEPS = "app.shell.steps";
-    /** The stand-in server's address, for the app's server setting. */
-    static final String SERVER = "app.shell.server";
+    private static StandInServer server;
+    private static int port;
 
     public static void main(String[] args) throws IOException {
         System.setProperty(STEPS, String.join("\n", args));
-        StandInServer server = StandInServer.start(0);
-        System.setProperty(SERVER, server.url());
         Result result = JUnitCore.runClasses(AppShell.class);
-        server.stop();
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -59,16 +57,28 @@ public class AppShell {
     }
 
     @Test
-    public void run() {
-        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, System.getProperty(SERVER));
+    public void run() throws IOException {
+        server = StandInServer.start(0);
+        port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
+        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         launch();
         print("start");
         for (String step : System.getProperty(STEPS, "").split("\n")) {
-            if (!step.isEmpty()) {
+            if (step.equals("server:stop")) {
+                server.stop();
+            } else if (step.equals("server:start")) {
+                server = StandInServer.start(port);
+            } else if (step.equals("launch")) {
+                closeAll();
+                launch();
+            } else if (!step.isEmpty()) {
                 perform(step);
+            }
+            if (!step.isEmpty()) {
                 print(step);
             }
         }
+        server.stop();
     }
 
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
