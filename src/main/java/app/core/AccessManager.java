@@ -6,13 +6,15 @@ import java.util.Set;
 /**
  * Which features the signed-on user is entitled to. While disabled, nothing is gated.
  */
-public class AccessManager {
+public class AccessManager implements IAccessManager {
     private static final AccessManager instance = new AccessManager();
 
     private final Set<String> features = new HashSet<String>();
     private final Set<String> activeFeatures = new HashSet<String>();
     private boolean enabled;
     private AccessLevel level = AccessLevel.NONE;
+    private AccessType accessType;
+    private AccessType requested;
 
     public static AccessManager getInstance() {
         return instance;
@@ -20,6 +22,37 @@ public class AccessManager {
 
     public void setLevel(AccessLevel level) {
         this.level = level;
+    }
+
+    @Override
+    public void setAccessType(AccessType type) {
+        accessType = type;
+    }
+
+    @Override
+    public AccessType getAccessType() {
+        return accessType;
+    }
+
+    /**
+     * Asks for the signed-on user's entitlements; while disabled, everything is allowed.
+     */
+    @Override
+    public void checkAccess(Callback2<Object> callback) {
+        callback.onSuccess(features);
+    }
+
+    /**
+     * Marks that an action needs access of type until release.
+     */
+    @Override
+    public void requestAccess(AccessType type) {
+        requested = type;
+    }
+
+    @Override
+    public void release() {
+        requested = null;
     }
 
     public boolean isEnabled() {

@@ -26,14 +26,11 @@ public class AppNavController implements NavController {
      * Opens path's screen, with arg as its input data, above the calling screen.
      */
     private void open(String path, Context context, Object arg, Runnable onComplete) {
-        LandingState target = PluginRegistry.getInstance().getPluginById(LandingState.class, path);
-        if (target == null) {
-            throw new IllegalArgumentException("No navigation target for path " + path);
-        }
+        LandingState target = targetOf(path);
         if (arg != null) {
             values.put(target.getKey(), arg);
         }
-        Intent intent = new Intent(context, BaseNavigationActivity.class).putExtra(TARGET, target);
+        Intent intent = intentFor(target, context);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -41,6 +38,25 @@ public class AppNavController implements NavController {
         if (onComplete != null) {
             onComplete.run();
         }
+    }
+
+    private LandingState targetOf(String path) {
+        LandingState target = PluginRegistry.getInstance().getPluginById(LandingState.class, path);
+        if (target == null) {
+            throw new IllegalArgumentException("No navigation target for path " + path);
+        }
+        return target;
+    }
+
+    /**
+     * The intent that shows path's screen.
+     */
+    Intent intentFor(String path, Context context) {
+        return intentFor(targetOf(path), context);
+    }
+
+    private Intent intentFor(LandingState target, Context context) {
+        return new Intent(context, BaseNavigationActivity.class).putExtra(TARGET, target);
     }
 
     /**

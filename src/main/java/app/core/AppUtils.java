@@ -36,6 +36,10 @@ public final class AppUtils {
         return AppConfig.getInstance().get(SERVER_URL_KEY);
     }
 
+    public static String getServerUrl() {
+        return getBaseUrl();
+    }
+
     public static String getOrgCode() {
         return AppContext.context.getString(R.string.org_code);
     }

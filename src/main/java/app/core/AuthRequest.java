@@ -10,6 +10,8 @@ public class AuthRequest {
     private String url;
     private Map<String, String> inputs;
     private Map<String, Object> passthruDetails;
+    private String key;
+    private String value;
 
     /**
      * Points at the step page of the session.
@@ -23,6 +25,17 @@ public class AuthRequest {
      */
     public void setParameter(String next) {
         this.url = next;
+    }
+
+    /**
+     * A single input: its value, sent under setKey's name.
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public void setInputs(Map<String, String> inputs) {
@@ -45,6 +58,10 @@ public class AuthRequest {
     }
 
     public HashMap<String, String> getFormFields() {
-        return inputs == null ? new HashMap<String, String>() : new HashMap<String, String>(inputs);
+        HashMap<String, String> fields = inputs == null ? new HashMap<String, String>() : new HashMap<String, String>(inputs);
+        if (key != null) {
+            fields.put(key, value);
+        }
+        return fields;
     }
 }

@@ -17,6 +17,25 @@ public abstract class BaseService<T> {
     private OkHttpClient httpClient;
     private ResponseChecker errorMapper;
 
+    /**
+     * Where a service reports the failures it does not hand on.
+     */
+    public static class ServiceLogger {
+        private final org.slf4j.Logger log;
+
+        ServiceLogger(Class<?> service) {
+            log = org.slf4j.LoggerFactory.getLogger(service);
+        }
+
+        public void logError(Exception e) {
+            log.error("Service call failed", e);
+        }
+    }
+
+    public ServiceLogger getLogger() {
+        return new ServiceLogger(getClass());
+    }
+
     public String getBaseUrl() {
         return AppUtils.getBaseUrl();
     }

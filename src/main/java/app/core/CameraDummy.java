@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  */
 public class CameraDummy {
 
-    private RequestFactory getFactory() {
+    protected RequestFactory getFactory() {
         return PluginRegistry.getInstance().getPlugin(RequestFactory.class);
     }
 

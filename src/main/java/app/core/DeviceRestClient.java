@@ -2,6 +2,13 @@ package app.core;
 
 import java.io.IOException;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
 /**
  * Provides access to device related web service functions.
  */
@@ -12,26 +19,26 @@ public class DeviceRestClient extends BaseService<DeviceRestClient.DeviceApi> im
     private static final String SERVICE_URL = "rest/api/device/v1/";
 
     public interface DeviceApi {
-        @PostPath(url = "{orgcode}/devices")
-        Call<DeviceRegistrationResponse> registerDevice(@UrlParam(name = "orgcode") String orgcode, @BodyParam DeviceRegistrationRequest request);
+        @POST("{orgcode}/devices")
+        Call<DeviceRegistrationResponse> registerDevice(@Path("orgcode") String orgcode, @Body DeviceRegistrationRequest request);
 
-        @PutPath(url = "{orgcode}/devices/{deviceId}")
-        Call<DeviceRegistrationResponse> updateDevice(@UrlParam(name = "orgcode") String orgcode, @UrlParam(name = "deviceId") String deviceId, @BodyParam DeviceRegistrationRequest request);
+        @PUT("{orgcode}/devices/{deviceId}")
+        Call<DeviceRegistrationResponse> updateDevice(@Path("orgcode") String orgcode, @Path("deviceId") String deviceId, @Body DeviceRegistrationRequest request);
 
-        @PostPath(url = "{orgcode}/signature")
-        Call<SignatureResponse> submitSignature(@UrlParam(name = "orgcode") String orgcode, @BodyParam SignatureRequest request);
+        @POST("{orgcode}/signature")
+        Call<SignatureResponse> submitSignature(@Path("orgcode") String orgcode, @Body SignatureRequest request);
 
-        @PutPath(url = "{orgcode}/signature/{signatureId}")
-        Call<SignatureResponse> updateSignature(@UrlParam(name = "orgcode") String orgcode, @UrlParam(name = "signatureId") String signatureId, @BodyParam SignatureRequest request);
+        @PUT("{orgcode}/signature/{signatureId}")
+        Call<SignatureResponse> updateSignature(@Path("orgcode") String orgcode, @Path("signatureId") String signatureId, @Body SignatureRequest request);
 
-        @GetPath(url = "{orgcode}/devices/{deviceId}/passcode")
-        Call<PasscodeHolder> getPasscode(@UrlParam(name = "orgcode") String orgcode, @UrlParam(name = "deviceId") String deviceId);
+        @GET("{orgcode}/devices/{deviceId}/passcode")
+        Call<PasscodeHolder> getPasscode(@Path("orgcode") String orgcode, @Path("deviceId") String deviceId);
 
         /**
          * Same path as getPasscode, but sent as PUT with the passcode as body.
          */
-        @PutPath(url = "{orgcode}/devices/{deviceId}/passcode")
-        Call<PasscodeHolder> setPasscode(@UrlParam(name = "orgcode") String orgcode, @UrlParam(name = "deviceId") String deviceId, @BodyParam Passcode passcode);
+        @PUT("{orgcode}/devices/{deviceId}/passcode")
+        Call<PasscodeHolder> setPasscode(@Path("orgcode") String orgcode, @Path("deviceId") String deviceId, @Body Passcode passcode);
     }
 
     @Override

@@ -17,6 +17,10 @@ public class DigitalSession {
         return instance;
     }
 
+    public static DigitalSession get() {
+        return instance;
+    }
+
     public String getMsid() {
         return msid;
     }
@@ -31,6 +35,10 @@ public class DigitalSession {
 
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public String getLocation() {

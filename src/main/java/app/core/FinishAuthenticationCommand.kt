@@ -62,7 +62,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
                     if (!settings.isFingerprintSupported()) {
                         configuration.putString(
                             "arg_error_dialog_message",
-                            AuthenticationStrings.fingerprintNotAccessible)
+                            AuthenticationStrings.INSTANCE.getFINGERPRINT_NOT_ACCESSIBLE())
                         dismissLoaderAndNavigateToMainView()
                         return
                     }
@@ -75,7 +75,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
                                 {
                                     configuration.putString(
                                         "arg_posack_message",
-                                        AuthenticationStrings.fingerprintEnabled)
+                                        AuthenticationStrings.INSTANCE.getFINGERPRINT_ENABLED())
                                     dismissLoaderAndNavigateToMainView()
                                 },
                                 {
@@ -96,7 +96,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
                 }
             }
 
-            override fun onFailure(e: Exception?) {
+            override fun onError(e: Exception) {
                 onSuccess(null)
             }
         })

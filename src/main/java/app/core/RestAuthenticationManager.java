@@ -61,7 +61,7 @@ public final class RestAuthenticationManager implements AuthenticationManager {
             authService.finishAuthorize(implicitRequest, new Callback<AuthorizationResponse>() {
                     @Override
                     public void onSuccess(@Nullable AuthorizationResponse response) {
-                        Map map;
+                        AuthPassthruDetails map;
                         if (response != null) {
                             map = response.getMetadata();
                         } else {
@@ -106,7 +106,7 @@ public final class RestAuthenticationManager implements AuthenticationManager {
         Intrinsics.checkNotNullParameter(request, "request");
 
         AuthRequest authRequest = new AuthRequest();
-        authRequest.setValue(request.getStepId());
+        authRequest.setSessionId(request.getStepId());
         authRequest.setValue(request.getValue());
         AuthenticationService authService   = this.service;
         if (authService != null) {

@@ -13,6 +13,8 @@ public class SessionManager {
     private static final Logger LOG = LoggerFactory.getLogger(SessionManager.class);
 
     private final List<SessionEvent> events = new ArrayList<SessionEvent>();
+    private boolean loggedIn;
+    private boolean inProgress;
 
     public static SessionManager getInstance() {
         return PluginRegistry.getInstance().getPlugin(SessionManager.class);
@@ -32,6 +34,37 @@ public class SessionManager {
 
     public boolean isActive() {
         return getSession() != null;
+    }
+
+    public String getSessionId() {
+        return DigitalSession.getInstance().getSessionId();
+    }
+
+    /**
+     * A session is valid once the sign-on gave it its access token.
+     */
+    public boolean isSessionValid() {
+        return DigitalSession.getInstance().getToken() != null;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public void setInProgress(Boolean inProgress) {
+        this.inProgress = inProgress;
+    }
+
+    /**
+     * Ends the session on this side: the next sign-on starts a new one.
+     */
+    public void invalidate() {
+        clearSession();
+        loggedIn = false;
     }
 
     public void record(SessionEvent event) {

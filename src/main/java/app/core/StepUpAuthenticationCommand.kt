@@ -1,15 +1,9 @@
 package app.core
 
-import com.lanmetec.mbank.app.ui.support.access.IAccessManager
 import com.lanmetec.mbank.app.ui.support.settings.SettingException
-import com.lanmetec.mbank.app.ui.support.settings.SettingsHelper
-import com.lanmetec.mbank.authentication.ui.command.AuthenticationCommand
-import com.lanmetec.mbank.authentication.ui.common.AuthenticationView
 import com.lanmetec.mbank.authentication.ui.di.Injection
-import com.lanmetec.mbank.authentication.ui.manager.SessionManager
-import com.lanmetec.mbank.authentication.ui.model.AuthenticationInputData
 
-class FinishStepUpAuthenticationCommand @JvmOverloads constructor(
+class StepUpAuthenticationCommand @JvmOverloads constructor(
     var view: AuthenticationView?,
     var data: AuthenticationInputData?,
     var accessManager: IAccessManager = AccessManager.getInstance(),
@@ -53,7 +47,7 @@ class FinishStepUpAuthenticationCommand @JvmOverloads constructor(
                         // Verified, now turn fingerprint on.
                         settingsHelper.enableSetting(AuthenticationMethod.FINGERPRINT,
                             {
-                                view?.showDelayedPosAck(AuthenticationStrings.instance.fingerprintEnabled)
+                                view?.showDelayedPosAck(AuthenticationStrings.INSTANCE.getFINGERPRINT_ENABLED())
                                 finish()
                             },
                             { exception: SettingException ->
@@ -68,7 +62,7 @@ class FinishStepUpAuthenticationCommand @JvmOverloads constructor(
                     }
                 )
             } else {
-                view?.showDelayedErrorMessage(AuthenticationStrings.instance.fingerprintNotAccessible)
+                view?.showDelayedErrorMessage(AuthenticationStrings.INSTANCE.getFINGERPRINT_NOT_ACCESSIBLE())
                 finish()
             }
         } else {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -254,7 +255,11 @@ public class AppShell {
         }
         String id = idName(view);
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            lines.add((view.isClickable() || view instanceof EditText ? "[" + id + "] " : "") + ((TextView) view).getText());
+            CharSequence text = ((TextView) view).getText();
+            if (view instanceof EditText && (((EditText) view).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0) {
+                text = text.toString().replaceAll(".", "\u2022");
+            }
+            lines.add((view.isClickable() || view instanceof EditText ? "[" + id + "] " : "") + text);
         } else if (view instanceof ProgressBar) {
             ProgressBar bar = (ProgressBar) view;
             lines.add("(" + id + ") progress " + (bar.isIndeterminate() ? "indeterminate" : bar.getProgress() + "/" + bar.getMax()));

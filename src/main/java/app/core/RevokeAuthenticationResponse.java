@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The server ended the session.
+ */
+public class RevokeAuthenticationResponse {
+}
