@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import java.net.CookieManager;
+
+import okhttp3.CookieJar;
+import okhttp3.JavaNetCookieJar;
+
 /**
  * The running app's context: platform, asset files and the shared Gson. Set up once by
  * AppContext2.onCreate.
@@ -14,6 +19,7 @@ public final class AppContext {
 
     private final PlatformBase platform;
     private final Gson gson = new Gson();
+    private final CookieJar cookieJar = new JavaNetCookieJar(new CookieManager());
 
     private AppContext(PlatformBase platform) {
         this.platform = platform;
@@ -42,6 +48,13 @@ public final class AppContext {
 
     public Gson getGson() {
         return gson;
+    }
+
+    /**
+     * The cookies the servers set, such as the session's, kept for the app's calls.
+     */
+    public CookieJar getCookieJar() {
+        return cookieJar;
     }
 
     public Object getSystemService(String name) {

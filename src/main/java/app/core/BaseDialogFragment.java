@@ -23,6 +23,10 @@ public class BaseDialogFragment extends DialogFragment {
         return newInstance(builder);
     }
 
+    public static BaseDialogFragment fromBuilder(AlertDialog.Builder builder) {
+        return newInstance(builder);
+    }
+
     public AlertDialog.Builder createDialogBuilder() {
         return dialogBuilder;
     }

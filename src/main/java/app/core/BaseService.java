@@ -87,7 +87,7 @@ public abstract class BaseService<T> {
     }
 
     protected OkHttpClient createHttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cookieJar(AppContext.getInstance().getCookieJar());
         Interceptor interceptor = createInterceptor();
         if (interceptor != null) {
             builder.addInterceptor(interceptor);

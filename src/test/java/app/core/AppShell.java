@@ -115,7 +115,7 @@ public class AppShell {
         return stack.peek().get();
     }
 
-    private static void start(Intent intent) {
+    static void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> previous = stack.peek();

@@ -1,10 +1,13 @@
 package app.core;
 
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -32,6 +35,18 @@ public class SignOnTest {
 
     private static String path() {
         return ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId();
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=wrong");
+        AppShell.perform("tap:#signOn");
+
+        assertNull(DigitalSession.getInstance().getToken());
+        assertEquals("The user ID or password you entered is incorrect.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class FullCredentialsFragment extends Fragment implements AuthenticationV
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_full_credentials, container, false);
         presenter = new CredentialsPresenter(this);
+        presenter.checkIfUserHasBeenSignedOff(null);
         signOn = view.findViewById(R.id.signOn);
         signOn.setOnClickListener(new View.OnClickListener() {
             @Override

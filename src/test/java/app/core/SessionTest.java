@@ -1,0 +1,59 @@
+package app.core;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import stubs.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private StandInServer server;
+
+    @Before
+    public void signOn() throws IOException {
+        server = StandInServer.start(0);
+        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+    }
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        server.stop();
+    }
+
+    private static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void sessionWarningSignsOffAndTheSignOnScreenSaysSo() {
+        String token = DigitalSession.getInstance().getToken();
+        assertNotNull(token);
+        AppShell.start(new Intent(RuntimeEnvironment.getApplication(), SessionWarningActivity.class));
+        assertEquals("Your secure session is about to time out. Would you like to remain signed on?", message());
+
+        AppShell.perform("tap:OK");
+
+        assertNull(DigitalSession.getInstance().getToken());
+        assertEquals("authentication.signon.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+        assertEquals("You have been signed off.", message());
+    }
+}
