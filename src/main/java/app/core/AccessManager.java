@@ -15,9 +15,14 @@ public class AccessManager implements IAccessManager {
     private AccessLevel level = AccessLevel.NONE;
     private AccessType accessType;
     private AccessType requested;
+    private AccessMode accessMode;
 
     public static AccessManager getInstance() {
         return instance;
+    }
+
+    public void setAccessMode(AccessMode mode) {
+        accessMode = mode;
     }
 
     public void setLevel(AccessLevel level) {

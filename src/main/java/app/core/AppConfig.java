@@ -25,6 +25,10 @@ public class AppConfig extends ConfigPreferences {
         return getString(key, null);
     }
 
+    public String getString(String key) {
+        return get(key);
+    }
+
     public String read(String key) {
         return get(key);
     }

@@ -1,7 +1,10 @@
 package app.core;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import com.lanmetec.mbank.authentication.ui.di.Injection;
 
@@ -31,6 +34,28 @@ public final class AuthFlow {
         current = challenge;
         Injection.provideAuthenticationManager().finalAuthorize(
                 new MBankAuthorizationRequest(DigitalSession.getInstance().getLocation()), listener);
+    }
+
+    /**
+     * Asks for the location permission the sign-on's device check uses: callback hears that it is
+     * granted, else is asked to tell why it is needed and request it.
+     */
+    public static void requestAuthPermission(Activity activity, PermissionCallback callback) {
+        if (PermissionDispatcher.getInstance().hasPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
+            callback.onGranted();
+        } else {
+            callback.onShowRationale(LocalizedStrings.getString("lang.authentication.message.locationPermission",
+                    "Your location helps us keep your sign-on secure."));
+        }
+    }
+
+    /**
+     * Starts the sign-on over from its first screen, as a step-up when stepUp. The new sign-on
+     * ends as any does, so listener is not called.
+     */
+    public static void launch(Fragment fragment, boolean stepUp, FinalAuthorizationListener listener) {
+        current = stepUp ? AuthChallenge.STEP_UP_CHALLENGE : AuthChallenge.SIGNON;
+        NavigationHelper.launchPath("authentication.signon.target", fragment.getActivity());
     }
 
     /**

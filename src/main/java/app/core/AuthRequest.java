@@ -57,8 +57,12 @@ public class AuthRequest {
         return passthruDetails;
     }
 
+    /**
+     * The form to post: the inputs, an input of no value as an empty field, and key's value.
+     */
     public HashMap<String, String> getFormFields() {
         HashMap<String, String> fields = inputs == null ? new HashMap<String, String>() : new HashMap<String, String>(inputs);
+        fields.replaceAll((name, input) -> input == null ? "" : input);
         if (key != null) {
             fields.put(key, value);
         }

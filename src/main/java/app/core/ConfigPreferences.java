@@ -36,13 +36,13 @@ public class ConfigPreferences implements PreferenceStore {
     @Override
     public int getInt(String key, int defaultValue) {
         Object v = raw(key);
-        return v == null ? defaultValue : v instanceof String ? Integer.parseInt((String) v) : ((Number) v).intValue();
+        return v == null ? defaultValue : v instanceof String ? (int) Double.parseDouble((String) v) : ((Number) v).intValue();
     }
 
     @Override
     public long getLong(String key, long defaultValue) {
         Object v = raw(key);
-        return v == null ? defaultValue : v instanceof String ? Long.parseLong((String) v) : ((Number) v).longValue();
+        return v == null ? defaultValue : v instanceof String ? (long) Double.parseDouble((String) v) : ((Number) v).longValue();
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.lanmetec.mbank.app.ui.support.bootstrap.MBankAccountUIResourceBootstr
 
 public class MBankApplication extends AppContext2 implements ForegroundTracker.Listener {
     public static final String FOREGROUND_EVENT = "app.to.foreground";
+    /** The device-risk profile a sign-on runs. */
+    public static final String DEFAULT_PROFILE = "mbank";
     private static final String HIBERNATE_CODE = "0006";
     private static final String LIFECYCLE_NAME = "App Life Cycle";
     private static final String RESUME_CODE = "0007";

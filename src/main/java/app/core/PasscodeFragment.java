@@ -23,7 +23,7 @@ public class PasscodeFragment extends BaseFlowFragment implements SecureTextView
     SecureTextView passcodeView;
     private int digitCount;
     private boolean encryptionEnabled;
-    private PermissionDispatcher permissionHelper = PermissionDispatcher.create();
+    private PermissionDispatcher permissionHelper = PermissionDispatcher.getInstance();
 
     private static final String CRYPT_KEY_NAME = "cryptKey";
     private AuthenticationProcess process;

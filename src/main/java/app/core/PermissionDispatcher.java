@@ -1,5 +1,11 @@
 package app.core;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Runtime permission requests. While a request's system dialog is up, busy makes the app
  * ignore the one background/foreground switch that the dialog causes.
@@ -11,5 +17,22 @@ public class PermissionDispatcher {
 
     public static PermissionDispatcher getInstance() {
         return instance;
+    }
+
+    public boolean hasPermissions(Activity activity, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Shows the system's request for permissions; the activity hears the answer under code.
+     */
+    public void requestPermission(Activity activity, int code, String... permissions) {
+        busy = true;
+        ActivityCompat.requestPermissions(activity, permissions, code);
     }
 }

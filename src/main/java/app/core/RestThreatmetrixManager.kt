@@ -8,15 +8,15 @@ class RestThreatmetrixManager (val service: DeviceProfilingService?, val tmTimeo
         get() = service?.getConfig(ProfileConfigRequest())?.isEnabled ?: false
 
     override var isThreatmetrixLocationServiceEnabled: Boolean
-        get() = FeatureFlags.instance.get("mbank.authentication.threatmetrix.gpslocation.enabled", true) and isProfilingEnabled
+        get() = FeatureFlags.instance().getBoolean("mbank.authentication.threatmetrix.gpslocation.enabled", true) and isProfilingEnabled
         set(value) {
-            FeatureFlags.instance.set("mbank.authentication.threatmetrix.gpslocation.enabled", value)
+            FeatureFlags.instance().set("mbank.authentication.threatmetrix.gpslocation.enabled", value)
         }
 
     override var isLocationDialogNeeded: Boolean
-        get() = FeatureFlags.instance.get("ask.location.permission.once", true)
+        get() = FeatureFlags.instance().getBoolean("ask.location.permission.once", true)
         set(value) {
-            FeatureFlags.instance.set("ask.location.permission.once", value)
+            FeatureFlags.instance().set("ask.location.permission.once", value)
         }
 
     override fun cancelProfiling(success: (() -> Unit)?, error: (() -> Unit)?) {

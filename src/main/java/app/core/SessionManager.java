@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory;
 /**
  * The signed-on session as the app shell sees it, and the events recorded against it.
  */
-public class SessionManager {
+public class SessionManager implements SessionManager2 {
     private static final Logger LOG = LoggerFactory.getLogger(SessionManager.class);
 
     private final List<SessionEvent> events = new ArrayList<SessionEvent>();
@@ -53,6 +53,14 @@ public class SessionManager {
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
+    }
+
+    /**
+     * A session is active from the end of its sign-on, as loggedIn.
+     */
+    @Override
+    public void setSessionActive(boolean active) {
+        loggedIn = active;
     }
 
     public void setInProgress(Boolean inProgress) {

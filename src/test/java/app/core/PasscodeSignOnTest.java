@@ -1,0 +1,89 @@
+package app.core;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeSignOnTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = StandInServer.start(0);
+        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
+        // This install's passcode is on, as the passcode settings would have left it.
+        Request enable = new Request.Builder()
+                .url(server.url() + "rest/api/device/v1/" + AppUtils.getOrgCode() + "/devices/" + AppUtils.getInstallId() + "/passcode")
+                .put(RequestBody.create(MediaType.get("application/json"), "{\"state\":\"enabled\"}"))
+                .build();
+        try (Response response = new OkHttpClient().newCall(enable).execute()) {
+            assertEquals(200, response.code());
+        }
+        // Until the main screen's target (activity.main) is merged, an empty screen stands for it.
+        if (PluginRegistry.getInstance().getPluginById(LandingState.class, "activity.main") == null) {
+            PluginDescriptor main = new PluginDescriptor();
+            main.setClassName(NavTarget.class.getName());
+            main.setId("activity.main");
+            main.setConfiguration(new HashMap<String, Object>(Map.of("id", "activity.main",
+                    "contentSource", Fragment.class.getName())));
+            PluginRegistry.getInstance().register(main);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void seededPasscodeSignsOn() {
+        AppShell.launch();
+        assertEquals("authentication.passcode.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+
+        AppShell.perform("type:#passcodeInput=1234");
+
+        assertNotNull(DigitalSession.getInstance().getToken());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals("activity.main", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+    }
+
+    @Test
+    public void wrongPasscodeShowsTheErrorAndClearsTheEntry() {
+        AppShell.launch();
+
+        AppShell.perform("type:#passcodeInput=9999");
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("The passcode you entered is incorrect.", message.getText().toString());
+
+        AppShell.perform("tap:OK");
+        SecureTextView passcode = AppShell.current().findViewById(R.id.passcodeInput);
+        assertEquals("", passcode.getValue());
+        assertTrue(passcode.isEnabled());
+        assertEquals("authentication.passcode.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+    }
+}
