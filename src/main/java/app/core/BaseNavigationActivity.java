@@ -62,6 +62,12 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionDispatcher.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public void onBackPressed() {
         if (!(currentFragment instanceof ToolbarContract) || !((ToolbarContract) currentFragment).onBack()) {
             NavigationHelper.goBack(this);

@@ -35,4 +35,11 @@ public class PermissionDispatcher {
         busy = true;
         ActivityCompat.requestPermissions(activity, permissions, code);
     }
+
+    /**
+     * The user answered a request: the app's switches are its own again.
+     */
+    public void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
+        busy = false;
+    }
 }

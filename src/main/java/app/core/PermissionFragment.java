@@ -11,6 +11,6 @@ public class PermissionFragment extends SecureActivity {
                                            @NonNull int[] grantResults) {
         // The activity handles the result before the dispatcher is told about it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionDispatcher.getInstance().dispatchResult(requestCode, permissions, grantResults);
+        PermissionDispatcher.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

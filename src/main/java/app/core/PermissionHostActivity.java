@@ -17,6 +17,6 @@ public class PermissionHostActivity extends SecureActivity
 										   @NonNull int[] grantResults)
 	{
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		PermissionDispatcher.getInstance().handleResult(requestCode, permissions, grantResults);
+		PermissionDispatcher.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 }

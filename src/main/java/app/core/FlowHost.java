@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A secure screen that hosts a flow of the given kind.
+ */
+public abstract class FlowHost extends SecureActivity {
+
+    public abstract ActivityMode getActivityMode();
+}
