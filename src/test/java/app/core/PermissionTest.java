@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +24,11 @@ import static org.junit.Assert.assertTrue;
 public class PermissionTest {
     private final List<Integer> answers = new ArrayList<Integer>();
 
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+    }
+
     private Activity request(String permission) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionRequestActivity.class)
                 .putExtra(PermissionRequestActivity.EXTRA_PERMISSION_ID, permission)
@@ -33,7 +38,8 @@ public class PermissionTest {
                         answers.add(resultCode);
                     }
                 });
-        return Robolectric.buildActivity(PermissionRequestActivity.class, intent).setup().get();
+        AppShell.start(intent);
+        return AppShell.current();
     }
 
     @Test
@@ -56,7 +62,8 @@ public class PermissionTest {
 
     @Test
     public void theAnswerReachesTheDispatcherAndEndsItsBusyState() {
-        Activity host = Robolectric.buildActivity(PermissionHostActivity.class).setup().get();
+        AppShell.start(new Intent(RuntimeEnvironment.getApplication(), PermissionHostActivity.class));
+        Activity host = AppShell.current();
         PermissionDispatcher.getInstance().requestPermission(host, 7, Manifest.permission.CAMERA);
         assertTrue(PermissionDispatcher.getInstance().busy);
 
