@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.Activity;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -32,5 +34,19 @@ public class AccessManager {
 
     public boolean isFeatureActive(String feature) {
         return activeFeatures.contains(feature);
+    }
+
+    /**
+     * Runs action when the user may use requirement: always while disabled or when nothing is
+     * required, else only with that feature.
+     */
+    public void checkAccess(String requirement, Activity activity, Runnable action) {
+        if (!enabled || requirement == null || hasFeature(requirement)) {
+            action.run();
+        }
+    }
+
+    public void requireAccess(String requirement, Activity activity, Runnable action) {
+        checkAccess(requirement, activity, action);
     }
 }

@@ -59,8 +59,7 @@ public class AccountListFragment2 extends BaseFragment2 {
     TabHostActivity parent = (TabHostActivity)getActivity();
     List<NavLanding> tabs = parent.getTabLandings();
     List<NavLanding> mores = parent.getOverflowLandings();
-    // subList(0, 3) needs at least three tab landings; fewer throws IndexOutOfBoundsException.
-    for (NavLanding landing : tabs.subList(0, 3)) {
+    for (NavLanding landing : tabs.subList(0, Math.min(3, tabs.size()))) {
       navStack.setItemEnabled(landing.getTarget(), true);
     }
     for (NavLanding landing : mores) {
@@ -72,9 +71,7 @@ public class AccountListFragment2 extends BaseFragment2 {
       // A selected item must be a NavStack, or the cast throws.
       if (managed.isSelected() && ((NavStack)managed).isEmpty()) {
         iter.remove();
-      }
-
-      if (managed.getCode() == MORE_LANDING_ID) {
+      } else if (MORE_LANDING_ID.equals(managed.getCode())) {
         iter.remove();
       }
     }

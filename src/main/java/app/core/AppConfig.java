@@ -1,5 +1,12 @@
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 /**
  * The app's persisted configuration (the platform's "config" store): server configuration and
  * user settings.
@@ -35,5 +42,33 @@ public class AppConfig extends ConfigPreferences {
 
     public void setBoolean(String key, boolean value) {
         put(key, value);
+    }
+
+    /**
+     * Reads the bytes at url off the main thread; callback gets them on the main thread.
+     */
+    public void loadBytes(final String url, final Callback<byte[]> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = new URL(url).openStream()) {
+                    final byte[] bytes = in.readAllBytes();
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSuccess(bytes);
+                        }
+                    });
+                } catch (final IOException e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(e);
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lanmetec.cpf.core.ui.android.navigation.NavLanding;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,13 +36,26 @@ public class AppNavController implements NavController {
         if (arg != null) {
             values.put(target.getKey(), arg);
         }
-        Intent intent = new Intent(context, BaseNavigationActivity.class).putExtra(TARGET, target);
+        Class<?> activity = activityOf(target);
+        Intent intent = new Intent(context, activity != null ? activity : BaseNavigationActivity.class).putExtra(TARGET, target);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         if (onComplete != null) {
             onComplete.run();
+        }
+    }
+
+    /**
+     * The activity class that target names as its content, or null when its content is a fragment.
+     */
+    static Class<?> activityOf(LandingState target) {
+        try {
+            Class<?> type = Class.forName(String.valueOf(target.getContentSource()));
+            return Activity.class.isAssignableFrom(type) ? type : null;
+        } catch (ClassNotFoundException e) {
+            return null;
         }
     }
 
@@ -91,8 +107,20 @@ public class AppNavController implements NavController {
         navigationListener = listener;
     }
 
+    /**
+     * Loaded on first use: the NavLanding plugins, by their order.
+     */
     @Override
     public FetchResult getNavigationListener() {
+        if (navigationListener == null) {
+            List<NavLanding> landings = PluginRegistry.getInstance().getPlugins(NavLanding.class);
+            Collections.sort(landings);
+            ItemStack stack = new ItemStack();
+            for (NavLanding landing : landings) {
+                stack.addItem(landing);
+            }
+            navigationListener = new FetchResult(stack);
+        }
         return navigationListener;
     }
 
@@ -106,9 +134,19 @@ public class AppNavController implements NavController {
         rootItem = menuItem;
     }
 
+    /**
+     * A landing given from its host is shown by that host (e.g. as its tab); other targets reopen
+     * the current path with them as its input data.
+     */
     @Override
     public void navigateTo(Context context, Object target) {
-        openArg(context, target, null);
+        if (target instanceof History && context instanceof BaseNavigationActivity) {
+            History landing = (History) target;
+            ((BaseNavigationActivity) context).navigateTo(landing,
+                    PluginRegistry.getInstance().getPluginById(LandingState.class, landing.getTarget()));
+        } else {
+            openArg(context, target, null);
+        }
     }
 
     @Override

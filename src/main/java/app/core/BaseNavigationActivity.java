@@ -20,7 +20,7 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
         if (target != null) {
             setTitle(target.getTitle());
         }
-        if (savedInstanceState == null && target != null) {
+        if (savedInstanceState == null && target != null && AppNavController.activityOf(target) == null) {
             try {
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container, target.getFragmentClass().newInstance(), target.getId())
@@ -37,8 +37,50 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
         super.onDestroy();
     }
 
+    /**
+     * Shows the default item, if the host has one, once the host is built.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null && getDefaultItem() != null) {
+            NavigationHelper.getNavigator().navigateTo(this, getDefaultItem());
+        }
+    }
+
     public LandingState getNavTarget() {
         return getIntent().getParcelableExtra(NavController.TARGET);
+    }
+
+    /**
+     * The landings of the app's navigation, as the navigation controller loaded them.
+     */
+    public NavStack getNavStack() {
+        return NavigationHelper.getFlow().getData();
+    }
+
+    /**
+     * The landing shown when the host starts; none here.
+     */
+    protected History getDefaultItem() {
+        return null;
+    }
+
+    /**
+     * Shows landing, whose screen is node; here by opening its path above this host.
+     */
+    protected void navigateTo(History landing, LandingState node) {
+        NavigationHelper.openPath(landing.getTarget(), this);
+    }
+
+    public BaseFragment2 getTabFragment() {
+        return currentFragment instanceof BaseFragment2 ? (BaseFragment2) currentFragment : null;
+    }
+
+    public void onDataLoaded(FetchResult result) {
+    }
+
+    public void onDataUpdated(FetchResult result) {
     }
 
     @Override
@@ -56,8 +98,17 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
      * Tells the screen shown which path came back to it, and with what.
      */
     public void deliverBackResult(String path, Object result) {
-        if (currentFragment instanceof BaseFragment2) {
-            ((BaseFragment2) currentFragment).onBackResult(path, result);
+        if (getTabFragment() != null) {
+            getTabFragment().onBackResult(path, result);
+        }
+    }
+
+    /**
+     * Tells the screen shown that the flow flowKey ended, with result.
+     */
+    public void deliverFlowResult(String flowKey, Object result) {
+        if (getTabFragment() != null) {
+            getTabFragment().onFlowResult(flowKey, result);
         }
     }
 

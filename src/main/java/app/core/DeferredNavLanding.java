@@ -73,7 +73,7 @@ public class DeferredNavLanding extends NavLanding {
     /**
      * Null here, so the push gets no target unless a subclass overrides this.
      */
-    public Object getTarget() {
+    public String getTarget() {
         return null;
     }
 }

@@ -1,7 +1,22 @@
 package app.core;
 
+import com.lanmetec.cpf.core.ui.android.navigation.NavLanding;
+
 /**
- * Listens to the navigation controller's data loads.
+ * The navigation controller's loaded data: the stack of landings the main screen shows.
  */
 public class FetchResult {
+    private final NavStack data;
+
+    public FetchResult(NavStack data) {
+        this.data = data;
+    }
+
+    public NavStack getData() {
+        return data;
+    }
+
+    public void addLanding(NavLanding landing) {
+        data.addItem(landing);
+    }
 }

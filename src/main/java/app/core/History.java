@@ -1,7 +1,10 @@
 package app.core;
 
 /**
- * The root of the navigation: where the app's menus start.
+ * An entry of the navigation (a landing): its id and the path id of the screen it leads to.
  */
 public interface History {
+    String getId();
+
+    String getTarget();
 }

@@ -44,7 +44,7 @@ public class LandingListFragment extends AccountListFragment2 {
                     @Override
                     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
                         // Invoke the landing once access has been checked
-                        final NavLanding selected = (NavLanding) adapter2.getLanding(position);
+                        final NavLanding selected = (NavLanding) adapter2.getItemAt(position);
                         // The landing opens only if checkAccess later runs this action.
                         final Runnable action =
                                 new Runnable() {

@@ -27,4 +27,12 @@ public interface LandingState extends Parcelable {
     default String getKey() {
         return getId();
     }
+
+    default String getTarget() {
+        return getId();
+    }
+
+    default String getClassName() {
+        return getContentSource();
+    }
 }

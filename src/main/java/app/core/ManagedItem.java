@@ -44,6 +44,8 @@ public interface ManagedItem extends Comparable<ManagedItem>, Parcelable {
 
   String getSummary();
 
+  String getLabel();
+
   void setLabel(String name);
 
   ManagedItem duplicate();

@@ -138,10 +138,9 @@ public class MenuItem2 implements ManagedItem {
     }
 
     @Override
-    public int compareTo(Object o) {
-        // Sorts ascending by position, and an argument that is not a ManagedItem throws
-        // ClassCastException.
-        return compareByOrder((ManagedItem) o);
+    public int compareTo(ManagedItem o) {
+        // Sorts ascending by position.
+        return compareByOrder(o);
     }
 
     @Override
@@ -212,6 +211,14 @@ public class MenuItem2 implements ManagedItem {
         // Byte 0 reads as false and any other value as true.
         setActive(in.readByte() != 0);
         setPriority(in.readInt());
+    }
+
+    /**
+     * Null: an item has no value of its own.
+     */
+    @Override
+    public String getValue() {
+        return null;
     }
 
     @Override

@@ -47,4 +47,9 @@ public interface NavStack extends ManagedItem {
     List<ManagedItem> findItemsByClass(Class<? extends ManagedItem> type);
 
     <T extends ManagedItem> List<T> getItemsOfClass(Class<T> type, boolean flag);
+
+    /**
+     * The screen of the landing with this id, or null.
+     */
+    LandingState getLandingState(String id);
 }

@@ -172,7 +172,7 @@ public class TabBarView extends FrameLayout {
       // MORE_LANDING_ID.
       PluginDescriptor pd = new PluginDescriptor();
       pd.setId(MORE_LANDING_ID);
-      pd.setKind(PluginDescriptor.DescriptorKind.UNKNOWN);
+      pd.setKind(DescriptorKind.UNKNOWN);
       pd.setClassName(NavLanding.class.getName());
 
       Map<String, Object> config = new HashMap<String, Object>();
@@ -184,14 +184,6 @@ public class TabBarView extends FrameLayout {
 
       final TabItem moreTab = new TabItem(getContext(), this, landing);
 
-      moreTab.getView().setClickable(true);
-      moreTab.getView().setOnClickListener(new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-          setTabSelected(moreTab);
-          landing.getAction(activity).run();
-        }
-      });
       // then set the more icon
       ImageView iconView = (ImageView)moreTab.getView().findViewById(AppResources5.Ids.icon);
       ImageViewUtils.setImageResource(
@@ -297,7 +289,7 @@ public class TabBarView extends FrameLayout {
             && landing.getId() != null
             && landing.getId().equals(history.getId())
             && landing.getTarget().equals(history.getTarget())
-            && landing.getId() != MORE_LANDING_ID) {
+            && !MORE_LANDING_ID.equals(landing.getId())) {
           result = true;
           break;
         }

@@ -61,6 +61,14 @@ public class TabHostActivity extends BaseNavigationActivity {
     return tabLandings;
   }
 
+  /**
+   * The tab landings past the first three, which the more landing lists.
+   */
+  protected List<NavLanding> getOverflowLandings() {
+    List<NavLanding> tabs = getTabLandings();
+    return tabs.subList(Math.min(3, tabs.size()), tabs.size());
+  }
+
   protected Map<String, NavLanding> getLandingsById() {
     if (landingsById == null) {
         landingsById = new HashMap<>();

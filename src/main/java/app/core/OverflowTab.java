@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A landing whose tab runs its action without becoming the selected tab.
+ */
+public interface OverflowTab {
+}
