@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Resource ids of the main screen (tab host, tab bar, landing list).
+ * Resource ids of the main screen (tab host, tab bar, landing list) and the landing menu.
  */
 public final class AppResources5 {
 
@@ -13,6 +13,7 @@ public final class AppResources5 {
         public static final int tabContainer = R.layout.tab_container;
         public static final int tabItem = R.layout.tab_item;
         public static final int accountList = R.layout.landing_list_fragment;
+        public static final int navigation = R.layout.activity_navigation;
     }
 
     public static final class Ids {
@@ -24,6 +25,12 @@ public final class AppResources5 {
         public static final int label = R.id.label;
         public static final int tabContent = R.id.tab_content;
         public static final int listView = R.id.landing_list;
+        public static final int navigationList = R.id.navigation_list;
+        public static final int landingContainer = R.id.landing_container;
+    }
+
+    public static final class Dimens {
+        public static final int landingHeaderMargin = R.dimen.landing_header_margin;
     }
 
     public static final class StringIds {

@@ -51,12 +51,12 @@ public class NavigationActivity extends LandingActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResources5.layout.activity_navigation);
-        setSupportActionBar((Toolbar) findViewById(AppResources5.id.toolbar));
+        setContentView(AppResources5.Layout.navigation);
+        setSupportActionBar((Toolbar) findViewById(AppResources5.Ids.toolbar));
         // Built before the click listener and setAdapter below, both of which read it through
         // getAdapter.
         setAdapter(new LandingAdapter(this, getNavigator().getState(), findLanding()));
-        ListView listView = (ListView) findViewById(AppResources5.id.navigation_list);
+        ListView listView = (ListView) findViewById(AppResources5.Ids.navigationList);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             // Position 0 is the header view, so list items start at 1.
@@ -73,10 +73,10 @@ public class NavigationActivity extends LandingActivity {
         listView.setAdapter(getAdapter());
         FrameLayout frameLayout = new FrameLayout(this);
         // showFragment replaces into this id, so the container lives in the list header.
-        frameLayout.setId(AppResources5.id.landing_container);
+        frameLayout.setId(AppResources5.Ids.landingContainer);
         // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(AppResources5.dimen.landing_header_margin));
+        layoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(AppResources5.Dimens.landingHeaderMargin));
         linearLayout.addView(frameLayout, layoutParams);
     }
 
@@ -96,7 +96,7 @@ public class NavigationActivity extends LandingActivity {
     @Override
     protected void showFragment(Fragment fragment) {
         // Allows the swap after state is saved, at the cost of losing it on restore.
-        getSupportFragmentManager().beginTransaction().replace(AppResources5.id.landing_container, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(AppResources5.Ids.landingContainer, fragment).commitAllowingStateLoss();
         updateSelection();
     }
 
