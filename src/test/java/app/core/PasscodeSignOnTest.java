@@ -2,7 +2,6 @@ package app.core;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,8 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -41,15 +38,6 @@ public class PasscodeSignOnTest {
                 .build();
         try (Response response = new OkHttpClient().newCall(enable).execute()) {
             assertEquals(200, response.code());
-        }
-        // Until the main screen's target (activity.main) is merged, an empty screen stands for it.
-        if (PluginRegistry.getInstance().getPluginById(LandingState.class, "activity.main") == null) {
-            PluginDescriptor main = new PluginDescriptor();
-            main.setClassName(NavTarget.class.getName());
-            main.setId("activity.main");
-            main.setConfiguration(new HashMap<String, Object>(Map.of("id", "activity.main",
-                    "contentSource", Fragment.class.getName())));
-            PluginRegistry.getInstance().register(main);
         }
     }
 

@@ -38,6 +38,17 @@ public class SignOnTest {
     }
 
     @Test
+    public void userIdAndPasswordSignOnOpensTheMainScreen() {
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+
+        assertNotNull(DigitalSession.getInstance().getToken());
+        assertEquals("activity.main", path());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessage() {
         AppShell.launch();
         AppShell.perform("type:#username=demo");
