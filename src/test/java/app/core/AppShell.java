@@ -119,6 +119,9 @@ public class AppShell {
     static void start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                closeAll();
+            }
             ActivityController<? extends Activity> previous = stack.peek();
             if (previous != null) {
                 previous.pause();
@@ -135,13 +138,15 @@ public class AppShell {
     /** Runs the main looper while background work comes back, starting and closing screens as asked. */
     static void settle() {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        for (int round = 0; round < 100; round++) {
+        for (int round = 0; round < 100 && !stack.isEmpty(); round++) {
             ShadowLooper.idleMainLooper();
             Intent next = app.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
             } else if (stack.size() > 1 && finishedBelowTop()) {
                 continue;
+            } else if (stack.size() == 1 && current().isFinishing()) {
+                closeAll();
             } else if (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause();
@@ -248,6 +253,10 @@ public class AppShell {
     }
 
     static void print(String step) {
+        if (stack.isEmpty()) {
+            System.out.println("== " + step + " -> (app closed)");
+            return;
+        }
         List<String> lines = new ArrayList<String>();
         collect(topWindow(), lines);
         System.out.println("== " + step + " -> " + current().getClass().getSimpleName());
