@@ -138,13 +138,15 @@ public class AppShell {
     /** Runs the main looper while background work comes back, starting and closing screens as asked. */
     static void settle() {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        for (int round = 0; round < 100 && !stack.isEmpty(); round++) {
+        for (int round = 0; round < 100; round++) {
             ShadowLooper.idleMainLooper();
             Intent next = app.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
             } else if (stack.size() > 1 && finishedBelowTop()) {
                 continue;
+            } else if (stack.isEmpty()) {
+                return;
             } else if (stack.size() == 1 && current().isFinishing()) {
                 closeAll();
             } else if (stack.size() > 1 && current().isFinishing()) {
