@@ -66,8 +66,12 @@ public final class AuthFlow {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
+    /**
+     * The sign-on is done: the session's time starts.
+     */
     public static void complete() {
         current = null;
+        SessionManager3.getInstance().startTimeoutWarning();
     }
 
     public static void reset() {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
@@ -18,6 +20,17 @@ import kotlin.jvm.functions.Function0;
 public class SessionManager3 {
     private static final SessionManager3 instance = new SessionManager3();
     static final String SIGNED_OFF_KEY = "hasBeenSignedOff";
+    /** The warning shows a minute before the server's fifteen-minute session would end. */
+    static final long WARNING_DELAY_MS = 14 * 60 * 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable warning = new Runnable() {
+        @Override
+        public void run() {
+            AppContext.context.startActivity(new Intent(AppContext.context, SessionWarningActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    };
 
     public static SessionManager3 getInstance() {
         return instance;
@@ -25,6 +38,14 @@ public class SessionManager3 {
 
     public static SessionManager3 instance() {
         return instance;
+    }
+
+    /**
+     * Starts the session's time again: the timeout warning shows when it runs out.
+     */
+    public void startTimeoutWarning() {
+        handler.removeCallbacks(warning);
+        handler.postDelayed(warning, WARNING_DELAY_MS);
     }
 
     public void signOff(final Activity activity, boolean signOff) {
@@ -37,6 +58,7 @@ public class SessionManager3 {
             }, new Callback2<TouchResponse>() {
                 @Override
                 public void onSuccess(TouchResponse result) {
+                    startTimeoutWarning();
                 }
 
                 @Override
@@ -46,6 +68,7 @@ public class SessionManager3 {
             }).execute();
             return;
         }
+        handler.removeCallbacks(warning);
         AppConfig.getInstance().setBoolean(SIGNED_OFF_KEY, true);
         Injection.provideAuthenticationManager().revokeAuthentication(new Function0<Unit>() {
             @Override

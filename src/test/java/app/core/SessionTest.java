@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -8,16 +7,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -44,10 +45,11 @@ public class SessionTest {
     }
 
     @Test
-    public void sessionWarningSignsOffAndTheSignOnScreenSaysSo() {
-        String token = DigitalSession.getInstance().getToken();
-        assertNotNull(token);
-        AppShell.start(new Intent(RuntimeEnvironment.getApplication(), SessionWarningActivity.class));
+    public void theTimeoutWarningSignsOffAndTheSignOnScreenSaysSo() {
+        assertNotNull(DigitalSession.getInstance().getToken());
+        ShadowLooper.idleMainLooper(SessionManager3.WARNING_DELAY_MS, TimeUnit.MILLISECONDS);
+        AppShell.settle();
+        assertTrue(AppShell.current() instanceof SessionWarningActivity);
         assertEquals("Your secure session is about to time out. Would you like to remain signed on?", message());
 
         AppShell.perform("tap:OK");
