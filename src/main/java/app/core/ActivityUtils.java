@@ -34,4 +34,24 @@ public final class ActivityUtils {
                 .add(BaseDialogFragment.newInstance(builder), "RETRY_DIALOG").commitAllowingStateLoss();
         return true;
     }
+
+    /**
+     * Tells error in a dialog whose OK runs then.
+     */
+    public static void handleError(Exception error, Activity activity, final Runnable then) {
+        if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(LocalizedStrings.getString("lang.common.label.error", "Error"))
+                .setMessage(error.getMessage())
+                .setPositiveButton(LocalizedStrings.getString("lang.common.action.ok", "OK"), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        then.run();
+                    }
+                });
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(BaseDialogFragment.newInstance(builder), "ERROR_DIALOG").commitAllowingStateLoss();
+    }
 }

@@ -27,6 +27,14 @@ public class AuthRequest {
         this.url = next;
     }
 
+    public void setNext(String next) {
+        setParameter(next);
+    }
+
+    public void setStepInputValues(Map<String, String> inputs) {
+        setInputs(inputs);
+    }
+
     /**
      * A single input: its value, sent under setKey's name.
      */

@@ -19,4 +19,29 @@ public class AuthViewModel extends CameraDummy {
             }
         }, callback).execute());
     }
+
+    /**
+     * Sends a step, as authenticate.
+     */
+    public TypedFuture<AuthenticationResponse> send(AuthRequest request, Callback2<AuthenticationResponse> callback) {
+        return authenticate(request, callback);
+    }
+
+    /**
+     * Asks for the implicit grant of the session, as requestImplicitAuth.
+     */
+    public TypedFuture<ImplicitAuthResponse> send(ImplicitAuthRequest request, Callback2<ImplicitAuthResponse> callback) {
+        return requestImplicitAuth(request, callback);
+    }
+
+    public TypedFuture<ImplicitAuthResponse> startImplicit(ImplicitAuthRequest request, Callback2<ImplicitAuthResponse> callback) {
+        return requestImplicitAuth(request, callback);
+    }
+
+    /**
+     * Reads the step page of a step-up, as requestAuth.
+     */
+    public TypedFuture<AuthenticationResponse> authenticateStepUp(AuthRequest request, Callback2<AuthenticationResponse> callback) {
+        return requestAuth(request, callback);
+    }
 }

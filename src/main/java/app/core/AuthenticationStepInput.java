@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class AuthenticationStepInput implements Serializable {
     private String name;
     private String value;
+    private boolean hidden;
 
     public String getName() {
         return name;
@@ -15,5 +16,9 @@ public class AuthenticationStepInput implements Serializable {
 
     public String getValue() {
         return value;
+    }
+
+    public boolean getHidden() {
+        return hidden;
     }
 }

@@ -1,23 +1,17 @@
 package app.core
 
+import android.content.Context
 import android.content.Intent
 import com.lanmetec.cpas.authentication.model.AuthenticationProcess
 
 /**
  * What a sign-on screen shows while its presenter and commands run the sign-on.
  */
-interface AuthenticationView {
+interface AuthenticationView : ViewHost {
     val flow: FlowType
-    fun showLoader()
-    fun dismissLoader()
     fun showErrorMessage(title: String, message: String, action: () -> Unit)
     fun showSignOffErrorMessage(action: (() -> Unit)?)
-    fun showDelayedPosAck(message: String?)
-    fun showDelayedErrorMessage(message: String?)
     fun cancelStep(step: AuthFlow.AuthStep)
-    fun finishAuthenticationFlow(step: AuthFlow.AuthStep, flowId: String?)
-    fun enableContinueButton(enabled: Boolean)
-    fun enableCancelButton(enabled: Boolean)
     fun navigateBack(path: String)
     fun navigate(path: String)
     fun setRootVisibility(visible: Boolean)
@@ -28,10 +22,62 @@ interface AuthenticationView {
 /** A view that activates a new device; the sign-on flow is kept while it shows. */
 interface ActivationView
 
-/** A sign-on of the normal kind, or a step-up of an already signed-on user. */
-enum class FlowType(val flowId: String?) {
-    NORMAL(null), STEP_UP("step.up.flow")
+/**
+ * What a sign-on screen shows and does while a command finishes its step.
+ */
+interface ViewHost {
+    fun showLoader()
+    fun dismissLoader()
+    fun showDelayedPosAck(message: String?)
+    fun showDelayedErrorMessage(message: String?)
+    fun finishAuthenticationFlow(step: AuthFlow.AuthStep, flowId: String?)
+    fun enableContinueButton(enabled: Boolean)
+    fun enableCancelButton(enabled: Boolean)
+
+    /** Asks a yes-or-no question: onYes runs on yes, onNo on no, onCancel when it is dismissed. */
+    fun show(
+        title: String, message: String, onYes: () -> Unit, onNo: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null, yes: String, no: String
+    )
 }
+
+/**
+ * A sign-on of the normal kind, or a step-up of an already signed-on user; TOKEN is the step that
+ * asks for a one-time token (server step "token").
+ */
+enum class FlowType(val flowId: String?, private val step: String? = null) {
+    NORMAL(null), STEP_UP("step.up.flow"), TOKEN(null, "token");
+
+    /** The path of this step's screen within flow. */
+    fun toDestination(flow: AuthenticationFlow): String =
+        "authentication." + (if (flow == AuthenticationFlow.STEP_UP) "stepup." else "") + name.lowercase() + ".target"
+
+    companion object {
+        /** The type of the server's step, or null when no screen here takes it. */
+        @JvmStatic
+        fun fromStep(step: String?): FlowType? = values().firstOrNull { it.step != null && it.step == step }
+    }
+}
+
+/** A step of a step-up as the token prompt follows it. */
+enum class AuthenticationStepType(private val type: FlowType) {
+    TOKEN(FlowType.TOKEN);
+
+    fun forFlow(flow: AuthenticationFlow): String = type.toDestination(flow)
+
+    companion object {
+        @JvmStatic
+        fun fromStep(step: String?): AuthenticationStepType? = values().firstOrNull { it.type == FlowType.fromStep(step) }
+    }
+}
+
+/** A step-up's process as handed to the token prompt. */
+class MfaAuthenticationObject(val authenticationProcess: AuthenticationProcess) {
+    fun createData(context: Context?): MfaNavigationData = MfaNavigationData(authenticationProcess)
+}
+
+/** The input of the command that finishes a step-up. */
+class MfaNavigationData(process: AuthenticationProcess?) : AuthenticationInputData(process)
 
 /** Where a sign-on goes after its steps, before the main screen. */
 enum class NextStep(private val path: String) {
@@ -44,7 +90,7 @@ enum class NextStep(private val path: String) {
 enum class AccessType { CRED, DEVICE }
 
 /** The step being signed on, and the command that finishes it. */
-class AuthenticationInputData(
+open class AuthenticationInputData(
     var process: AuthenticationProcess? = null,
     var command: AuthenticationCommand? = null,
     var challenge: AuthenticationCommand? = null
@@ -117,6 +163,13 @@ interface FinalAuthorizationListener {
  * sendStep) are the service's steps under other names.
  */
 interface AuthenticationManager {
+    /** The final authorize of a session whose step-up is done; request names its user. */
+    fun authenticate(request: AuthorizeRequest, callback: AuthenticationCallback) =
+        finalAuthorize(MBankAuthorizationRequest(DigitalSession.getInstance().location), object : FinalAuthorizationListener {
+            override fun onFinalAuthorizationComplete() = callback.onSuccess()
+            override fun onFinalAuthorizationError(exception: Exception) = callback.onError(exception)
+        })
+
     fun startAuthorize(callback: StartAuthorizationListener?)
     fun finalAuthorize(request: MBankAuthorizationRequest, callback: FinalAuthorizationListener?)
     fun startAuthentication(request: MBankAuthenticationRequest, callback: StartAuthenticationListener?)

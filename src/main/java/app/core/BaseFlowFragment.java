@@ -17,14 +17,21 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A screen of a sign-on flow: it sends a step's inputs, hears their result or error, and once the
  * final authorize is done opens the main screen.
  */
-public class BaseFlowFragment extends BaseNavFragment implements FinalAuthorizationListener {
+public class BaseFlowFragment extends BaseNavFragment implements FinalAuthorizationListener, ViewHost {
     private static final Logger LOG = LoggerFactory.getLogger(BaseFlowFragment.class);
 
     protected boolean isPaused;
+    /**
+     * The flow this step belongs to, when its host gave one: the process and what finishes it.
+     */
+    protected FlowState flowState;
     private final List<Runnable> pending = new ArrayList<Runnable>();
 
     @Override
@@ -174,6 +181,184 @@ public class BaseFlowFragment extends BaseNavFragment implements FinalAuthorizat
                         .setMessage(message)
                         .setPositiveButton(LocalizedStrings.getString("lang.common.action.ok", "OK"), listener))
                 .show(getParentFragmentManager(), "FLOW_MESSAGE");
+    }
+
+    public void setCancelOnClickListener(View.OnClickListener listener) {
+        if (cancelView != null) {
+            cancelView.setOnClickListener(listener);
+        }
+    }
+
+    public void setContinueOnClickListener(View.OnClickListener listener) {
+        if (continueView != null) {
+            continueView.setOnClickListener(listener);
+        }
+    }
+
+    public void setContinueEnabled(boolean enabled) {
+        if (continueView != null) {
+            continueView.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * Whether the step's inputs are filled in.
+     */
+    public boolean isInputReady() {
+        return true;
+    }
+
+    /**
+     * Enables the toolbar actions the inputs allow.
+     */
+    public void validateActions() {
+    }
+
+    /**
+     * Leaves the sign-on step unfinished.
+     */
+    public void cancelFlow() {
+        AuthFlow.reset();
+        NavigationHelper.finishFlow(getActivity());
+    }
+
+    /**
+     * Opens the screen of the next step, destination, with data as its input.
+     */
+    public void navigateTo(String destination, Object data, String flowId) {
+        NavigationHelper.openPathWithArg(destination, getActivity(), data);
+    }
+
+    /**
+     * Sends the steps and authorize requests of the sign-on.
+     */
+    public AuthViewModel getAuthService() {
+        return PluginRegistry.getInstance().getPlugin(AuthViewModel.class);
+    }
+
+    public boolean isRecoverable(Exception e) {
+        return ErrorCollector.isRecoverable(e);
+    }
+
+    /**
+     * Offers to send request again after error; callback hears the new answer.
+     */
+    public void recover(ErrorRecovery.Origin origin, final Callback2<AuthenticationResponse> callback, final AuthRequest request, Exception error) {
+        ActivityUtils.handleRetryableError(error, getActivity(), new Runnable() {
+            @Override
+            public void run() {
+                getAuthService().send(request, callback);
+            }
+        });
+    }
+
+    public boolean isSessionExpired(Exception e) {
+        return isSignOffRequired(e);
+    }
+
+    /**
+     * Tells that the session ended, then starts the sign-on over.
+     */
+    public void onSessionExpired() {
+        showErrorMessage(LocalizedStrings.getString("lang.authentication.message.signOff", "You have been signed off."), new Runnable() {
+            @Override
+            public void run() {
+                AuthFlow.launch(BaseFlowFragment.this, false, BaseFlowFragment.this);
+            }
+        });
+    }
+
+    /**
+     * A refused input (a wrong password or token) is typed again.
+     */
+    public boolean shouldClearInput(Exception e) {
+        return e instanceof ApiException && ((ApiException) e).getHttpStatus() == 403;
+    }
+
+    /**
+     * The answer of a step the screen sent.
+     */
+    protected void handleAuthenticationResult(Object result) {
+    }
+
+    protected void onAuthenticationFailed() {
+        showErrorMessage(LocalizedStrings.getString("lang.authentication.message.errorAuth",
+                "The mobile application is currently unavailable. Please contact us for assistance."), null);
+    }
+
+    @Override
+    public void showLoader() {
+        getMBankNavViewModel().showLoading();
+    }
+
+    @Override
+    public void dismissLoader() {
+        getMBankNavViewModel().hideLoading();
+    }
+
+    @Override
+    public void showDelayedPosAck(String message) {
+        showDialog(null, message, null);
+    }
+
+    @Override
+    public void showDelayedErrorMessage(String message) {
+        showErrorMessage(message, null);
+    }
+
+    /**
+     * A sign-on that succeeds opens the main screen; a step-up of a signed-on user, or a cancelled
+     * one, goes back to where it started.
+     */
+    @Override
+    public void finishAuthenticationFlow(AuthFlow.AuthStep step, String flowId) {
+        if (step == AuthFlow.AuthStep.SUCCESS && !Injection.provideSessionManager().isLoggedIn()) {
+            completeAuthentication();
+        } else {
+            NavigationHelper.finishFlow(getActivity());
+        }
+    }
+
+    @Override
+    public void enableContinueButton(boolean enabled) {
+        setContinueEnabled(enabled);
+    }
+
+    @Override
+    public void enableCancelButton(boolean enabled) {
+        if (cancelView != null) {
+            cancelView.setEnabled(enabled);
+        }
+    }
+
+    @Override
+    public void show(String title, String message, final Function0<Unit> onYes, final Function0<Unit> onNo,
+                     final Function0<Unit> onCancel, String yes, String no) {
+        if (getActivity() == null) {
+            return;
+        }
+        BaseDialogFragment.create(new AlertDialog.Builder(getActivity())
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton(yes, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                onYes.invoke();
+                            }
+                        })
+                        .setNegativeButton(no, onNo == null ? null : new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                onNo.invoke();
+                            }
+                        })
+                        .setOnCancelListener(onCancel == null ? null : new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                onCancel.invoke();
+                            }
+                        }))
+                .show(getParentFragmentManager(), "FLOW_QUESTION");
     }
 
     /**

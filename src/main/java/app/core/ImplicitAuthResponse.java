@@ -34,4 +34,13 @@ public class ImplicitAuthResponse extends AuthCallback {
     public void setSessionToken(String sessionToken) {
         this.sessionToken = sessionToken;
     }
+
+    /**
+     * Fails when the authorize gave no redirect, i.e. the session was not signed on.
+     */
+    public void validate() {
+        if (locationUrl == null) {
+            throw new IllegalStateException("The authorize gave no redirect");
+        }
+    }
 }

@@ -259,14 +259,13 @@ public class PasswordEntryFragment extends BaseFlowFragment implements SecureEdi
             }
         };
 
-        authRequest.setNext(authProcess.getNext());
-
         Map<String, String> stepInputValue = new HashMap<>();
 
         boolean requiresToken = false;
 
         // Fill in stepInputValue and send the authentication request
         if (authProcess != null && authProcess.getStepInputs() != null) {
+            authRequest.setNext(authProcess.getNext());
             for (AuthenticationStepInput input : authProcess.getStepInputs()) {
                 if (input.getName().equalsIgnoreCase("username")) {
                     if (encryptionEnabled) {
@@ -362,14 +361,13 @@ public class PasswordEntryFragment extends BaseFlowFragment implements SecureEdi
     @Override
     protected void completeAuthentication() {
         // The implicit request is sent only when a session token exists.
-        getMBankNavViewModel().showProgress();
         Callback2<ImplicitAuthResponse> callback = new Callback2<ImplicitAuthResponse>() {
             @Override
             public void onSuccess(ImplicitAuthResponse authResponse) {
                 getMBankNavViewModel().hideProgress();
                 AttributeIndex.getInstance().load(authResponse.getAttributes());
                 // The response is given the current session token before validation.
-                authResponse.setSessionToken(DigitalSession.getInstance().getSessionToken());
+                authResponse.setSessionToken(DigitalSession.getInstance().getToken());
                 // The step-up command and AuthFlow.complete run only if validation passes. Any
                 // exception here ends in onAuthenticationFailed.
                 try {
@@ -385,14 +383,15 @@ public class PasswordEntryFragment extends BaseFlowFragment implements SecureEdi
             @Override
             public void onError(Exception error) {
                 getMBankNavViewModel().hideProgress();
-                Log.d(error.getMessage(), "TAG");
+                Log.d("TAG", String.valueOf(error.getMessage()));
                 onAuthenticationFailed();
             }
         };
 
-        if (DigitalSession.getInstance().getSessionToken() != null) {
+        if (DigitalSession.getInstance().getToken() != null) {
+            getMBankNavViewModel().showProgress();
             ImplicitAuthRequest request = new ImplicitAuthRequest();
-            request.setSessionToken(DigitalSession.getInstance().getSessionToken());
+            request.setSessionToken(DigitalSession.getInstance().getToken());
             getAuthService().send(request, callback);
         }
     }

@@ -15,6 +15,7 @@ public class SessionManager implements SessionManager2 {
     private final List<SessionEvent> events = new ArrayList<SessionEvent>();
     private boolean loggedIn;
     private boolean inProgress;
+    private String userId;
 
     public static SessionManager getInstance() {
         return PluginRegistry.getInstance().getPlugin(SessionManager.class);
@@ -45,6 +46,17 @@ public class SessionManager implements SessionManager2 {
      */
     public boolean isSessionValid() {
         return DigitalSession.getInstance().getToken() != null;
+    }
+
+    /**
+     * The user id the sign-on was started with.
+     */
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public boolean isLoggedIn() {

@@ -59,7 +59,7 @@ public class SignOnFragment2 extends BaseFlowFragment {
             public void onSuccess(ImplicitAuthResponse data) {
                 if(data.getUrl()!=null){
                     AuthRequest authRequest = new AuthRequest();
-                    authRequest.setParameter(DigitalSession.getInstance().getSessionToken());
+                    authRequest.setParameter(DigitalSession.getInstance().getToken());
                     viewModel.authenticateStepUp(authRequest, new Callback2() {
                         @Override
                         public void onSuccess(Object result) {
@@ -75,7 +75,7 @@ public class SignOnFragment2 extends BaseFlowFragment {
 
                         @Override
                         public void onError(Exception e) {
-                            Log.d(e.getMessage(), "TAG");
+                            Log.d("TAG", String.valueOf(e.getMessage()));
                         }
                     });
                 }
@@ -83,7 +83,7 @@ public class SignOnFragment2 extends BaseFlowFragment {
 
             @Override
             public void onError(Exception e) {
-                Log.d(e.getMessage(), "TAG");
+                Log.d("TAG", String.valueOf(e.getMessage()));
                 ActivityUtils.handleError(e, getActivity(), new Runnable() {
                     @Override
                     public void run() {

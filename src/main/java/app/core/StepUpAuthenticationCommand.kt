@@ -4,7 +4,7 @@ import com.lanmetec.mbank.app.ui.support.settings.SettingException
 import com.lanmetec.mbank.authentication.ui.di.Injection
 
 class StepUpAuthenticationCommand @JvmOverloads constructor(
-    var view: AuthenticationView?,
+    var view: ViewHost?,
     var data: AuthenticationInputData?,
     var accessManager: IAccessManager = AccessManager.getInstance(),
     var sessionManager: SessionManager = Injection.provideSessionManager(),

@@ -63,9 +63,9 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
     protected void cancelButtonClicked() {
         if (this.isInputReady()) {
             // Ask for confirmation before leaving the prompt
-            ViewHost.DefaultImpls.show(this,
-                    AuthenticationStrings.instance.getCancel(),
-                    AuthenticationStrings.instance.getCancelWarning(),
+            show(
+                    AuthenticationStrings.INSTANCE.getCANCEL(),
+                    AuthenticationStrings.INSTANCE.getCANCEL_WARNING(),
                     (Function0) (new Function0() {
                         @Override
                         public Object invoke() {
@@ -79,9 +79,8 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
                     }),
                     null,
                     null,
-                    AuthenticationStrings.instance.getYes(),
-                    AuthenticationStrings.instance.getNo(),
-                    24, null);
+                    AuthenticationStrings.INSTANCE.getYES(),
+                    AuthenticationStrings.INSTANCE.getNO());
         } else {
             this.closePrompt();
         }
@@ -135,7 +134,7 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
                         MfaNavigationData navigationData = mfaObject != null ? mfaObject.createData(StepUpTokenPromptFragment.this.getContext()) : null;
 
                         SettingsHelper settingsHelper = Injection.INSTANCE.provideSettingsHelper();
-                        (new StepUpAuthenticationCommand(host, navigationData, null, null, settingsHelper, 12, null)).execute();
+                        (new StepUpAuthenticationCommand(host, navigationData, settingsHelper)).execute();
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.core.AuthenticationStepInput;
+import app.core.AuthenticationStepOutput;
 
 /**
  * One way to sign on that the server offers: its step, the inputs it asks for and where to send
@@ -14,6 +15,11 @@ public class AuthenticationProcess implements Serializable {
     private String step;
     private String next;
     private List<AuthenticationStepInput> stepInputs;
+    private List<AuthenticationStepOutput> stepOutputs;
+    /** The user the sign-on is for, and the password already given, carried to later steps. */
+    private String userName;
+    private String password;
+    private Boolean rememberMe;
 
     public String getName() {
         return name;
@@ -29,5 +35,31 @@ public class AuthenticationProcess implements Serializable {
 
     public List<AuthenticationStepInput> getStepInputs() {
         return stepInputs;
+    }
+
+    /**
+     * What the step shows, such as the user's security image and phrase.
+     */
+    public List<AuthenticationStepOutput> getStepOutputs() {
+        return stepOutputs;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    /**
+     * Whether the user asked to keep this device registered, or null when not asked.
+     */
+    public Boolean getRememberMe() {
+        return rememberMe;
     }
 }

@@ -8,13 +8,16 @@ import app.core.AppUtils
 import app.core.AuthFlow
 import app.core.AuthRequest
 import app.core.AuthViewModel
+import app.core.AuthenticationFlow
 import app.core.AuthenticationInputData
 import app.core.AuthenticationPresenter
 import app.core.AuthenticationResponse
 import app.core.AuthenticationView
 import app.core.Callback2
 import app.core.Configuration
+import app.core.FlowType
 import app.core.LocalizedStrings
+import app.core.NavigationHelper
 import app.core.PluginRegistry
 import app.core.SignOnFragment
 import com.lanmetec.cpas.authentication.model.AuthenticationProcess
@@ -47,6 +50,7 @@ class CredentialsPresenter(view: AuthenticationView) : AuthenticationPresenter<A
                 else -> input.value ?: ""
             }
         })
+        sessionManager.setUserId(userId)
         view?.showLoader()
         PluginRegistry.getInstance().getPlugin(AuthViewModel::class.java).authenticate(request,
             object : Callback2<AuthenticationResponse> {
@@ -56,6 +60,13 @@ class CredentialsPresenter(view: AuthenticationView) : AuthenticationPresenter<A
                         AuthFlow.start(activity, this@CredentialsPresenter, AuthFlow.AuthChallenge.SIGNON)
                     } else {
                         view?.dismissLoader()
+                        // A further step, such as the step-up token, goes on on its own screen.
+                        for (next in result.authenticationProcesses.values) {
+                            next.userName = userId
+                            FlowType.fromStep(next.step)?.let {
+                                NavigationHelper.openPathWithArg(it.toDestination(AuthenticationFlow.STEP_UP), activity, next)
+                            }
+                        }
                     }
                 }
 

@@ -46,6 +46,10 @@ public class FullCredentialsFragment extends Fragment implements AuthenticationV
             fragment.setArguments(args);
             return fragment;
         }
+
+        public FullCredentialsFragment newInstance(FlowType flow) {
+            return newInstance(flow == FlowType.STEP_UP ? AuthenticationFlow.STEP_UP : AuthenticationFlow.NORMAL);
+        }
     }
 
     @Override
@@ -125,6 +129,28 @@ public class FullCredentialsFragment extends Fragment implements AuthenticationV
     @Override
     public void showDelayedErrorMessage(String message) {
         showMessage(LocalizedStrings.getString("lang.common.label.error", "Error"), message, null);
+    }
+
+    @Override
+    public void show(String title, String message, final Function0<Unit> onYes, final Function0<Unit> onNo,
+                     Function0<Unit> onCancel, String yes, String no) {
+        BaseDialogFragment.create(new AlertDialog.Builder(requireActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onYes.invoke();
+                    }
+                })
+                .setNegativeButton(no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (onNo != null) {
+                            onNo.invoke();
+                        }
+                    }
+                })).show(getParentFragmentManager(), "AUTH_QUESTION");
     }
 
     @Override
