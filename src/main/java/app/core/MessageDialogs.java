@@ -55,7 +55,7 @@ public class MessageDialogs {
 
     public static void showLoadingDelayed() {
         pendingAction = null;
-        new Handler().postDelayed(HideLoadingRunnable.instance, DELAY_MS);
+        new Handler().postDelayed(ShowLoadingRunnable.instance, DELAY_MS);
     }
 
     static void broadcastShowLoading() {
@@ -66,7 +66,7 @@ public class MessageDialogs {
 
     public static void hideLoadingDelayed() {
         pendingAction = null;
-        new Handler().postDelayed(ShowLoadingRunnable.instance, DELAY_MS);
+        new Handler().postDelayed(HideLoadingRunnable.instance, DELAY_MS);
     }
 
     static void broadcastHideLoading() {
