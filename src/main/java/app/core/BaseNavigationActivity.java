@@ -1,5 +1,9 @@
 package app.core;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,9 +11,25 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Hosts the screen of one path: the fragment of the LandingState passed as extra "nav.target".
+ * While shown it shows the messages and loading dialog that MessageDialogs broadcasts, and the
+ * messages a sign-on left in the configuration.
  */
 public class BaseNavigationActivity extends AppCompatActivity implements FragmentHost {
     private Fragment currentFragment;
+
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showMessages(intent.getStringExtra(AppPreferenceKeys.ARG_POSACK_MESSAGE),
+                    intent.getStringExtra(AppPreferenceKeys.ARG_ERROR_DIALOG_MESSAGE));
+            if (intent.getBooleanExtra(AppPreferenceKeys.ACTION_SHOW_LOADING_INDICATOR, false)) {
+                MessageDialogs.showLoading(BaseNavigationActivity.this);
+            }
+            if (intent.getBooleanExtra(AppPreferenceKeys.ACTION_HIDE_LOADING_INDICATOR, false)) {
+                MessageDialogs.hideLoading();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +112,28 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
     protected void onResume() {
         super.onResume();
         ((AppNavController) NavigationHelper.getNavigator()).deliverBackResult(this);
+        LocalBroadcast.getInstance(this).registerReceiver(messageReceiver,
+                new IntentFilter(AppPreferenceKeys.ACTION_SHOW_MESSAGE));
+        Configuration config = Configuration.get();
+        showMessages(config.getString(AppPreferenceKeys.ARG_POSACK_MESSAGE, null),
+                config.getString(AppPreferenceKeys.ARG_ERROR_DIALOG_MESSAGE, null));
+        config.remove(AppPreferenceKeys.ARG_POSACK_MESSAGE);
+        config.remove(AppPreferenceKeys.ARG_ERROR_DIALOG_MESSAGE);
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcast.getInstance(this).unregisterReceiver(messageReceiver);
+        super.onPause();
+    }
+
+    private void showMessages(String posackMessage, String errorMessage) {
+        if (posackMessage != null) {
+            MessageDialogs.showPosack(getSupportFragmentManager(), posackMessage);
+        }
+        if (errorMessage != null) {
+            MessageDialogs.showErrorDialog(this, getSupportFragmentManager(), errorMessage);
+        }
     }
 
     /**
