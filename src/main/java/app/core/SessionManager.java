@@ -42,10 +42,10 @@ public class SessionManager implements SessionManager2 {
     }
 
     /**
-     * A session is valid once the sign-on gave it its access token.
+     * An authentication session is valid while one is in progress on a signed-on session.
      */
     public boolean isSessionValid() {
-        return DigitalSession.getInstance().getToken() != null;
+        return inProgress && DigitalSession.getInstance().getToken() != null;
     }
 
     /**
