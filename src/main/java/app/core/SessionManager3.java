@@ -48,7 +48,16 @@ public class SessionManager3 {
         handler.postDelayed(warning, WARNING_DELAY_MS);
     }
 
-    public void signOff(final Activity activity, boolean signOff) {
+    public void signOff(Activity activity, boolean signOff) {
+        signOff(activity, signOff, false, null);
+    }
+
+    /**
+     * As signOff(activity, signOff); a failed keep-alive goes to errorHandler when
+     * handleSessionError, else it signs off.
+     */
+    public void signOff(final Activity activity, boolean signOff, final boolean handleSessionError,
+                        final MBankFeatureErrorHandler errorHandler) {
         if (!signOff) {
             new CallableTask<TouchResponse>(new Callable<TouchResponse>() {
                 @Override
@@ -63,7 +72,17 @@ public class SessionManager3 {
 
                 @Override
                 public void onError(Exception e) {
-                    signOff(activity, true);
+                    Runnable signOffNow = new Runnable() {
+                        @Override
+                        public void run() {
+                            signOff(activity, true);
+                        }
+                    };
+                    if (handleSessionError && errorHandler != null) {
+                        errorHandler.handle(e, activity, signOffNow);
+                    } else {
+                        signOffNow.run();
+                    }
                 }
             }).execute();
             return;

@@ -57,9 +57,9 @@ public class SignOnFragment2 extends BaseFlowFragment {
         viewModel.startImplicit(authRequest, new Callback2<ImplicitAuthResponse>() {
             @Override
             public void onSuccess(ImplicitAuthResponse data) {
-                if(data.getUrl()!=null){
+                if(data.getAuthUrl()!=null){
                     AuthRequest authRequest = new AuthRequest();
-                    authRequest.setParameter(DigitalSession.getInstance().getToken());
+                    authRequest.setSessionId(DigitalSession.getInstance().getSessionId());
                     viewModel.authenticateStepUp(authRequest, new Callback2() {
                         @Override
                         public void onSuccess(Object result) {

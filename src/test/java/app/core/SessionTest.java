@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -57,5 +58,20 @@ public class SessionTest {
         assertNull(DigitalSession.getInstance().getToken());
         assertEquals("authentication.signon.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
         assertEquals("You have been signed off.", message());
+    }
+
+    @Test
+    public void aKeepAliveWebViewKeepsTheSessionFromTimingOut() {
+        AppShell.current().addContentView(new KeepAliveWebView(AppShell.current()),
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        AppShell.settle();
+
+        ShadowLooper.idleMainLooper(SessionManager3.WARNING_DELAY_MS - TimeUnit.SECONDS.toMillis(30), TimeUnit.MILLISECONDS);
+        AppShell.settle();
+        assertTrue(AppShell.current() instanceof TabHostActivity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        AppShell.settle();
+        assertTrue(AppShell.current() instanceof SessionWarningActivity);
     }
 }
