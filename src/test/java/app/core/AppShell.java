@@ -29,6 +29,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubs.StandInServer;
 
 import java.io.IOException;
@@ -41,7 +45,8 @@ import java.util.List;
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
  * the screen shows, then walks the steps given as arguments, printing the screen after each.
  * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
- * "launch" (start the app again) and "server:stop" or "server:start" for the stand-in server.
+ * "launch" (start the app again), "server:stop" or "server:start" for the stand-in server and
+ * "server:passcode", which turns this install's passcode on there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
@@ -70,6 +75,12 @@ public class AppShell {
                 server.stop();
             } else if (step.equals("server:start")) {
                 server = StandInServer.start(port);
+            } else if (step.equals("server:passcode")) {
+                Request enable = new Request.Builder()
+                        .url(server.url() + "rest/api/device/v1/" + AppUtils.getOrgCode() + "/devices/" + AppUtils.getInstallId() + "/passcode")
+                        .put(RequestBody.create(MediaType.get("application/json"), "{\"state\":\"enabled\"}"))
+                        .build();
+                new OkHttpClient().newCall(enable).execute().close();
             } else if (step.equals("launch")) {
                 closeAll();
                 launch();
