@@ -53,6 +53,7 @@ public class StandInServer {
     private boolean verbose;
     final JsonObject seed;
     final String orgCode;
+    private int changes;
     final SignOn signOn;
     final Devices devices;
 
@@ -82,6 +83,16 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /**
+     * Sets a property of the app configuration, under a new configuration version so that apps
+     * fetch it again.
+     */
+    public void configure(String key, String value) {
+        JsonObject configuration = seed.getAsJsonObject("configuration");
+        configuration.getAsJsonObject("properties").addProperty(key, value);
+        configuration.addProperty("version", string(configuration, "version") + "." + (++changes));
     }
 
     /**

@@ -46,7 +46,8 @@ import java.util.List;
  * the screen shows, then walks the steps given as arguments, printing the screen after each.
  * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
  * "launch" (start the app again), "server:stop" or "server:start" for the stand-in server and
- * "server:passcode", which turns this install's passcode on there.
+ * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
+ * which changes a property of the app configuration there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
@@ -75,6 +76,9 @@ public class AppShell {
                 server.stop();
             } else if (step.equals("server:start")) {
                 server = StandInServer.start(port);
+            } else if (step.startsWith("server:set:")) {
+                int eq = step.indexOf('=');
+                server.configure(step.substring(11, eq), step.substring(eq + 1));
             } else if (step.equals("server:passcode")) {
                 Request enable = new Request.Builder()
                         .url(server.url() + "rest/api/device/v1/" + AppUtils.getOrgCode() + "/devices/" + AppUtils.getInstallId() + "/passcode")
