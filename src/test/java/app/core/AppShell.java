@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.os.AsyncTask;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.List;
 
 /**
@@ -153,13 +155,17 @@ public class AppShell {
     /** Runs the main looper while background work comes back, starting and closing screens as asked. */
     static void settle() {
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-        for (int round = 0; round < 100; round++) {
+        // Runs until nothing has happened for a while and no background work is under way, for
+        // ten seconds at most.
+        int quiet = 0;
+        for (int round = 0; round < 500 && quiet < 10; round++) {
             ShadowLooper.idleMainLooper();
             Intent next = app.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
+                quiet = 0;
             } else if (stack.size() > 1 && finishedBelowTop()) {
-                continue;
+                quiet = 0;
             } else if (stack.isEmpty()) {
                 return;
             } else if (stack.size() == 1 && current().isFinishing()) {
@@ -169,7 +175,9 @@ public class AppShell {
                 done.pause();
                 stack.peek().restart().resume();
                 done.stop().destroy();
+                quiet = 0;
             } else {
+                quiet = backgroundWork() ? 0 : quiet + 1;
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -178,6 +186,20 @@ public class AppShell {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the app's background tasks or its bootstrap thread are still running. */
+    private static boolean backgroundWork() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            return true;
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("bootstrap")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Destroys a screen under the top one that finished itself; true when there was one. */
