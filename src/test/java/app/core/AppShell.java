@@ -68,9 +68,8 @@ public class AppShell {
 
     @Test
     public void run() throws IOException {
-        server = StandInServer.start(0);
+        server = serve();
         port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
-        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         launch();
         print("start");
         for (String step : System.getProperty(STEPS, "").split("\n")) {
@@ -82,11 +81,7 @@ public class AppShell {
                 int eq = step.indexOf('=');
                 server.configure(step.substring(11, eq), step.substring(eq + 1));
             } else if (step.equals("server:passcode")) {
-                Request enable = new Request.Builder()
-                        .url(server.url() + "rest/api/device/v1/" + AppUtils.getOrgCode() + "/devices/" + AppUtils.getInstallId() + "/passcode")
-                        .put(RequestBody.create(MediaType.get("application/json"), "{\"state\":\"enabled\"}"))
-                        .build();
-                new OkHttpClient().newCall(enable).execute().close();
+                enablePasscode(server);
             } else if (step.equals("launch")) {
                 closeAll();
                 launch();
@@ -98,6 +93,26 @@ public class AppShell {
             }
         }
         server.stop();
+    }
+
+    /** Starts the stand-in server on a free port and points the app's server setting at it. */
+    static StandInServer serve() throws IOException {
+        StandInServer server = StandInServer.start(0);
+        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
+        return server;
+    }
+
+    /** Turns this install's passcode on at the stand-in server, as the passcode settings would. */
+    static void enablePasscode(StandInServer server) throws IOException {
+        Request enable = new Request.Builder()
+                .url(server.url() + "rest/api/device/v1/" + AppUtils.getOrgCode() + "/devices/" + AppUtils.getInstallId() + "/passcode")
+                .put(RequestBody.create(MediaType.get("application/json"), "{\"state\":\"enabled\"}"))
+                .build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(enable).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Passcode not turned on: " + response.code());
+            }
+        }
     }
 
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();

@@ -37,8 +37,7 @@ public class BootstrapTest {
 
     @Test
     public void bootstrapStoresTheConfigurationAndOpensSignOn() throws IOException {
-        server = StandInServer.start(0);
-        useServer(server.url());
+        server = AppShell.serve();
 
         Activity screen = AppShell.launch();
 
@@ -51,8 +50,7 @@ public class BootstrapTest {
 
     @Test
     public void networkErrorOffersRetryThatReachesSignOn() throws IOException {
-        server = StandInServer.start(0);
-        useServer(server.url());
+        server = AppShell.serve();
         int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
         server.stop();
         AppShell.launch();

@@ -12,11 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,16 +24,8 @@ public class PasscodeSignOnTest {
 
     @Before
     public void setUp() throws IOException {
-        server = StandInServer.start(0);
-        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
-        // This install's passcode is on, as the passcode settings would have left it.
-        Request enable = new Request.Builder()
-                .url(server.url() + "rest/api/device/v1/" + AppUtils.getOrgCode() + "/devices/" + AppUtils.getInstallId() + "/passcode")
-                .put(RequestBody.create(MediaType.get("application/json"), "{\"state\":\"enabled\"}"))
-                .build();
-        try (Response response = new OkHttpClient().newCall(enable).execute()) {
-            assertEquals(200, response.code());
-        }
+        server = AppShell.serve();
+        AppShell.enablePasscode(server);
     }
 
     @After

@@ -27,8 +27,7 @@ public class SessionTest {
 
     @Before
     public void signOn() throws IOException {
-        server = StandInServer.start(0);
-        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
+        server = AppShell.serve();
         AppShell.launch();
         AppShell.perform("type:#username=demo");
         AppShell.perform("type:#password=password1");

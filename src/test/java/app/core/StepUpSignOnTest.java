@@ -25,8 +25,7 @@ public class StepUpSignOnTest {
 
     @Before
     public void setUp() throws IOException {
-        server = StandInServer.start(0);
-        AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
+        server = AppShell.serve();
     }
 
     @After
