@@ -70,7 +70,9 @@ public class AppShell {
     public void run() throws IOException {
         server = serve();
         port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
-        launch();
+        startLauncher();
+        print("launcher");
+        settle();
         print("start");
         for (String step : System.getProperty(STEPS, "").split("\n")) {
             if (step.equals("server:stop")) {
@@ -119,13 +121,18 @@ public class AppShell {
 
     /** Starts the manifest's launcher activity, as the home screen would. */
     static Activity launch() {
+        startLauncher();
+        settle();
+        return current();
+    }
+
+    /** Creates the launcher activity, and no more: what shows at once. */
+    private static void startLauncher() {
         stack.clear();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         start(intent.setClassName(info.activityInfo.packageName, info.activityInfo.name));
-        settle();
-        return current();
     }
 
     /** Closes every screen, as leaving the app does. */
