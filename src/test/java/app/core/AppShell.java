@@ -151,6 +151,11 @@ public class AppShell {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
+    /** The path id of the screen shown. */
+    static String path() {
+        return ((BaseNavigationActivity) current()).getNavTarget().getId();
+    }
+
     static Activity current() {
         return stack.peek().get();
     }

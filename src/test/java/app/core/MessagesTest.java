@@ -71,7 +71,7 @@ public class MessagesTest {
 
         AppShell.perform("tap:OK");
 
-        assertEquals("activity.main", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+        assertEquals("activity.main", AppShell.path());
     }
 
     @Test

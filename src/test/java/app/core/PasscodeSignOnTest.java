@@ -37,13 +37,13 @@ public class PasscodeSignOnTest {
     @Test
     public void seededPasscodeSignsOn() {
         AppShell.launch();
-        assertEquals("authentication.passcode.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+        assertEquals("authentication.passcode.target", AppShell.path());
 
         AppShell.perform("type:#passcodeInput=1234");
 
         assertNotNull(DigitalSession.getInstance().getToken());
         assertTrue(SessionManager.getInstance().isLoggedIn());
-        assertEquals("activity.main", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+        assertEquals("activity.main", AppShell.path());
     }
 
     @Test
@@ -59,6 +59,6 @@ public class PasscodeSignOnTest {
         SecureTextView passcode = AppShell.current().findViewById(R.id.passcodeInput);
         assertEquals("", passcode.getValue());
         assertTrue(passcode.isEnabled());
-        assertEquals("authentication.passcode.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+        assertEquals("authentication.passcode.target", AppShell.path());
     }
 }

@@ -55,7 +55,7 @@ public class SessionTest {
         AppShell.perform("tap:OK");
 
         assertNull(DigitalSession.getInstance().getToken());
-        assertEquals("authentication.signon.target", ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId());
+        assertEquals("authentication.signon.target", AppShell.path());
         assertEquals("You have been signed off.", message());
     }
 

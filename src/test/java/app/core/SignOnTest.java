@@ -32,10 +32,6 @@ public class SignOnTest {
         server.stop();
     }
 
-    private static String path() {
-        return ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId();
-    }
-
     @Test
     public void userIdAndPasswordSignOnOpensTheMainScreen() {
         AppShell.launch();
@@ -44,7 +40,7 @@ public class SignOnTest {
         AppShell.perform("tap:#signOn");
 
         assertNotNull(DigitalSession.getInstance().getToken());
-        assertEquals("activity.main", path());
+        assertEquals("activity.main", AppShell.path());
     }
 
     @Test
@@ -63,12 +59,12 @@ public class SignOnTest {
     public void acceptingTheDisclosureStoresItsVersionAndGoesOnToSignOn() {
         FeatureFlags.getInstance().setFlag(ProminentDisclosureFragment.DISCLOSURE_ENABLED_KEY, true);
         AppShell.launch();
-        assertEquals(ProminentDisclosureFragment.DISCLOSURE_TARGET, path());
+        assertEquals(ProminentDisclosureFragment.DISCLOSURE_TARGET, AppShell.path());
 
         AppShell.perform("tap:Accept");
 
         assertEquals("1.0", ProminentDisclosureFragment.getAcceptedDisclosureVersion());
-        assertEquals("authentication.signon.target", path());
+        assertEquals("authentication.signon.target", AppShell.path());
         assertNotNull(AppShell.current().findViewById(R.id.username));
     }
 
@@ -82,6 +78,6 @@ public class SignOnTest {
         assertNull(ProminentDisclosureFragment.getAcceptedDisclosureVersion());
         AppShell.closeAll();
         AppShell.launch();
-        assertEquals(ProminentDisclosureFragment.DISCLOSURE_TARGET, path());
+        assertEquals(ProminentDisclosureFragment.DISCLOSURE_TARGET, AppShell.path());
     }
 }

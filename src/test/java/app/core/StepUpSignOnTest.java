@@ -34,10 +34,6 @@ public class StepUpSignOnTest {
         server.stop();
     }
 
-    private static String path() {
-        return ((BaseNavigationActivity) AppShell.current()).getNavTarget().getId();
-    }
-
     private static void signOnAsTokenUser() {
         AppShell.launch();
         AppShell.perform("type:#username=token");
@@ -48,7 +44,7 @@ public class StepUpSignOnTest {
     @Test
     public void theTokenStepSignsOnAndOpensTheMainScreen() {
         signOnAsTokenUser();
-        assertEquals("authentication.stepup.token.target", path());
+        assertEquals("authentication.stepup.token.target", AppShell.path());
         assertNull(DigitalSession.getInstance().getToken());
 
         AppShell.perform("type:#token=123456");
@@ -56,7 +52,7 @@ public class StepUpSignOnTest {
 
         assertNotNull(DigitalSession.getInstance().getToken());
         assertTrue(SessionManager.getInstance().isLoggedIn());
-        assertEquals("activity.main", path());
+        assertEquals("activity.main", AppShell.path());
     }
 
     @Test
@@ -71,6 +67,6 @@ public class StepUpSignOnTest {
         AppShell.perform("tap:OK");
         assertEquals("", ((EditText) AppShell.current().findViewById(R.id.token)).getText().toString());
         assertNull(DigitalSession.getInstance().getToken());
-        assertEquals("authentication.stepup.token.target", path());
+        assertEquals("authentication.stepup.token.target", AppShell.path());
     }
 }
