@@ -21,8 +21,8 @@ public class AppInitProvider extends ContentProvider
     @Override
     public boolean onCreate()
     {
-        LifecycleHooks.initialize(getContext());
-        AppLifecycleTracker.init(getContext());
+        LifecycleRegistrar.register(getContext());
+        ProcessLifecycleOwner.init(getContext());
         // Returning true tells the system the provider loaded.
         return true;
     }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 /**
  * A dummy provider used to get the context object necessary for initialization.
@@ -25,7 +27,7 @@ public class AppInitProvider2 extends ContentProvider {
         // The platform creates content providers at process start, before Application.onCreate.
         // This gives initialization a context without any caller code, and returning true marks
         // the provider as loaded.
-        AppInitializer.init(getContext(), new ModuleRegistry.Builder().build());
+        WorkManager.initialize(getContext(), new Configuration.Builder().build());
         return true;
     }
 

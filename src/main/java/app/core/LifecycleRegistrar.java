@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.VisibleForTesting;
+import androidx.lifecycle.ReportFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,13 +31,13 @@ class LifecycleRegistrar {
     }
 
     @VisibleForTesting
-    static class ActivityTracker extends LifecycleAdapter {
+    static class ActivityTracker extends ActivityLifecycleCallbacksAdapter {
         /**
          * Only creation is forwarded. The stop and save-state callbacks are left empty.
          */
         @Override
         public void onActivityCreated(Activity activity, Bundle state) {
-            ActivityObserver.onActivityCreated(activity);
+            ReportFragment.injectIfNeededIn(activity);
         }
 
         @Override
