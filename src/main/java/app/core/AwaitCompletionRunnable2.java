@@ -1,10 +1,15 @@
 package app.core;
 
+import kotlin.Metadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 
-@KotlinMetadata(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {"\u0000\u000e\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\b\u0003\u0010\u0000\u001a\u00020\u0001\"\u0004\b\u0000\u0010\u0002H\n\u00a2\u0006\u0002\b\u0003\u00a8\u0006\u0004"},
    d2 = {"<anonymous>", "", "R", "run", "androidx/work/ListenableFutureKt$await$2$1"},
@@ -12,10 +17,10 @@ import java.util.concurrent.CancellationException;
    mv = {1, 1, 13}
 )
 public final class AwaitCompletionRunnable2 implements Runnable {
-   final CancellableCoroutineContinuation $continuation;
+   final CancellableContinuation $continuation;
    final ListenableFuture $this_await;
 
-   public AwaitCompletionRunnable2(CancellableCoroutineContinuation continuation, ListenableFuture future) {
+   public AwaitCompletionRunnable2(CancellableContinuation continuation, ListenableFuture future) {
       this.$continuation = continuation;
       this.$this_await = future;
    }
@@ -23,7 +28,7 @@ public final class AwaitCompletionRunnable2 implements Runnable {
    @Override
    public final void run() {
       try {
-         CoroutineContinuation target = (CoroutineContinuation)this.$continuation;
+         Continuation target = (Continuation)this.$continuation;
          Object value = this.$this_await.get();
          ResultBox.Companion companion = ResultBox.Companion;
          target.resumeWith(ResultBox.create(value));
@@ -37,9 +42,9 @@ public final class AwaitCompletionRunnable2 implements Runnable {
          if (e instanceof CancellationException) {
             this.$continuation.cancel(cause);
          } else {
-            CoroutineContinuation target = (CoroutineContinuation)this.$continuation;
+            Continuation target = (Continuation)this.$continuation;
             ResultBox.Companion companion = ResultBox.Companion;
-            target.resumeWith(ResultBox.create(ResultFailures.createFailure(cause)));
+            target.resumeWith(ResultBox.create(ResultKt.createFailure(cause)));
          }
       }
 

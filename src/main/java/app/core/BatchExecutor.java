@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class BatchExecutor<T> extends CachedInstanceProvider {
-    protected abstract void bindArgs(CachedInstance cachedInstance, T t);
+    protected abstract void bindArgs(SupportSQLiteStatement cachedInstance, T t);
 
     @Override
     protected abstract String getCacheKey();
@@ -17,10 +19,10 @@ public abstract class BatchExecutor<T> extends CachedInstanceProvider {
      * Releases the instance even when bindArgs throws.
      */
     public final int executeSingle(T t) {
-        CachedInstance acquire = acquire();
+        SupportSQLiteStatement acquire = acquire();
         try {
             bindArgs(acquire, t);
-            return acquire.getRowsAffected();
+            return acquire.executeUpdateDelete();
         } finally {
             release(acquire);
         }
@@ -32,12 +34,12 @@ public abstract class BatchExecutor<T> extends CachedInstanceProvider {
      */
     public final int executeAll(Iterable<T> iterable) {
         int i;
-        CachedInstance acquire = acquire();
+        SupportSQLiteStatement acquire = acquire();
         try {
             i = 0;
             for (T t2 : iterable) {
                 bindArgs(acquire, t2);
-                i += acquire.getRowsAffected();
+                i += acquire.executeUpdateDelete();
             }
             release(acquire);
             return i;
@@ -53,14 +55,14 @@ public abstract class BatchExecutor<T> extends CachedInstanceProvider {
      */
     public final int executeArray(T[] tArr) {
         int i;
-        CachedInstance acquire = acquire();
+        SupportSQLiteStatement acquire = acquire();
         try {
             int length = tArr.length;
             int i2 = 0;
             i = 0;
             while (i2 < length) {
                 bindArgs(acquire, tArr[i2]);
-                i += acquire.getRowsAffected();
+                i += acquire.executeUpdateDelete();
                 i2++;
             }
             release(acquire);

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.annotation.RestrictTo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public abstract class CachedInstanceProvider {
-    private volatile CachedInstance cachedInstance;
+    private volatile SupportSQLiteStatement cachedInstance;
     private final AtomicBoolean inUse = new AtomicBoolean(false);
     private final InstanceStore store;
 
@@ -20,11 +22,11 @@ public abstract class CachedInstanceProvider {
         this.store.clear();
     }
 
-    private CachedInstance createInstance() {
+    private SupportSQLiteStatement createInstance() {
         return this.store.get(getCacheKey());
     }
 
-    private CachedInstance getInstance(boolean isSharedInstance) {
+    private SupportSQLiteStatement getInstance(boolean isSharedInstance) {
         if (isSharedInstance) {
             // The shared instance is created once and then reused.
             if (this.cachedInstance == null) {
@@ -35,7 +37,7 @@ public abstract class CachedInstanceProvider {
         return createInstance();
     }
 
-    public CachedInstance acquire() {
+    public SupportSQLiteStatement acquire() {
         // The store is cleared on every acquire, including when the shared instance is returned.
         prepare();
         // Only the caller that flips inUse from false gets the shared instance. Others get a fresh
@@ -43,7 +45,7 @@ public abstract class CachedInstanceProvider {
         return getInstance(this.inUse.compareAndSet(false, true));
     }
 
-    public void release(CachedInstance instance) {
+    public void release(SupportSQLiteStatement instance) {
         // Only releasing the shared instance frees it; releasing any other instance has no effect.
         if (instance == this.cachedInstance) {
             this.inUse.set(false);

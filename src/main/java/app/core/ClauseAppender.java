@@ -1,5 +1,7 @@
 package app.core;
 
+import com.j256.ormlite.stmt.ArgumentHolder;
+
 import java.sql.SQLException;
 import java.util.List;
 
@@ -12,5 +14,5 @@ public interface ClauseAppender {
       SqlDialect dialect,
       String tableAlias,
       StringBuilder sb,
-      List<QueryArgument> arguments) throws SQLException;
+      List<ArgumentHolder> arguments) throws SQLException;
 }

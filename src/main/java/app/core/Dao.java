@@ -1,5 +1,24 @@
 package app.core;
 
+import com.j256.ormlite.dao.CloseableIterator;
+import com.j256.ormlite.dao.DatabaseResultsMapper;
+import com.j256.ormlite.dao.ForeignCollection;
+import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.dao.ObjectCache;
+import com.j256.ormlite.dao.RawRowMapper;
+import com.j256.ormlite.dao.RawRowObjectMapper;
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.stmt.PreparedDelete;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.PreparedUpdate;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.StatementBuilder;
+import com.j256.ormlite.stmt.StatementExecutor;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.support.DatabaseConnection;
+import com.j256.ormlite.table.ObjectFactory;
+
 import java.io.IOException;
 import java.sql.SQLException;
 import java.util.Collection;
@@ -33,7 +52,7 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     String getTableName();
 
-    HelperComponent getTableConfig();
+    ConnectionSource getTableConfig();
 
     int deleteIds(Collection<ID> ids) throws SQLException;
 
@@ -45,16 +64,16 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     List<T> queryForFieldValues(Map<String, Object> fieldValues) throws SQLException;
 
-    <UO> RawResults<UO> queryRaw(String query, RowMapper<UO> rowMapper,
+    <UO> GenericRawResults<UO> queryRaw(String query, RawRowMapper<UO> rowMapper,
             String... arguments) throws SQLException;
 
     QueryBuilder<T, ID> queryBuilder();
 
     void assignField(T data, String field) throws SQLException;
 
-    void registerListener(CacheApi listener) throws SQLException;
+    void registerListener(ObjectCache listener) throws SQLException;
 
-    void setCallback(ResultCallback<T> listener);
+    void setCallback(ObjectFactory<T> listener);
 
     void setAutoCommit(boolean autoCommit) throws SQLException;
 
@@ -66,14 +85,14 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     List<T> queryList(PreparedQuery<T> preparedQuery) throws SQLException;
 
-    TypedIterator<T> iterator(int perPage);
+    CloseableIterator<T> iterator(int perPage);
 
-    RawResults<String[]> queryRaw(String query, String... arguments) throws SQLException;
+    GenericRawResults<String[]> queryRaw(String query, String... arguments) throws SQLException;
 
-    <UO> RawResults<UO> queryRaw(String query, ArgType[] queryType,
-            ObjectMapper<UO> mapper, String... arguments) throws SQLException;
+    <UO> GenericRawResults<UO> queryRaw(String query, DataType[] queryType,
+            RawRowObjectMapper<UO> mapper, String... arguments) throws SQLException;
 
-    ObjectCache<T, ID> getObjectCache();
+    ObjectCache getObjectCache();
 
     void registerHook(Callback2 hook);
 
@@ -91,7 +110,7 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     int deleteObjects(Collection<T> datas) throws SQLException;
 
-    int executeUpdate(UpdateBuilder<T> updateBuilder) throws SQLException;
+    int executeUpdate(PreparedUpdate<T> updateBuilder) throws SQLException;
 
     List<T> queryForAll() throws SQLException;
 
@@ -112,23 +131,23 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     int createMany(Collection<T> dataList) throws SQLException;
 
-    int deleteBuilder(DeleteBuilder<T> deleteBuilder) throws SQLException;
+    int deleteBuilder(PreparedDelete<T> deleteBuilder) throws SQLException;
 
     long countOf(PreparedQuery<T> preparedQuery) throws SQLException;
 
     T queryForId(ID id) throws SQLException;
 
-    TypedIterator<T> iteratorWithFetch(PreparedQuery<T> preparedQuery, int perPage)
+    CloseableIterator<T> iteratorWithFetch(PreparedQuery<T> preparedQuery, int perPage)
             throws SQLException;
 
-    <FT> ForeignDao<FT> getForeignDao(String fieldName) throws SQLException;
+    <FT> ForeignCollection<FT> getForeignDao(String fieldName) throws SQLException;
 
-    <UO> RawResults<UO> queryRaw(String query, ResultConverter<UO> rowConverter,
+    <UO> GenericRawResults<UO> queryRaw(String query, DatabaseResultsMapper<UO> rowConverter,
             String... arguments) throws SQLException;
 
-    RawResults<Object[]> queryRaw(String query, ArgType[] queryType, String... arguments) throws SQLException;
+    GenericRawResults<Object[]> queryRaw(String query, DataType[] queryType, String... arguments) throws SQLException;
 
-    FieldConfig getFieldConfig(Class<?> objectClass);
+    FieldType getFieldConfig(Class<?> objectClass);
 
     void removeHook(Callback2 hook);
 
@@ -148,9 +167,9 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     List<T> queryForFieldValuesList(Map<String, Object> fieldValues) throws SQLException;
 
-    TypedIterator<T> iteratorQuery(PreparedQuery<T> preparedQuery) throws SQLException;
+    CloseableIterator<T> iteratorQuery(PreparedQuery<T> preparedQuery) throws SQLException;
 
-    RawQuery<T, ID> getRawQuery();
+    StatementBuilder<T, ID> getRawQuery();
 
     void setupConnection(DatabaseConnection connection) throws SQLException;
 
@@ -158,19 +177,19 @@ public interface Dao<T, ID> extends TypedIterable<T> {
 
     String objectToString(T data);
 
-    CacheApi getObjectFactory();
+    ObjectCache getObjectFactory();
 
-    StatementExecutor<T> getStatement() throws SQLException;
+    StatementExecutor<T, ID> getStatement() throws SQLException;
 
     int saveAll(T data) throws SQLException;
 
     CloseableCursor<T> iterableAll();
 
-    ResultConverter<T> getResultConverter();
+    DatabaseResultsMapper<T> getResultConverter();
 
     T merge(T data) throws SQLException;
 
-    TypedIterator<T> closeableIterator();
+    CloseableIterator<T> closeableIterator();
 
     void flushCache();
 

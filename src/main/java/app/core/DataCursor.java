@@ -1,5 +1,7 @@
 package app.core;
 
+import com.j256.ormlite.dao.ObjectCache;
+
 import java.io.Closeable;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -15,9 +17,9 @@ public interface DataCursor extends Closeable {
 
     String[] getColumnNames() throws SQLException;
 
-    CacheApi getStatement();
+    ObjectCache getStatement();
 
-    CacheApi getWarnings();
+    ObjectCache getWarnings();
 
     boolean hasValue(int i) throws SQLException;
 

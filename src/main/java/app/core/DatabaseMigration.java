@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class DatabaseMigration {
     public final int fromVersion;
@@ -14,5 +15,5 @@ public abstract class DatabaseMigration {
         this.toVersion = toVersion;
     }
 
-    public abstract void migrate(@NonNull SqlDatabase database);
+    public abstract void migrate(@NonNull SupportSQLiteDatabase database);
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.j256.ormlite.dao.ObjectCache;
+import com.j256.ormlite.field.SqlType;
+
 import java.io.Closeable;
 import java.sql.SQLException;
 
@@ -14,7 +17,7 @@ public interface DbStatement extends Closeable {
    * @param cache Cache source.
    * @return Cursor wrapper for query results.
    */
-  DataCursor runQuery(CacheApi cache) throws SQLException;
+  DataCursor runQuery(ObjectCache cache) throws SQLException;
 
   /**
    * The execute and update calls return an int result. Like the column and limit accessors, they
@@ -31,7 +34,7 @@ public interface DbStatement extends Closeable {
 
   String getColumnName(int position) throws SQLException;
 
-  void setObject(int index, Object value, DbType converter) throws SQLException;
+  void setObject(int index, Object value, SqlType converter) throws SQLException;
 
   int getColumnCount() throws SQLException;
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -33,7 +34,7 @@ public class DiskIoMainThreadExecutor extends TaskExecutor
 	}
 
 	@Override
-	public void executeOnDiskIo(Runnable runnable) {
+	public void executeOnDiskIO(Runnable runnable) {
 		diskIoExecutor.execute(runnable);
 	}
 

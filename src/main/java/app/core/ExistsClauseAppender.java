@@ -1,13 +1,16 @@
 package app.core;
 
+import com.j256.ormlite.stmt.ArgumentHolder;
+import com.j256.ormlite.stmt.QueryBuilder;
+
 import java.sql.SQLException;
 import java.util.List;
 
 public class ExistsClauseAppender implements ClauseAppender {
 
-  private final SubQuery subQuery;
+  private final QueryBuilder.InternalQueryBuilderWrapper subQuery;
 
-  public ExistsClauseAppender(SubQuery subQuery) {
+  public ExistsClauseAppender(QueryBuilder.InternalQueryBuilderWrapper subQuery) {
     this.subQuery = subQuery;
   }
 
@@ -20,9 +23,9 @@ public class ExistsClauseAppender implements ClauseAppender {
       SqlDialect dialect,
       String tableAlias,
       StringBuilder sb,
-      List<QueryArgument> arguments) throws SQLException {
+      List<ArgumentHolder> arguments) throws SQLException {
     sb.append("EXISTS (");
-    subQuery.appendTo(sb, arguments);
+    subQuery.appendStatementString(sb, arguments);
     sb.append(") ");
   }
 }

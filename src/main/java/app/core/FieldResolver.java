@@ -1,5 +1,7 @@
 package app.core;
 
+import com.j256.ormlite.field.FieldType;
+
 import java.lang.reflect.Field;
 import java.sql.SQLException;
 

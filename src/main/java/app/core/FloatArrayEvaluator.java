@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
  * A supplied array is overwritten and returned on every call, so all results share one buffer;
  * start and end arrays must be at least its length.
  */
-class FloatArrayEvaluator implements TypeEvaluator<float[]> {
+class FloatArrayEvaluator implements TypeEvaluator {
     private float[] values;
 
     @Override

@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.Metadata;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.InlineMarker;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import androidx.annotation.RestrictTo;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -8,7 +17,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-@KotlinMetadata(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {"\u0000\f\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u001a!\u0010\u0000\u001a\u0002H\u0001\"\u0004\b\u0000\u0010\u0001*\b\u0012\u0004\u0012\u0002H\u00010\u0002H\u0087H\u00f8\u0001\u0000\u00a2\u0006\u0002\u0010\u0003\u0082\u0002\u0004\n\u0002\b\u0019\u00a8\u0006\u0004"},
    d2 = {"await", "R", "Lcom/google/common/util/concurrent/ListenableFuture;", "(Lcom/google/common/util/concurrent/ListenableFuture;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", "work-runtime-ktx_release"},
@@ -18,7 +27,7 @@ import java.util.concurrent.Executor;
 public final class ListenableFutureKt {
    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
    @Nullable2
-   private static final Object awaitUnchecked(@NonNull2 final ListenableFuture future, @NonNull2 CoroutineContinuation continuation) {
+   private static final Object awaitUnchecked(@NonNull2 final ListenableFuture future, @NonNull2 Continuation continuation) {
       try {
          if (future.isDone()) {
             try {
@@ -33,14 +42,14 @@ public final class ListenableFutureKt {
             }
          }
 
-         InlineMarkers.mark(0);
-         CancellableCoroutineContinuationImpl cancellable = new CancellableCoroutineContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+         InlineMarker.mark(0);
+         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          cancellable.initCancellability();
-         final CancellableCoroutineContinuation cancellableContinuation = (CancellableCoroutineContinuation)cancellable;
+         final CancellableContinuation cancellableContinuation = (CancellableContinuation)cancellable;
          future.addListener((Runnable)(new Runnable() {
             public final void run() {
                try {
-                  CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                  Continuation target = (Continuation)cancellableContinuation;
                   Object value = future.get();
                   ResultBox.Companion companion = ResultBox.Companion;
                   target.resumeWith(ResultBox.create(value));
@@ -54,20 +63,20 @@ public final class ListenableFutureKt {
                   if (e instanceof CancellationException) {
                      cancellableContinuation.cancel(cause);
                   } else {
-                     CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                     Continuation target = (Continuation)cancellableContinuation;
                      ResultBox.Companion companion = ResultBox.Companion;
-                     target.resumeWith(ResultBox.create(ResultFailures.createFailure(cause)));
+                     target.resumeWith(ResultBox.create(ResultKt.createFailure(cause)));
                   }
                }
 
             }
          }), (Executor)SameThreadExecutor.INSTANCE);
          Object result = cancellable.getResult();
-         if (result == CoroutineIntrinsics.suspendedMarker()) {
-            CoroutineDebugProbes.probeCoroutineSuspended(continuation);
+         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
 
-         InlineMarkers.mark(1);
+         InlineMarker.mark(1);
          return result;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -76,7 +85,7 @@ public final class ListenableFutureKt {
 
    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
    @Nullable2
-   public static final <R> Object await(@NonNull2 final ListenableFuture<R> future, @NonNull2 CoroutineContinuation<? super R> continuation) {
+   public static final <R> Object await(@NonNull2 final ListenableFuture<R> future, @NonNull2 Continuation<? super R> continuation) {
       try {
          if (future.isDone()) {
             try {
@@ -91,13 +100,13 @@ public final class ListenableFutureKt {
             }
          }
 
-         CancellableCoroutineContinuationImpl cancellable = new CancellableCoroutineContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          cancellable.initCancellability();
-         final CancellableCoroutineContinuation cancellableContinuation = (CancellableCoroutineContinuation)cancellable;
+         final CancellableContinuation cancellableContinuation = (CancellableContinuation)cancellable;
          future.addListener((Runnable)(new Runnable() {
             public final void run() {
                try {
-                  CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                  Continuation target = (Continuation)cancellableContinuation;
                   Object value = future.get();
                   ResultBox.Companion companion = ResultBox.Companion;
                   target.resumeWith(ResultBox.create(value));
@@ -111,17 +120,17 @@ public final class ListenableFutureKt {
                   if (e instanceof CancellationException) {
                      cancellableContinuation.cancel(cause);
                   } else {
-                     CoroutineContinuation target = (CoroutineContinuation)cancellableContinuation;
+                     Continuation target = (Continuation)cancellableContinuation;
                      ResultBox.Companion companion = ResultBox.Companion;
-                     target.resumeWith(ResultBox.create(ResultFailures.createFailure(cause)));
+                     target.resumeWith(ResultBox.create(ResultKt.createFailure(cause)));
                   }
                }
 
             }
          }), (Executor)SameThreadExecutor.INSTANCE);
          Object result = cancellable.getResult();
-         if (result == CoroutineIntrinsics.suspendedMarker()) {
-            CoroutineDebugProbes.probeCoroutineSuspended(continuation);
+         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
          }
 
          return result;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.j256.ormlite.dao.ObjectCache;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -7,10 +9,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds one LRU map per entity class, each capped at maxSize entries. Types never passed to
- * createCache are not cached: get returns null, size returns 0, and put, remove and clear do
+ * registerClass are not cached: get returns null, size returns 0, and put, remove and clear do
  * nothing.
  */
-public class LruEntityCache implements CacheApi {
+public class LruEntityCache implements ObjectCache {
     private final ConcurrentHashMap<Class<?>, Map<Object, Object>> caches = new ConcurrentHashMap<Class<?>, Map<Object, Object>>();
 
     private final int maxSize;
@@ -24,7 +26,7 @@ public class LruEntityCache implements CacheApi {
      * kept as is.
      */
     @Override
-    public synchronized <T> void createCache(Class<T> type) {
+    public synchronized <T> void registerClass(Class<T> type) {
         Map<Object, Object> map = this.caches.get(type);
         if (map == null) {
             map = Collections.synchronizedMap(new LruMap<Object, Object>(this.maxSize));
@@ -74,7 +76,7 @@ public class LruEntityCache implements CacheApi {
      * entry.
      */
     @Override
-    public <T, ID> T rekey(Class<T> type, ID oldId, ID newId) {
+    public <T, ID> T updateId(Class<T> type, ID oldId, ID newId) {
         Map<Object, Object> map = cacheFor(type);
         T entity = null;
         if (map != null) {
@@ -94,7 +96,7 @@ public class LruEntityCache implements CacheApi {
     }
 
     @Override
-    public int totalSize() {
+    public int sizeAll() {
         int total = 0;
         for (Map<Object, Object> cache : this.caches.values()) {
             total += cache.size();

@@ -22,7 +22,7 @@ public suspend inline fun Operation.await(): Operation.State.SUCCESS {
         // The listener registered here resumes the continuation. The wait can be cancelled along
         // with the coroutine.
         suspendCancellableCoroutine { continuation ->
-            future.addListener(AwaitExt(continuation, future), DirectExecutor)
+            future.addListener(AwaitCompletionRunnable2(continuation, future), SameThreadExecutor.INSTANCE)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.j256.ormlite.dao.ObjectCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -9,9 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps a map from id to weak or soft reference for each class. A class must be registered first.
- * Until then get2 and replaceKey return null, sizeOf returns 0, and the other calls do nothing.
+ * Until then get and updateId return null, size returns 0, and the other calls do nothing.
  */
-public class ReferenceCache implements CacheApi
+public class ReferenceCache implements ObjectCache
 {
 	static public ReferenceCache createWeak() {
 		return new ReferenceCache(true);
@@ -50,7 +52,7 @@ public class ReferenceCache implements CacheApi
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T, ID> T get2(Class<T> clazz, ID id)
+	public <T, ID> T get(Class<T> clazz, ID id)
 	{
 		Map<Object,Reference<Object>> map = mapFor(clazz);
 		if (map==null) {
@@ -90,7 +92,7 @@ public class ReferenceCache implements CacheApi
 	}
 
 	@Override
-	public <T> void clearClass(Class<T> clazz)
+	public <T> void clear(Class<T> clazz)
 	{
 		Map<Object,Reference<Object>> map = mapFor(clazz);
 		if (map!=null) {
@@ -117,7 +119,7 @@ public class ReferenceCache implements CacheApi
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public <T, ID> T replaceKey(Class<T> clazz, ID oldId, ID newId)
+	public <T, ID> T updateId(Class<T> clazz, ID oldId, ID newId)
 	{
 		Map<Object,Reference<Object>> map = mapFor(clazz);
 		if (map==null) {
@@ -136,7 +138,7 @@ public class ReferenceCache implements CacheApi
 	}
 
 	@Override
-	public <T> int sizeOf(Class<T> clazz)
+	public <T> int size(Class<T> clazz)
 	{
 		Map<Object,Reference<Object>> map = mapFor(clazz);
 		if (map==null) {
@@ -147,7 +149,7 @@ public class ReferenceCache implements CacheApi
 	}
 
 	@Override
-	public int size()
+	public int sizeAll()
 	{
 		int total = 0;
 		for (Map<Object,Reference<Object>>map : referenceMaps.values()) {

@@ -239,6 +239,7 @@ public final class ResourceIds9 {
         public static final int VIEW_36 = 2131362667;
         public static final int VIEW_37 = 2131362380;
         public static final int VIEW_38 = 2131362546;
+        public static final int TRANSITION_ALPHA = androidx.transition.R.id.save_non_transition_alpha;
 
         private ViewIds() {
         }

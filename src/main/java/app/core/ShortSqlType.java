@@ -1,8 +1,13 @@
 package app.core;
 
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.field.types.BaseDataType;
+import com.j256.ormlite.support.DatabaseResults;
+
 import java.sql.SQLException;
 
-public class ShortSqlType extends BaseSqlType {
+public class ShortSqlType extends BaseDataType {
     private static final ShortSqlType INSTANCE = new ShortSqlType();
 
     public static ShortSqlType getInstance() {
@@ -10,24 +15,24 @@ public class ShortSqlType extends BaseSqlType {
     }
 
     private ShortSqlType() {
-        super(DbType.SHORT, new Class<?>[]{Short.class});
+        super(SqlType.SHORT, new Class<?>[]{Short.class});
     }
 
     /**
-     * Lets subclasses reuse this mapping under another DbType.
+     * Lets subclasses reuse this mapping under another SqlType.
      */
-    protected ShortSqlType(DbType type, Class<?>[] classes) {
+    protected ShortSqlType(SqlType type, Class<?>[] classes) {
         super(type, classes);
     }
 
     @Override
-    public Object parseDefaultString(FieldConfig fieldConfig, String defaultStr) {
+    public Object parseDefaultString(FieldType fieldConfig, String defaultStr) {
         // Throws NumberFormatException on non-numeric or out-of-range text.
         return Short.parseShort(defaultStr);
     }
 
     @Override
-    public Object resultToSqlArg(FieldConfig fieldConfig, DataCursor results, int columnPos) throws SQLException {
+    public Object resultToSqlArg(FieldType fieldConfig, DatabaseResults results, int columnPos) throws SQLException {
         return results.getShort(columnPos);
     }
 

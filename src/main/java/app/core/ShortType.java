@@ -1,5 +1,7 @@
 package app.core;
 
+import com.j256.ormlite.field.SqlType;
+
 /**
  * Type for the primitive short.
  */
@@ -14,13 +16,13 @@ public class ShortType extends ShortSqlType {
 	}
 
 	private ShortType() {
-		super(DbType.SHORT, new Class[] { short.class });
+		super(SqlType.SHORT, new Class[] { short.class });
 	}
 
 	/**
-	 * Lets subclasses map other DbType values or Java classes while keeping isPrimitive true.
+	 * Lets subclasses map other SqlType values or Java classes while keeping isPrimitive true.
 	 */
-	protected ShortType(DbType dbType, Class<?>[] classes) {
+	protected ShortType(SqlType dbType, Class<?>[] classes) {
 		super(dbType, classes);
 	}
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.j256.ormlite.field.DataPersister;
+import com.j256.ormlite.field.FieldConverter;
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
+
 import java.sql.Driver;
 import java.sql.SQLException;
 import java.util.List;
@@ -22,20 +28,20 @@ public interface SqlDialect {
 
     String getDatabaseName();
 
-    String buildSequenceName(String tableName, FieldConfig fieldConfig);
+    String buildSequenceName(String tableName, FieldType fieldConfig);
 
     String adjustEntityName(String name, boolean upperCase);
 
-    FieldConverter getFieldConverter(FieldDataType dataType, FieldConfig fieldConfig);
+    FieldConverter getFieldConverter(DataPersister dataType, FieldType fieldConfig);
 
     void appendEscapedIdentifier(StringBuilder sb, String identifier);
 
-    void appendDropStatements(FieldConfig fieldConfig, List<String> statementsBefore, List<String> statementsAfter);
+    void appendDropStatements(FieldType fieldConfig, List<String> statementsBefore, List<String> statementsAfter);
 
     /**
      * Takes all key fields at once so a dialect can emit a single combined constraint.
      */
-    void appendPrimaryKeyStatements(FieldConfig[] fieldConfigs, List<String> statements, List<String> additionalStatements,
+    void appendPrimaryKeyStatements(FieldType[] fieldConfigs, List<String> statements, List<String> additionalStatements,
                                     List<String> queriesBefore, List<String> queriesAfter) throws SQLException;
 
     /**
@@ -54,7 +60,7 @@ public interface SqlDialect {
 
     String escapeEntityName(String name);
 
-    void appendColumnDefinition(String tableName, StringBuilder sb, FieldConfig fieldConfig, List<String> statements,
+    void appendColumnDefinition(String tableName, StringBuilder sb, FieldType fieldConfig, List<String> statements,
                                 List<String> additionalStatements, List<String> queriesBefore,
                                 List<String> queriesAfter) throws SQLException;
 
@@ -75,7 +81,7 @@ public interface SqlDialect {
 
     void appendTableSuffix(StringBuilder sb);
 
-    void appendUniqueStatements(FieldConfig[] fieldConfigs, List<String> statements, List<String> additionalStatements,
+    void appendUniqueStatements(FieldType[] fieldConfigs, List<String> statements, List<String> additionalStatements,
                                 List<String> queriesBefore, List<String> queriesAfter) throws SQLException;
 
     boolean isTruncateSupported();
@@ -84,9 +90,9 @@ public interface SqlDialect {
 
     String getDriverClassName();
 
-    FieldDataType getFieldConfigTypeToAutoGenerateId(FieldDataType fieldType, FieldConfig fieldConfig);
+    DataPersister getFieldConfigTypeToAutoGenerateId(DataPersister fieldType, FieldType fieldConfig);
 
-    <T> TableConfig<T> extractTableConfig(ConnectionSource connectionSource, Class<T> dataClass) throws SQLException;
+    <T> DatabaseTableConfig<T> extractTableConfig(ConnectionSource connectionSource, Class<T> dataClass) throws SQLException;
 
     void appendInsertWithoutColumns(StringBuilder sb);
 

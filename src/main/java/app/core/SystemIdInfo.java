@@ -2,19 +2,24 @@ package app.core;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.PrimaryKey;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Maps a work spec id to one system id. The id is the primary key, so each work spec has at most
  * one row.
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-@TableEntity(foreignKeys = {@ForeignKeyRef(entity = WorkSpec.class, parentColumns = "id", childColumns = "work_spec_id", onDelete = 5, onUpdate = 5)})
+@Entity(foreignKeys = {@ForeignKey(entity = WorkSpec.class, parentColumns = "id", childColumns = "work_spec_id", onDelete = 5, onUpdate = 5)})
 public class SystemIdInfo {
     @NonNull
-    @ColumnName(name = "work_spec_id")
-    @PrimaryKeyColumn
+    @ColumnInfo(name = "work_spec_id")
+    @PrimaryKey
     public final String workSpecId;
-    @ColumnName(name = "system_id")
+    @ColumnInfo(name = "system_id")
     public final int systemId;
 
     // workSpecId must not be null, because equals and hashCode dereference it.

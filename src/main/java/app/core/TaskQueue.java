@@ -37,7 +37,7 @@ public final class TaskQueue
         if (!this.pendingTasks.isEmpty()) {
             synchronized (this) {
                 if (!this.pendingTasks.isEmpty()) {
-                    Task runnable = (Task) this.pendingTasks.get(0);
+                    Runnable runnable = (Runnable) this.pendingTasks.get(0);
                     this.pendingTasks.remove(0);
                     this.runningTasks.add(runnable);
                     new Thread(runnable).start();
@@ -51,7 +51,7 @@ public final class TaskQueue
         return TaskQueueHolder.instance;
     }
 
-    public final void enqueue(Task task)
+    public final void enqueue(Runnable task)
     {
         this.pendingTasks.add(task);
         if (this.runningTasks.size() < 3) {
@@ -63,7 +63,7 @@ public final class TaskQueue
      * Each task must report here when it ends. Otherwise its running slot is never freed and
      * pending tasks may not start.
      */
-    public final void taskFinished(Task task)
+    public final void taskFinished(Runnable task)
     {
         this.runningTasks.remove(task);
         this.startNext();

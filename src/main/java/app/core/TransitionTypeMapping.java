@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Switch mapping for {@link TransitionType} values.
+ * Switch mapping for {@link FlowType} values.
  */
 @ii(
    ˎ = {1, 0, 3},
@@ -10,10 +10,10 @@ package app.core;
 )
 public final class TransitionTypeMapping {
   // Maps enum ordinals to switch case numbers. Constants not listed stay 0.
-  public static final int[] $EnumSwitchMapping$0 = new int[TransitionType.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[FlowType.values().length];
 
   static {
-    $EnumSwitchMapping$0[TransitionType.NORMAL.ordinal()] = 1;
-    $EnumSwitchMapping$0[TransitionType.STEP_UP.ordinal()] = 2;
+    $EnumSwitchMapping$0[FlowType.NORMAL.ordinal()] = 1;
+    $EnumSwitchMapping$0[FlowType.STEP_UP.ordinal()] = 2;
   }
 }

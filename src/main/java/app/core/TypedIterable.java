@@ -1,8 +1,10 @@
 package app.core;
 
+import com.j256.ormlite.dao.CloseableIterator;
+
 /**
- * An Iterable that can also hand out a TypedIterator<T>.
+ * An Iterable that can also hand out a CloseableIterator<T>.
  */
 public interface TypedIterable<T> extends Iterable<T> {
-    TypedIterator<T> typedIterator();
+    CloseableIterator<T> typedIterator();
 }

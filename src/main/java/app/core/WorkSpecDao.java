@@ -7,6 +7,9 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.List;
 
@@ -19,43 +22,43 @@ public interface WorkSpecDao {
 
     @Query("SELECT id, state, output FROM workspec WHERE id IN (SELECT work_spec_id FROM worktag WHERE tag=:tag)")
     @Transaction
-    LiveData<List<WorkSpec.WorkSpecOutput>> getWorkInfoLiveDataByTag(String tag);
+    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfoLiveDataByTag(String tag);
 
     @Query("SELECT id, state, output FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=:name)")
     @Transaction
-    LiveData<List<WorkSpec.WorkSpecOutput>> getWorkInfoLiveDataByName(String name);
+    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfoLiveDataByName(String name);
 
     /**
      * The list expands into IN (...); an empty list matches no rows.
      */
     @Query("SELECT id, state, output FROM workspec WHERE id IN (:ids)")
     @Transaction
-    LiveData<List<WorkSpec.WorkSpecOutput>> getWorkInfoLiveDataByIds(List<String> ids);
+    LiveData<List<WorkSpec.WorkInfoPojo>> getWorkInfoLiveDataByIds(List<String> ids);
 
     @Query("SELECT id, state, output FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=:name)")
     @Transaction
-    List<WorkSpec.WorkSpecOutput> getWorkInfoByName(String name);
+    List<WorkSpec.WorkInfoPojo> getWorkInfoByName(String name);
 
     @Query("SELECT id, state, output FROM workspec WHERE id IN (SELECT work_spec_id FROM worktag WHERE tag=:tag)")
     @Transaction
-    List<WorkSpec.WorkSpecOutput> getWorkInfoByTag(String tag);
+    List<WorkSpec.WorkInfoPojo> getWorkInfoByTag(String tag);
 
     @Query("SELECT id, state, output FROM workspec WHERE id=:id")
     @Transaction
-    WorkSpec.WorkSpecOutput getWorkInfoById(String id);
+    WorkSpec.WorkInfoPojo getWorkInfoById(String id);
 
     @Query("SELECT id, state, output FROM workspec WHERE id IN (:ids)")
     @Transaction
-    List<WorkSpec.WorkSpecOutput> getWorkInfoByIds(List<String> ids);
+    List<WorkSpec.WorkInfoPojo> getWorkInfoByIds(List<String> ids);
 
     @Query("SELECT id, state FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=:name)")
-    List<WorkSpec.WorkSpecIdState> getIdAndStateByName(String name);
+    List<WorkSpec.IdAndState> getIdAndStateByName(String name);
 
     @Query("SELECT * FROM workspec WHERE id=:id")
     WorkSpec getWorkSpecById(String id);
 
     @Query("SELECT state FROM workspec WHERE id=:id")
-    WorkInfo.WorkState getStateById(String id);
+    WorkInfo.State getStateById(String id);
 
     @Query("DELETE FROM workspec WHERE id=:id")
     void deleteById(String id);
@@ -131,17 +134,17 @@ public interface WorkSpecDao {
      * Returns the number of rows changed; no ids changes nothing.
      */
     @Query("UPDATE workspec SET state=:state WHERE id IN (:ids)")
-    int setState(WorkInfo.WorkState state, String... ids);
+    int setState(WorkInfo.State state, String... ids);
 
     @Query("SELECT * FROM workspec WHERE id IN (:ids)")
     WorkSpec[] getWorkSpecsByIds(List<String> ids);
 
     @Query("SELECT output FROM workspec WHERE id IN "
             + "(SELECT prerequisite_id FROM dependency WHERE work_spec_id=:id)")
-    List<WorkData> getPrerequisiteOutputs(String id);
+    List<Data> getPrerequisiteOutputs(String id);
 
     @Query("UPDATE workspec SET output=:output WHERE id=:id")
-    void setOutput(String id, WorkData output);
+    void setOutput(String id, Data output);
 
     @Query("SELECT id FROM workspec")
     List<String> getAllWorkSpecIds();

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The database adapter that ServiceLocator hands out.
+ */
+public interface DbAdapter {
+}

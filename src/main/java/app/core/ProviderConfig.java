@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The settings that a ProviderFactory creates a provider from.
+ */
+public class ProviderConfig {
+}
