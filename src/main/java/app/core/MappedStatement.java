@@ -1,5 +1,10 @@
 package app.core;
 
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.logger.Logger;
+import com.j256.ormlite.logger.LoggerFactory;
+import com.j256.ormlite.table.TableInfo;
+
 import java.sql.SQLException;
 import java.util.List;
 
@@ -8,14 +13,14 @@ import java.util.List;
  * construction.
  */
 public abstract class MappedStatement<T, ID> {
-    protected static Logger2 logger = LoggerFactory2.getLogger(MappedStatement.class);
-    protected final Dao2<T, ID> dao;
+    protected static Logger logger = LoggerFactory.getLogger(MappedStatement.class);
+    protected final TableInfo<T, ID> dao;
     protected final Class<T> dataClass;
-    protected final FieldConfig idField;
+    protected final FieldType idField;
     protected final String tableName;
-    protected final FieldConfig[] fieldConfigs;
+    protected final FieldType[] fieldConfigs;
 
-    protected MappedStatement(Dao2<T, ID> dao, String str, FieldConfig[] fieldConfigArr) {
+    protected MappedStatement(TableInfo<T, ID> dao, String str, FieldType[] fieldConfigArr) {
         this.dao = dao;
         this.dataClass = dao.getDataClass();
         this.idField = dao.getIdField();
@@ -31,13 +36,13 @@ public abstract class MappedStatement<T, ID> {
         Object[] objArr = new Object[this.fieldConfigs.length];
         int i = 0;
         while (true) {
-            FieldConfig[] fieldConfigArr = this.fieldConfigs;
+            FieldType[] fieldConfigArr = this.fieldConfigs;
             if (i < fieldConfigArr.length) {
-                FieldConfig fieldConfig = fieldConfigArr[i];
+                FieldType fieldConfig = fieldConfigArr[i];
                 if (fieldConfig.isForeign()) {
-                    objArr[i] = fieldConfig.getForeignId(obj);
+                    objArr[i] = fieldConfig.extractJavaFieldToSqlArgValue(obj);
                 } else {
-                    objArr[i] = fieldConfig.extractValue(obj);
+                    objArr[i] = fieldConfig.extractJavaFieldToSqlArgValue(obj);
                 }
                 if (objArr[i] == null) {
                     objArr[i] = fieldConfig.getDefaultValue();
@@ -50,14 +55,14 @@ public abstract class MappedStatement<T, ID> {
     }
 
     protected Object extractId(ID id) throws SQLException {
-        return this.idField.convertToId(id);
+        return this.idField.convertJavaFieldToSqlArgValue(id);
     }
 
     /**
      * Builds "WHERE <column> = ?"; when a list is given, the field is added to it to match the
      * placeholder.
      */
-    static void appendWhereClause(SqlDialect sqlDialect, FieldConfig fieldConfig, StringBuilder sb, List<FieldConfig> list) {
+    static void appendWhereClause(SqlDialect sqlDialect, FieldType fieldConfig, StringBuilder sb, List<FieldType> list) {
         sb.append("WHERE ");
         appendFieldName(sqlDialect, sb, fieldConfig, list);
         sb.append("= ?");
@@ -70,12 +75,12 @@ public abstract class MappedStatement<T, ID> {
         if (str != null) {
             sb.append(str);
         }
-        sqlDialect.appendEscapedName(sb, str2);
+        sqlDialect.appendEscapedIdentifier(sb, str2);
         sb.append(' ');
     }
 
-    static void appendFieldName(SqlDialect sqlDialect, StringBuilder sb, FieldConfig fieldConfig, List<FieldConfig> list) {
-        sqlDialect.appendEscapedName(sb, fieldConfig.getColumnName());
+    static void appendFieldName(SqlDialect sqlDialect, StringBuilder sb, FieldType fieldConfig, List<FieldType> list) {
+        sqlDialect.appendEscapedIdentifier(sb, fieldConfig.getColumnName());
         if (list != null) {
             list.add(fieldConfig);
         }
