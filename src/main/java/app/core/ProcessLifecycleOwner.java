@@ -38,7 +38,6 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
   private boolean stopSent = true;
 
   private Handler handler;
-  private Application application;
   private final LifecycleRegistry registry = new LifecycleRegistry(this);
 
   private Runnable delayedPauseRunnable = new Runnable() {
@@ -80,10 +79,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
    * Looper.
    */
   static void init(Context context) {
-    // Once per application: AppInitProvider and ForegroundTracker both call it.
-    if (sInstance.application != context.getApplicationContext()) {
-      sInstance.attach(context);
-    }
+    sInstance.attach(context);
   }
 
   void activityStarted() {
@@ -142,7 +138,6 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
     handler = new Handler();
     registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     Application app = (android.app.Application) context.getApplicationContext();
-    application = app;
     app.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
       @Override
       public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
