@@ -56,6 +56,7 @@ public class StandInServer {
     private int changes;
     final SignOn signOn;
     final Devices devices;
+    final Accounts accounts;
 
     private StandInServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -66,6 +67,7 @@ public class StandInServer {
                 this::configuration);
         signOn = new SignOn(this);
         devices = new Devices(this);
+        accounts = new Accounts(this);
     }
 
     /**

@@ -40,6 +40,13 @@ public final class AppUtils {
         return getBaseUrl();
     }
 
+    /**
+     * The locale of the app configuration in use.
+     */
+    public static String getLocale() {
+        return AppConfig4.getConfigLocale();
+    }
+
     public static String getOrgCode() {
         return AppContext.context.getString(R.string.org_code);
     }

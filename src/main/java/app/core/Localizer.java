@@ -20,6 +20,10 @@ public final class Localizer {
         return LocalizedStrings.getString(key, null);
     }
 
+    public static String getString(String key, String defaultValue) {
+        return LocalizedStrings.getString(key, defaultValue);
+    }
+
     public static String getStringOrDefault(String key, String defaultValue) {
         return LocalizedStrings.getString(key, defaultValue);
     }

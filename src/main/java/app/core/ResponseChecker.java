@@ -10,4 +10,8 @@ public interface ResponseChecker {
     void checkResponse(Response response);
 
     void handleException(Throwable e);
+
+    default void report(Throwable e) {
+        handleException(e);
+    }
 }

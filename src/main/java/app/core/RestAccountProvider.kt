@@ -13,7 +13,7 @@ import retrofit2.http.Path
 /**
  * Provider to interact with bank statements REST API
  */
-open class RestAccountProvider : DigitalRestProvider<RestAccountAdapter>(), AccountProvider {
+open class RestAccountProvider : DigitalRestProvider<RestAccountProvider.RestAccountAdapter>(), AccountProvider {
     companion object {
         const val STATEMENTS_ENABLED = "mbank.statements.enabled"
         const val STATEMENTS_API_URL = "mbank.statements.api.url"
