@@ -15,7 +15,9 @@ import java.util.Map;
 
 /**
  * The signed-on user's accounts, seeded under "accounts" by user name, with their balances and
- * transactions: the statements API's account list (rest/api/statements/v1/{orgcode}/accounts).
+ * transactions: the accounts service (rest/api/account/v1/{orgcode}/), the statements API's
+ * account list (rest/api/statements/v1/{orgcode}/accounts) and the account opening page's URL
+ * (rest/api/accountopening/v1/{orgcode}/) with the page itself.
  */
 class Accounts {
     private static final String FEATURE = "accounts";
@@ -23,6 +25,8 @@ class Accounts {
     private final StandInServer server;
     /** Each user's accounts by id, in seed order. */
     private final Map<String, Map<String, JsonObject>> accounts = new LinkedHashMap<>();
+    /** The external accounts that the users' accounts may link to, by id. */
+    private final Map<String, JsonObject> externals = new LinkedHashMap<>();
 
     Accounts(StandInServer server) {
         this.server = server;
@@ -33,9 +37,19 @@ class Accounts {
             }
             accounts.put(user.getKey(), own);
         }
-        server.seed.getAsJsonObject("configuration").getAsJsonObject("properties")
-                .addProperty("mbank.statements.api.url", server.url() + "rest/api/statements/v1/");
+        for (JsonElement account : server.seed.getAsJsonArray("externalAccounts")) {
+            externals.put(StandInServer.string(account.getAsJsonObject(), "id"), account.getAsJsonObject().deepCopy());
+        }
+        JsonObject properties = server.seed.getAsJsonObject("configuration").getAsJsonObject("properties");
+        properties.addProperty("mbank.statements.api.url", server.url() + "rest/api/statements/v1/");
         server.route("GET", "rest/api/statements/v1/([^/]+)/accounts", server.withOrg(this::statementAccounts));
+        server.route("POST", "rest/api/account/v1/([^/]+)/accounts", server.withOrg(this::accounts));
+        server.route("DELETE", "rest/api/account/v1/([^/]+)/accounts/([^/]+)", server.withOrg(this::delete));
+        properties.addProperty("mbank.accountopening.api.url", server.url() + "rest/api/accountopening/v1/");
+        server.route("GET", "rest/api/accountopening/v1/([^/]+)/accountopeningurl", server.withOrg(this::accountOpeningUrl));
+        server.route("GET", "rest/api/accountopening/v1/([^/]+)/accountopeningurl/acs", server.withOrg(this::accountOpeningUrl));
+        server.route("GET", "accountopening/apply", ex -> ex.sendText(200,
+                "<html><body><h1>Open an Account</h1><p>Choose the account you want to open.</p></body></html>"));
     }
 
     /** The signed-on user's accounts by id, or null (after answering 401) when no one is signed on. */
@@ -82,6 +96,82 @@ class Accounts {
         detail.addProperty("name", name);
         detail.addProperty("value", value);
         return detail;
+    }
+
+    /**
+     * POST accounts {accountTypes, pageIndex, pageSize, limit}: a page of the signed-on user's
+     * accounts, {"data": [...], "paging": {totalCount, pageSize, pageNumber}}. Own accounts
+     * answer every type but "external"; the external accounts answer "external".
+     */
+    private void accounts(Exchange ex) throws IOException {
+        Map<String, JsonObject> own = own(ex);
+        if (own == null) {
+            return;
+        }
+        JsonObject request = ex.json();
+        boolean external = false;
+        boolean internal = false;
+        for (JsonElement type : request.getAsJsonArray("accountTypes")) {
+            external |= type.getAsString().equals("external");
+            internal |= !type.getAsString().equals("external");
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        if (internal) {
+            found.addAll(own.values());
+        }
+        if (external) {
+            found.addAll(externals.values());
+        }
+        int size = request.has("pageSize") ? request.get("pageSize").getAsInt()
+                : request.has("limit") ? request.get("limit").getAsInt() : found.size();
+        int page = request.has("pageIndex") ? request.get("pageIndex").getAsInt() : 0;
+        JsonArray data = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
+            data.add(view(found.get(i)));
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("totalCount", found.size());
+        paging.addProperty("pageSize", size);
+        paging.addProperty("pageNumber", page);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("paging", paging);
+        ex.send(200, body);
+    }
+
+    /**
+     * DELETE accounts/{accountId}[?linkedAccountId]: an external account is gone, from the list and
+     * from the links of the user's accounts; an own account cannot be deleted.
+     */
+    private void delete(Exchange ex) throws IOException {
+        Map<String, JsonObject> own = own(ex);
+        if (own == null) {
+            return;
+        }
+        JsonObject deleted = externals.remove(ex.path(2));
+        if (deleted == null) {
+            ex.error(404, FEATURE, Exchange.NOT_FOUND, "This account cannot be deleted.");
+            return;
+        }
+        for (Map<String, JsonObject> accounts : this.accounts.values()) {
+            for (JsonObject account : accounts.values()) {
+                JsonArray links = account.getAsJsonArray("linkedAccountIds");
+                if (links != null) {
+                    links.remove(new com.google.gson.JsonPrimitive(ex.path(2)));
+                }
+            }
+        }
+        ex.send(200, view(deleted).getAsJsonObject("detail"));
+    }
+
+    /**
+     * GET accountopeningurl (signed on) or accountopeningurl/acs (public): {"url"} of the account
+     * opening page this server serves.
+     */
+    private void accountOpeningUrl(Exchange ex) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("url", server.url() + "accountopening/apply");
+        ex.send(200, body);
     }
 
     /** GET statements accounts: {"accounts": [{id, name}]} for the signed-on user. */

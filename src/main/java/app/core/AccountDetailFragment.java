@@ -120,7 +120,7 @@ public class AccountDetailFragment extends MBankNavFragment {
 
         getMBankNavViewModel().showProgress();
 
-        Callback cb = new Callback<AccountDetails>() {
+        Callback2<AccountDetails> cb = new Callback2<AccountDetails>() {
             @Override public void onSuccess(AccountDetails result) {
                 getMBankNavViewModel().hideProgress();
                 NavigationHelper.replaceWithArg(activity, ExternalAccountsFragment.DELETED_RESULT);

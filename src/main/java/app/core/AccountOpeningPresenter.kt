@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory
 class AccountOpeningPresenter(
     var view: AccountOpeningView?,
     private val activityService: ActivityLogManager,
-    private val service: AccountOpeningService = PluginRegistry.get().getReference(
+    private val service: AccountOpeningService = PluginRegistry.getInstance().getPlugin(
         AccountOpeningService::class.java
     ),
 ) {

@@ -6,6 +6,13 @@ import java.io.IOException;
 
 import okhttp3.Interceptor;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
 /**
  * @see AccountOpeningProvider
  */
@@ -64,8 +71,8 @@ public class AccountOpeningUrlProvider extends BaseRestProvider<AccountOpeningUr
     public String getAuthenticatedUrl(@NotNull String orgcode) throws IOException {
         AccountOpeningUrlResponse response = getService()
                 .getAccountOpeningUrl(orgcode)
-                .ˏ()
-                .ʻ();
+                .execute()
+                .body();
         return response != null ? response.getUrl() : null;
     }
 
@@ -74,8 +81,8 @@ public class AccountOpeningUrlProvider extends BaseRestProvider<AccountOpeningUr
     public String getUnauthenticatedUrl(@NotNull String orgcode) throws IOException {
         AccountOpeningUrlResponse response = getService()
                 .getAcsUrl(orgcode)
-                .ˏ()
-                .ʻ();
+                .execute()
+                .body();
         return response != null ? response.getUrl() : null;
     }
 
@@ -94,13 +101,13 @@ public class AccountOpeningUrlProvider extends BaseRestProvider<AccountOpeningUr
     )
     public interface AccountOpeningAdapter {
 
-        @aZf(ˋ = "{orgcode}/accountopeningurl")
+        @GET("{orgcode}/accountopeningurl")
         @NotNull
         Call<AccountOpeningUrlResponse> getAccountOpeningUrl(
                 @Path("orgcode") @NotNull String orgcode
         );
 
-        @aZf(ˋ = "{orgcode}/accountopeningurl/acs")
+        @GET("{orgcode}/accountopeningurl/acs")
         @NotNull
         Call<AccountOpeningUrlResponse> getAcsUrl(
                 @Path("orgcode") @NotNull String orgcode

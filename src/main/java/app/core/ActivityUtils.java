@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lanmetec.cpf.core.exception.CPFRuntimeException;
+
 /**
  * Common handling of errors on a screen.
  */
@@ -32,6 +34,21 @@ public final class ActivityUtils {
                 });
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(BaseDialogFragment.newInstance(builder), "RETRY_DIALOG").commitAllowingStateLoss();
+        return true;
+    }
+
+    /**
+     * An error that carries the server's message gets a dialog with it; returns whether it did.
+     */
+    public static boolean handleException(Exception error, Activity activity) {
+        if (!(error instanceof CPFRuntimeException)) {
+            return false;
+        }
+        handleError(error, activity, new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
         return true;
     }
 

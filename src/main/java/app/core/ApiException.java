@@ -28,6 +28,10 @@ public class ApiException extends RuntimeException {
         return httpStatus;
     }
 
+    public int getStatusCode() {
+        return httpStatus;
+    }
+
     /**
      * Where the error came from, as support staff read it: domain and code.
      */

@@ -30,9 +30,8 @@ public class AppNavController implements NavController {
      */
     private void open(String path, Context context, Object arg, Runnable onComplete) {
         LandingState target = targetOf(path);
-        if (arg != null) {
-            values.put(target.getKey(), arg);
-        }
+        // A screen opened without input has none, whatever an earlier opening handed it.
+        values.put(target.getKey(), arg);
         Intent intent = intentFor(target, context);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -276,11 +275,11 @@ public class AppNavController implements NavController {
     }
 
     /**
-     * Hands the value over: it is gone from the store afterwards.
+     * The input the screen was opened with; screens read it more than once.
      */
     @Override
     public Object getParam(String key) {
-        return values.remove(key);
+        return values.get(key);
     }
 
     @Override

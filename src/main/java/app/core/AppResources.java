@@ -1801,4 +1801,19 @@ public final class AppResources {
         private BoolRes() {
         }
     }
+
+    /** Layouts by the names the account screens give them. */
+    public static final class Layout {
+        public static final int LAYOUT_ACCOUNT_DETAIL = R.layout.account_detail;
+    }
+
+    /** View ids by the names the account screens give them. */
+    public static final class Id {
+        public static final int ROW_ACCOUNT = R.id.row_account;
+        public static final int ROW_ACCOUNT_HOLDER = R.id.row_account_holder;
+        public static final int ROW_FINANCIAL_INSTITUTION = R.id.row_financial_institution;
+        public static final int ROW_ACCOUNT_NUMBER = R.id.row_account_number;
+        public static final int ROW_ROUTING_NUMBER = R.id.row_routing_number;
+        public static final int BUTTON_DELETE = R.id.button_delete;
+    }
 }

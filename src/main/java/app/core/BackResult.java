@@ -5,6 +5,7 @@ package app.core;
  */
 public class BackResult {
     private String message;
+    private Object value;
 
     public String getMessage() {
         return message;
@@ -12,5 +13,14 @@ public class BackResult {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    /** What the finished screen made, such as a new account. */
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
     }
 }

@@ -12,7 +12,7 @@ public abstract class DigitalRestProvider<A> extends BaseService<A> {
 
     public abstract Class<A> getRestAdapterType();
 
-    public Interceptor createRequestInterceptor() {
+    protected Interceptor createRequestInterceptor() {
         return null;
     }
 

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Changes to the signed-on user's accounts, run off the main thread.
+ */
+public class AccountRepository extends AsyncCallFactory<RestAccountRepository> {
+
+    public TypedFuture<AccountDetails> deleteAccount(final AccountDetailRequest request, Callback2<AccountDetails> callback) {
+        return submit(new Callable<AccountDetails>() {
+            @Override
+            public AccountDetails call() {
+                return getService().deleteAccount(request);
+            }
+        }, callback);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Which page of a list to fetch, and how long a page is.
+ */
+public class IndexFetchCriteria {
+    private Integer pageIndex;
+    private final Integer pageSize;
+
+    public IndexFetchCriteria(Integer pageIndex, Integer pageSize) {
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+    }
+
+    public Integer getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(Integer pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A search of one account's transactions.
+ */
+public class WorkName {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One page of an account's transactions that a search found.
+ */
+public class WorkSpecRecord {
+}
