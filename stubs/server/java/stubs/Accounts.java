@@ -45,6 +45,7 @@ class Accounts {
         server.route("GET", "rest/api/statements/v1/([^/]+)/accounts", server.withOrg(this::statementAccounts));
         server.route("POST", "rest/api/account/v1/([^/]+)/accounts", server.withOrg(this::accounts));
         server.route("DELETE", "rest/api/account/v1/([^/]+)/accounts/([^/]+)", server.withOrg(this::delete));
+        server.route("POST", "rest/api/account/v1/([^/]+)/accounts/external", server.withOrg(this::add));
         properties.addProperty("mbank.accountopening.api.url", server.url() + "rest/api/accountopening/v1/");
         server.route("GET", "rest/api/accountopening/v1/([^/]+)/accountopeningurl", server.withOrg(this::accountOpeningUrl));
         server.route("GET", "rest/api/accountopening/v1/([^/]+)/accountopeningurl/acs", server.withOrg(this::accountOpeningUrl));
@@ -137,6 +138,45 @@ class Accounts {
         body.add("data", data);
         body.add("paging", paging);
         ex.send(200, body);
+    }
+
+    /**
+     * POST accounts/external {linkedAccountId, nameOnAccount, fiName, accountNumber,
+     * routingNumber}: a new external account, linked to the user's account of that id.
+     */
+    private void add(Exchange ex) throws IOException {
+        Map<String, JsonObject> own = own(ex);
+        if (own == null) {
+            return;
+        }
+        JsonObject request = ex.json();
+        JsonObject linked = own.get(StandInServer.string(request, "linkedAccountId"));
+        JsonObject details = new JsonObject();
+        for (String field : new String[] {"nameOnAccount", "fiName", "accountNumber", "routingNumber"}) {
+            String value = StandInServer.string(request, field);
+            if (value == null || value.isEmpty()) {
+                ex.error(400, FEATURE, Exchange.BAD_REQUEST, "Please enter every field.");
+                return;
+            }
+            details.addProperty(field, value);
+        }
+        if (linked == null) {
+            ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown account.");
+            return;
+        }
+        String number = details.get("accountNumber").getAsString();
+        JsonObject account = new JsonObject();
+        account.addProperty("id", "ext-" + StandInServer.newId().substring(0, 8));
+        account.addProperty("displayName", details.get("fiName").getAsString() + " Account");
+        account.addProperty("number", "****" + number.substring(Math.max(0, number.length() - 4)));
+        account.addProperty("accountType", "external");
+        account.add("details", details);
+        externals.put(account.get("id").getAsString(), account);
+        if (!linked.has("linkedAccountIds")) {
+            linked.add("linkedAccountIds", new JsonArray());
+        }
+        linked.getAsJsonArray("linkedAccountIds").add(account.get("id").getAsString());
+        ex.send(200, view(account));
     }
 
     /**

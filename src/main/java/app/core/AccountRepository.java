@@ -15,4 +15,13 @@ public class AccountRepository extends AsyncCallFactory<RestAccountRepository> {
             }
         }, callback);
     }
+
+    public TypedFuture<Account> addAccount(final ExternalAccountRequest request, Callback2<Account> callback) {
+        return submit(new Callable<Account>() {
+            @Override
+            public Account call() {
+                return getService().addAccount(request);
+            }
+        }, callback);
+    }
 }

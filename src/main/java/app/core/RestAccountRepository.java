@@ -51,6 +51,13 @@ public class RestAccountRepository extends BaseService<RestAccountRepository.Acc
         return execute(getApi().deleteAccount(AppUtils.getOrgCode(), request.getAccountId(), request.getLinkedAccountId()));
     }
 
+    /**
+     * Links a new external account; the answer is the new account.
+     */
+    public Account addAccount(ExternalAccountRequest request) {
+        return execute(getApi().addAccount(AppUtils.getOrgCode(), request));
+    }
+
     @Override
     public WorkProgress getProgress(ProgressId id) {
         throw new UnsupportedOperationException("The accounts service keeps no work progress.");
@@ -73,6 +80,9 @@ public class RestAccountRepository extends BaseService<RestAccountRepository.Acc
     interface AccountApi {
         @POST("{orgcode}/accounts")
         Call<AccountResponse> getAccounts(@Path("orgcode") String orgCode, @Body AccountRequest request);
+
+        @POST("{orgcode}/accounts/external")
+        Call<Account> addAccount(@Path("orgcode") String orgCode, @Body ExternalAccountRequest request);
 
         @DELETE("{orgcode}/accounts/{accountId}")
         Call<AccountDetails> deleteAccount(@Path("orgcode") String orgCode, @Path("accountId") String accountId,

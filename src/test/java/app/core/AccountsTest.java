@@ -48,7 +48,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void anAccountsLinkedAccountOpensWithItsDetailsAndIsDeleted() {
+    public void anAccountsLinkedAccountsAreListedViewedDeletedAndAdded() {
         AppShell.perform("tap:Accounts");
         AppShell.perform("tap:Everyday Checking");
         assertEquals("acctmgmt.externalAccounts", AppShell.path());
@@ -65,6 +65,18 @@ public class AccountsTest {
         assertNotNull(AppShell.find(AppShell.topWindow(), "Your account was successfully deleted."));
         AppShell.perform("tap:OK");
         assertNull(AppShell.find(AppShell.topWindow(), "Other Bank Savings*"));
+
+        AppShell.perform("tap:Add");
+        AppShell.perform("type:#ext_name=Dana Demo");
+        AppShell.perform("type:#ext_fi=Credit Union");
+        AppShell.perform("type:#ext_number=5566778899");
+        AppShell.perform("type:#ext_routing=021000021");
+        AppShell.perform("tap:#add_account");
+
+        assertEquals("acctmgmt.externalAccounts", AppShell.path());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Your account was successfully added."));
+        AppShell.perform("tap:OK");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Credit Union Account*"));
     }
 
     @Test
