@@ -46,6 +46,8 @@ class Accounts {
         server.route("POST", "rest/api/account/v1/([^/]+)/accounts", server.withOrg(this::accounts));
         server.route("DELETE", "rest/api/account/v1/([^/]+)/accounts/([^/]+)", server.withOrg(this::delete));
         server.route("POST", "rest/api/account/v1/([^/]+)/accounts/external", server.withOrg(this::add));
+        server.route("POST", "rest/api/managedaccount/v1/([^/]+)/accounts", server.withOrg(this::managedAccounts));
+        server.route("GET", "rest/api/managedaccount/v1/([^/]+)/accounts/([^/]+)", server.withOrg(this::managedAccount));
         properties.addProperty("mbank.accountopening.api.url", server.url() + "rest/api/accountopening/v1/");
         server.route("GET", "rest/api/accountopening/v1/([^/]+)/accountopeningurl", server.withOrg(this::accountOpeningUrl));
         server.route("GET", "rest/api/accountopening/v1/([^/]+)/accountopeningurl/acs", server.withOrg(this::accountOpeningUrl));
@@ -110,19 +112,7 @@ class Accounts {
             return;
         }
         JsonObject request = ex.json();
-        boolean external = false;
-        boolean internal = false;
-        for (JsonElement type : request.getAsJsonArray("accountTypes")) {
-            external |= type.getAsString().equals("external");
-            internal |= !type.getAsString().equals("external");
-        }
-        java.util.List<JsonObject> found = new java.util.ArrayList<>();
-        if (internal) {
-            found.addAll(own.values());
-        }
-        if (external) {
-            found.addAll(externals.values());
-        }
+        java.util.List<JsonObject> found = ofTypes(own, request);
         int size = request.has("pageSize") ? request.get("pageSize").getAsInt()
                 : request.has("limit") ? request.get("limit").getAsInt() : found.size();
         int page = request.has("pageIndex") ? request.get("pageIndex").getAsInt() : 0;
@@ -138,6 +128,53 @@ class Accounts {
         body.add("data", data);
         body.add("paging", paging);
         ex.send(200, body);
+    }
+
+    /** The user's accounts and the external ones that the request's account types ask for. */
+    private java.util.List<JsonObject> ofTypes(Map<String, JsonObject> own, JsonObject request) {
+        boolean external = false;
+        boolean internal = false;
+        for (JsonElement type : request.getAsJsonArray("accountTypes")) {
+            external |= type.getAsString().equals("external");
+            internal |= !type.getAsString().equals("external");
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        if (internal) {
+            found.addAll(own.values());
+        }
+        if (external) {
+            found.addAll(externals.values());
+        }
+        return found;
+    }
+
+    /** POST managedaccount accounts {accountTypes}: {"accounts": [...]} of those types. */
+    private void managedAccounts(Exchange ex) throws IOException {
+        Map<String, JsonObject> own = own(ex);
+        if (own == null) {
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject account : ofTypes(own, ex.json())) {
+            list.add(view(account));
+        }
+        JsonObject body = new JsonObject();
+        body.add("accounts", list);
+        ex.send(200, body);
+    }
+
+    /** GET managedaccount accounts/{accountId}: one of the user's or the external accounts. */
+    private void managedAccount(Exchange ex) throws IOException {
+        Map<String, JsonObject> own = own(ex);
+        if (own == null) {
+            return;
+        }
+        JsonObject account = own.containsKey(ex.path(2)) ? own.get(ex.path(2)) : externals.get(ex.path(2));
+        if (account == null) {
+            ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown account.");
+            return;
+        }
+        ex.send(200, view(account));
     }
 
     /**

@@ -20,6 +20,10 @@ public class AccountRequest {
         accountTypes.add(type);
     }
 
+    public List<String> getAccountTypes() {
+        return accountTypes;
+    }
+
     public void addField(String field) {
         fields.add(field);
     }

@@ -36,6 +36,10 @@ public final class AppUtils {
         return AppConfig.getInstance().get(SERVER_URL_KEY);
     }
 
+    public static String getServiceUrl() {
+        return getBaseUrl();
+    }
+
     public static String getServerUrl() {
         return getBaseUrl();
     }

@@ -116,6 +116,19 @@ public abstract class BaseService<T> {
         return service;
     }
 
+    /**
+     * A builder of this service's API on its URL and JSON, to which a caller gives a client.
+     */
+    public retrofit2.Retrofit.Builder createRetrofitBuilder() {
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(ApiClientFactory.getInstance().getGson()));
+    }
+
+    public T createApi(retrofit2.Retrofit.Builder builder) {
+        return builder.build().create(getServiceInterface());
+    }
+
     public T getApi() {
         return getServiceInstance();
     }

@@ -4,6 +4,14 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Account list and detail calls against the managed-account REST path, relative to the configured
  * service URL.

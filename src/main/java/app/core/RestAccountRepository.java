@@ -28,10 +28,14 @@ public class RestAccountRepository extends BaseService<RestAccountRepository.Acc
         return AccountApi.class;
     }
 
+    /**
+     * The accounts of the request's types, from the managed-account service.
+     */
     @Override
     public List<Account> getTagsForWorkSpec(AccountRequest request) {
-        AccountResponse response = getWorkSpecInfo(request);
-        return response == null ? null : response.getData();
+        AccountList accounts = PluginRegistry.getInstance().getPlugin(AccountApiService.class)
+                .fetchAccounts(new AccountListRequest(request));
+        return accounts == null ? null : accounts.getAccounts();
     }
 
     @Override
