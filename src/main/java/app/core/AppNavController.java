@@ -275,7 +275,8 @@ public class AppNavController implements NavController {
     }
 
     /**
-     * The input the screen was opened with; screens read it more than once.
+     * The value handed to a screen; it stays until the path is opened with another, as a screen
+     * may read its input more than once.
      */
     @Override
     public Object getParam(String key) {
