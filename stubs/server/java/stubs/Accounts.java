@@ -46,6 +46,7 @@ class Accounts {
         server.route("POST", "rest/api/account/v1/([^/]+)/accounts", server.withOrg(this::accounts));
         server.route("DELETE", "rest/api/account/v1/([^/]+)/accounts/([^/]+)", server.withOrg(this::delete));
         server.route("POST", "rest/api/account/v1/([^/]+)/accounts/external", server.withOrg(this::add));
+        server.route("POST", "rest/api/account/v1/([^/]+)/transactions", server.withOrg(this::transactions));
         server.route("POST", "rest/api/managedaccount/v1/([^/]+)/accounts", server.withOrg(this::managedAccounts));
         server.route("GET", "rest/api/managedaccount/v1/([^/]+)/accounts/([^/]+)", server.withOrg(this::managedAccount));
         properties.addProperty("mbank.accountopening.api.url", server.url() + "rest/api/accountopening/v1/");
@@ -119,6 +120,68 @@ class Accounts {
         JsonArray data = new JsonArray();
         for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
             data.add(view(found.get(i)));
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("totalCount", found.size());
+        paging.addProperty("pageSize", size);
+        paging.addProperty("pageNumber", page);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("paging", paging);
+        ex.send(200, body);
+    }
+
+    /**
+     * POST transactions {accountNumber (id or number), status (pending|posted), startDate,
+     * endDate (yyyy-MM-dd), lowAmount, highAmount, lowCheckNum, highCheckNum, transactionType,
+     * pageIndex, pageSize}: the account's matching transactions, newest first, a page at a time.
+     */
+    private void transactions(Exchange ex) throws IOException {
+        Map<String, JsonObject> own = own(ex);
+        if (own == null) {
+            return;
+        }
+        JsonObject search = ex.json();
+        String number = StandInServer.string(search, "accountNumber");
+        JsonObject account = null;
+        for (JsonObject candidate : own.values()) {
+            if (candidate.get("id").getAsString().equals(number) || StandInServer.string(candidate, "number").equals(number)) {
+                account = candidate;
+            }
+        }
+        if (account == null) {
+            ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown account.");
+            return;
+        }
+        String status = StandInServer.string(search, "status");
+        String start = StandInServer.string(search, "startDate");
+        String end = StandInServer.string(search, "endDate");
+        String type = StandInServer.string(search, "transactionType");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement element : account.getAsJsonArray("transactions")) {
+            JsonObject transaction = element.getAsJsonObject();
+            boolean pending = transaction.has("pending") && transaction.get("pending").getAsBoolean();
+            String date = transaction.get("date").getAsString();
+            double amount = Math.abs(transaction.get("amount").getAsDouble());
+            Integer check = transaction.has("checkNumber") ? transaction.get("checkNumber").getAsInt() : null;
+            if ((status == null || status.equals(pending ? "pending" : "posted"))
+                    && (start == null || date.compareTo(start) >= 0) && (end == null || date.compareTo(end) <= 0)
+                    && (!search.has("lowAmount") || amount >= search.get("lowAmount").getAsDouble())
+                    && (!search.has("highAmount") || amount <= search.get("highAmount").getAsDouble())
+                    && (!search.has("lowCheckNum") || check != null && check >= search.get("lowCheckNum").getAsInt())
+                    && (!search.has("highCheckNum") || check != null && check <= search.get("highCheckNum").getAsInt())
+                    && (type == null || type.equals(StandInServer.string(transaction, "type")))) {
+                JsonObject item = transaction.deepCopy();
+                item.addProperty("pending", pending);
+                found.add(item);
+            }
+        }
+        found.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        int size = search.has("pageSize") ? search.get("pageSize").getAsInt() : Math.max(1, found.size());
+        int page = search.has("pageIndex") ? search.get("pageIndex").getAsInt() : 0;
+        JsonArray data = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
+            data.add(found.get(i));
         }
         JsonObject paging = new JsonObject();
         paging.addProperty("totalCount", found.size());

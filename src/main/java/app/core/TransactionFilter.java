@@ -9,6 +9,11 @@ public class TransactionFilter extends BaseFilter {
 
     private Boolean includePending;
 
+    /** What an account search narrows the transactions by. */
+    public enum FilterType {
+        DATE, AMOUNT, CHECK, TRANSACTION_TYPE
+    }
+
     public Payment getDateRange() {
         // The date range is created on first access, so this getter never returns null.
         if (dateRange == null) {

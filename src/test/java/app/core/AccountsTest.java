@@ -2,6 +2,8 @@ package app.core;
 
 import android.webkit.WebView;
 
+import androidx.core.util.Pair;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -10,12 +12,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
@@ -77,6 +84,48 @@ public class AccountsTest {
         assertNotNull(AppShell.find(AppShell.topWindow(), "Your account was successfully added."));
         AppShell.perform("tap:OK");
         assertNotNull(AppShell.find(AppShell.topWindow(), "Credit Union Account*"));
+    }
+
+    @Test
+    public void aSearchTakesItsDateRangeAndOtherFiltersTheDefaultWindow() {
+        AsyncWorkRepository repository = new AsyncWorkRepository(new RestAccountRepository());
+        Map<String, Object> dates = new HashMap<>();
+        dates.put("startDate", "2026-11-01");
+        dates.put("endDate", "2026-11-30");
+        WorkName byDate = new AccountSearchRequest(repository, "transactions", TransactionFilter.FilterType.DATE, dates, "chk-1001").buildRequest();
+        assertEquals("2026-11-01", byDate.getStartDate());
+        assertEquals("2026-11-30", byDate.getEndDate());
+
+        Map<String, Object> amounts = new HashMap<>();
+        amounts.put("lowAmount", 10.0);
+        amounts.put("highAmount", 100.0);
+        WorkName byAmount = new AccountSearchRequest(repository, "transactions", TransactionFilter.FilterType.AMOUNT, amounts, "chk-1001").buildRequest();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, -90);
+        assertEquals(format.format(start.getTime()), byAmount.getStartDate());
+        assertEquals(format.format(Calendar.getInstance().getTime()), byAmount.getEndDate());
+
+        assertNull(new AccountSearchRequest(repository, "transactions", "chk-1001").buildRequest().getStartDate());
+    }
+
+    @Test
+    public void pendingTransactionsComeBeforePostedOnes() throws Throwable {
+        PendingPostedCollection transactions = new PendingPostedCollection(new AsyncWorkRepository(new RestAccountRepository()),
+                "transactions", Pair.create("accountNumber", "chk-1001"));
+
+        transactions.fetch(null);
+        AppShell.settle();
+        assertEquals(PendingPostedCollection.Status.PENDING, transactions.getState());
+        assertEquals(1, transactions.getPendingList().size());
+        assertEquals(0, transactions.getPostedList().size());
+
+        transactions.fetch(null);
+        AppShell.settle();
+        assertEquals(PendingPostedCollection.Status.POSTED, transactions.getState());
+        assertEquals(4, transactions.getPostedList().size());
+        assertEquals(5, transactions.size());
+        assertTrue(transactions.isLastPage());
     }
 
     @Test

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An account balance in a balance capability payload.
+ */
+public class Balance {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A payload of the REST services.
+ */
+public class RestModel {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A date offered for scheduling.
+ */
+public class ScheduleDate {
+}
