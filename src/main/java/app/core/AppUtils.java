@@ -36,8 +36,19 @@ public final class AppUtils {
         return AppConfig.getInstance().get(SERVER_URL_KEY);
     }
 
+    public static String getServiceUrl() {
+        return getBaseUrl();
+    }
+
     public static String getServerUrl() {
         return getBaseUrl();
+    }
+
+    /**
+     * The locale of the app configuration in use.
+     */
+    public static String getLocale() {
+        return AppConfig4.getConfigLocale();
     }
 
     public static String getOrgCode() {
