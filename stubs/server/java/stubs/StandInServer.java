@@ -57,6 +57,7 @@ public class StandInServer {
     final SignOn signOn;
     final Devices devices;
     final Accounts accounts;
+    final Transfers transfers;
 
     private StandInServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -68,6 +69,7 @@ public class StandInServer {
         signOn = new SignOn(this);
         devices = new Devices(this);
         accounts = new Accounts(this);
+        transfers = new Transfers(this);
     }
 
     /**

@@ -39,8 +39,17 @@ public class AsyncCallFactory<S> {
         return getService();
     }
 
+    public S getGateway() {
+        return getService();
+    }
+
     public <T> TypedFuture<T> submit(Callable<T> callable, Callback2<T> callback) {
         return new TypedFuture<T>(new CallableTask<T>(callable, callback).execute());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> TypedFuture<T> runAsync(Callable callable, Callback2<T> callback) {
+        return submit((Callable<T>) callable, callback);
     }
 
     public <T> Operation<T> launchOperation(Callable<T> callable, final Callback<T> callback) {

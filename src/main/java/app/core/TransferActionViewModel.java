@@ -325,7 +325,7 @@ public final class TransferActionViewModel extends TransferViewModel {
 
         UpdateTransferRequest updateRequest = new UpdateTransferRequest();
         updateRequest.setTransfer(transfer);
-        transferService.updateTransferAsync(updateRequest, callback);
+        transferService.fetchRecordAsync(updateRequest, callback);
     }
 
     private final void showErrorDialog(String message, Function0<Unit> positiveAction) {

@@ -205,6 +205,6 @@ public class TransferService extends BaseService<TransferService.TransferEndpoin
 
     @Override
     protected Interceptor createInterceptor() {
-        return new ApiInterceptor();
+        return new AcceptJsonInterceptor();
     }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The base of a transfer call's answer.
+ */
+public class CompatBase extends BaseModel {
+}

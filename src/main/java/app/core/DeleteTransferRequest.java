@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The transfer to cancel.
+ */
+public class DeleteTransferRequest extends FetchTransferRequest {
+}

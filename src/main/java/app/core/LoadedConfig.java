@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A transfer gateway message with no fields of its own.
+ */
+public class LoadedConfig extends BaseModel {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The transfer schedule.
+ */
+public class ScheduleResponse extends ScheduleHolder {
+}

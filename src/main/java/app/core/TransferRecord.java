@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A page of transfers.
+ */
+public class TransferRecord extends PagedResponse<Transfer> {
+}
