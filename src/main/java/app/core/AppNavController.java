@@ -30,9 +30,8 @@ public class AppNavController implements NavController {
      */
     private void open(String path, Context context, Object arg, Runnable onComplete) {
         LandingState target = targetOf(path);
-        if (arg != null) {
-            values.put(target.getKey(), arg);
-        }
+        // A screen opened without input has none, whatever an earlier opening handed it.
+        values.put(target.getKey(), arg);
         Intent intent = intentFor(target, context);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -151,8 +150,9 @@ public class AppNavController implements NavController {
     }
 
     /**
-     * A landing given from its host is shown by that host (e.g. as its tab); other targets reopen
-     * the current path with them as its input data.
+     * A landing given from its host is shown by that host (e.g. as its tab); a positive
+     * acknowledgement is shown by the next screen to resume; other targets reopen the current path
+     * with them as its input data.
      */
     @Override
     public void navigateTo(Context context, Object target) {
@@ -160,6 +160,8 @@ public class AppNavController implements NavController {
             History landing = (History) target;
             ((BaseNavigationActivity) context).navigateTo(landing,
                     PluginRegistry.getInstance().getPluginById(LandingState.class, landing.getTarget()));
+        } else if (target instanceof PosAck) {
+            Configuration.get().putString(AppPreferenceKeys.ARG_POSACK_MESSAGE, ((PosAck) target).getDetails());
         } else {
             openArg(context, target, null);
         }
@@ -210,9 +212,13 @@ public class AppNavController implements NavController {
         open(path, context, target, null);
     }
 
+    /**
+     * Ends the flow of that name on the calling screen: it closes, and the screen below gets
+     * target as its result.
+     */
     @Override
     public void navigateWithNameAndData(Context context, Object target, String fragmentName) {
-        openArg(context, target, null);
+        close(context, target);
     }
 
     @Override
@@ -276,11 +282,11 @@ public class AppNavController implements NavController {
     }
 
     /**
-     * Hands the value over: it is gone from the store afterwards.
+     * The input the screen was opened with; screens read it more than once.
      */
     @Override
     public Object getParam(String key) {
-        return values.remove(key);
+        return values.get(key);
     }
 
     @Override

@@ -1801,4 +1801,37 @@ public final class AppResources {
         private BoolRes() {
         }
     }
+
+    /** Layouts by the names the account screens give them. */
+    public static final class Layout {
+        public static final int LAYOUT_ACCOUNT_DETAIL = R.layout.account_detail;
+    }
+
+    /** View ids by the names the account screens give them. */
+    public static final class Id {
+        public static final int ROW_ACCOUNT = R.id.row_account;
+        public static final int ROW_ACCOUNT_HOLDER = R.id.row_account_holder;
+        public static final int ROW_FINANCIAL_INSTITUTION = R.id.row_financial_institution;
+        public static final int ROW_ACCOUNT_NUMBER = R.id.row_account_number;
+        public static final int ROW_ROUTING_NUMBER = R.id.row_routing_number;
+        public static final int BUTTON_DELETE = R.id.button_delete;
+    }
+
+    public static final class Layout2 {
+        public static final int transfer_start = R.layout.transfer_start;
+    }
+
+    public static final class Ids {
+        public static final int transfer_from_element = R.id.transfer_from_element;
+        public static final int transfer_to_element = R.id.transfer_to_element;
+        public static final int transfer_send_on_element = R.id.transfer_send_on_element;
+        public static final int transfer_amount_element = R.id.transfer_amount_element;
+        public static final int transfer_bottom_disclaimer = R.id.transfer_bottom_disclaimer;
+        public static final int disclaimer_view = R.id.disclaimer_view;
+        public static final int action_continue_transfer = R.id.action_continue_transfer;
+    }
+
+    public static final class Menus {
+        public static final int transfer_menu = R.menu.transfer_menu;
+    }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProviders
 
 class ApproveFragment : MBankFINoticeFragment() {
 
-    private val approveViewModel: ApproveViewModel by lazy {
+    private val approveViewModel: TransferActionViewModel by lazy {
         // Scoped to the activity, so fragments of the same activity share this instance; the lazy
         // first access happens in onViewCreated, where activity!! throws if the fragment is not
         // attached.
-        ViewModelProviders.of(activity!!).get(ApproveViewModel::class.java)
+        ViewModelProviders.of(activity!!).get(TransferActionViewModel::class.java)
     }
 
     override fun onViewCreated(
@@ -25,16 +25,16 @@ class ApproveFragment : MBankFINoticeFragment() {
         // Stored before loading because onAcceptClicked later reads the transfer id from this
         // field.
         approveViewModel.transferData = transferData
-        approveViewModel.loadTransferDetails()
+        approveViewModel.setComponents()
         registerObservers()
     }
 
     override fun onCancelClicked() {
-        approveViewModel.cancelTransfer()
+        approveViewModel.cancelTransferClicked(approveViewModel.transferData.transfer.id)
     }
 
     override fun onAcceptClicked() {
-        approveViewModel.approveTransfer(approveViewModel.transferData.transfer.id)
+        approveViewModel.approveTransferClicked()
     }
 
     /**
@@ -71,21 +71,21 @@ class ApproveFragment : MBankFINoticeFragment() {
             }
         }
 
-        approveViewModel.callAuthorize.observe(this) { step: AuthFlow.AuthStep ->
+        approveViewModel.navigateFinishWithStepUp.observe(this) { step: AuthFlow.AuthStep ->
 
             NavigationHelper.pushWithArgAndTag(activity, step, "step.up.flow")
         }
 
-        approveViewModel.navigateFinishWithFINotice.observe(this) { outcome: MBankFINoticeFragment.NoticeOutcome ->
+        approveViewModel.navigateFinishWithFINotice.observe(this) { outcome: NoticeFragment.NoticeOutcome ->
             NavigationHelper.pushWithArgAndTag(activity, outcome, "notice.flow")
         }
 
-        approveViewModel.stepUpTransferId.observe(
+        approveViewModel.callAuthorize.observe(
             this,
             StepUpObserver()
         )
 
-        approveViewModel.errorEvent.observe(this) { event ->
+        approveViewModel.errorEvents.observe(this) { event ->
 
             if (event != null) {
 
@@ -93,14 +93,14 @@ class ApproveFragment : MBankFINoticeFragment() {
                 val retryAction = event.retryAction
                 // handleError returning false means the error was not handled here, so the event's
                 // fallback runs. A missing retry action passes null instead of a Runnable.
-                if (!ActivityUtils.handleError(exception, activity,
+                if (!ActivityUtils.handleRetryableError(exception, activity,
                         retryAction?.let { Runnable(it) })
                 ) {
                     event.fallbackAction.invoke()
                 }
             }
         }
-        approveViewModel.alertEvent.observe(this) { iAlertEvent ->
+        approveViewModel.alertData.observe(this) { iAlertEvent ->
 
             if (iAlertEvent != null) {
 
@@ -142,21 +142,21 @@ class ApproveFragment : MBankFINoticeFragment() {
 
             exitStepUpFlow(context)
 
-            approveViewModel.cancelTransfer()
+            approveViewModel.cancelTransferClicked(approveViewModel.transferData.transfer.id)
         }
 
         override fun onError(context: Context) {
 
             exitStepUpFlow(context)
 
-            approveViewModel.cancelTransfer()
+            approveViewModel.cancelTransferClicked(approveViewModel.transferData.transfer.id)
         }
 
         override fun onSuccess(context: Context) {
 
             exitStepUpFlow(context)
 
-            approveViewModel.approveTransfer(transferId)
+            approveViewModel.approveTransferClicked()
         }
     }
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -81,5 +87,74 @@ public class BaseNavFragment extends BaseFragment2 {
         if (continueView != null) {
             continueView.setVisibility(visibility);
         }
+    }
+
+    public void setCancelOnClickListener(View.OnClickListener listener) {
+        if (cancelView != null) {
+            cancelView.setOnClickListener(listener);
+        }
+    }
+
+    public void setContinueOnClickListener(View.OnClickListener listener) {
+        if (continueView != null) {
+            continueView.setOnClickListener(listener);
+        }
+    }
+
+    public void setCancelText(String text) {
+        if (cancelView != null) {
+            cancelView.setText(text);
+        }
+    }
+
+    public void setContinueText(String text) {
+        if (continueView != null) {
+            continueView.setText(text);
+        }
+    }
+
+    /**
+     * The toolbar shows no logo.
+     */
+    public void setLogoVisibility(int visibility) {
+    }
+
+    public void setTitleVisibility(int visibility) {
+        if (titleTextView != null) {
+            titleTextView.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * An alert whose confirm and cancel buttons run their actions; no cancel button without a
+     * cancel label.
+     */
+    public void showAlertDialogFragment(String title, String message, String confirmLabel, final Function0<Unit> onConfirm,
+                                        String cancelLabel, final Function0<Unit> onCancel) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton(confirmLabel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onConfirm.invoke();
+                    }
+                });
+        if (cancelLabel != null) {
+            builder.setNegativeButton(cancelLabel, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    onCancel.invoke();
+                }
+            });
+        }
+        getParentFragmentManager().beginTransaction().add(BaseDialogFragment.newInstance(builder), "ALERT_DIALOG")
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * The message, or else the error's own, in an error dialog.
+     */
+    public void showErrorDialogFragment(Exception exception, String message) {
+        MessageDialogs.showErrorDialog(getActivity(), getParentFragmentManager(),
+                message != null ? message : exception.getMessage());
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import java.util.Date
 
 class TransferStartFragment : TransferFragment() {
@@ -63,7 +64,7 @@ class TransferStartFragment : TransferFragment() {
         updateContinueButton()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clearing first means the host's earlier items are not inflated alongside this menu's.
         menu?.clear()
         inflater?.inflate(AppResources.Menus.transfer_menu, menu)
@@ -74,7 +75,7 @@ class TransferStartFragment : TransferFragment() {
         updateContinueButton()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item?.itemId == AppResources.Ids.action_continue_transfer)
             transferStartViewModel.continueTransfer()
         else super.onOptionsItemSelected(item)

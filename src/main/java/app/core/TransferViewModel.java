@@ -19,24 +19,24 @@ import org.jetbrains.annotations.NotNull;
 public class TransferViewModel extends TransferEvents {
     private final String refPrefix = "Ref # ";
     @NotNull
-    private final ObservableValue<Unit> disableTitleForTalkBack = new ObservableValue();
+    private final SingleLiveEvent2<Unit> disableTitleForTalkBack = new SingleLiveEvent2();
     @NotNull
-    private final ObservableValue<Unit> restoreTitleForTalkBack = new ObservableValue();
+    private final SingleLiveEvent2<Unit> restoreTitleForTalkBack = new SingleLiveEvent2();
     @NotNull
-    private final ObservableValue<TransferEvents.ErrorHandler> transfersErrorHandler = new ObservableValue();
+    private final SingleLiveEvent2<TransferEvents.ErrorHandler> transfersErrorHandler = new SingleLiveEvent2();
 
     @NotNull
-    public final ObservableValue<Unit> getDisableTitleForTalkBack() {
+    public final SingleLiveEvent2<Unit> getDisableTitleForTalkBack() {
         return this.disableTitleForTalkBack;
     }
 
     @NotNull
-    public final ObservableValue<Unit> getRestoreTitleForTalkBack() {
+    public final SingleLiveEvent2<Unit> getRestoreTitleForTalkBack() {
         return this.restoreTitleForTalkBack;
     }
 
     @NotNull
-    public final ObservableValue<TransferEvents.ErrorHandler> getTransfersErrorHandler() {
+    public final SingleLiveEvent2<TransferEvents.ErrorHandler> getTransfersErrorHandler() {
         return this.transfersErrorHandler;
     }
 

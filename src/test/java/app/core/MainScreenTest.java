@@ -50,7 +50,7 @@ public class MainScreenTest {
 
         AppShell.perform("tap:Transfers");
         assertTrue(((View) shown("Transfers").getParent()).isSelected());
-        assertEquals(MBankNavFragment.class, main.getTabFragment().getClass());
+        assertEquals(TransferStartFragment.class, main.getTabFragment().getClass());
 
         AppShell.perform("tap:More");
         assertEquals(LandingListFragment.class, main.getTabFragment().getClass());

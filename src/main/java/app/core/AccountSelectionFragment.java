@@ -1,0 +1,49 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Lists the signed-on user's accounts of the types that a subclass names, for one to be chosen;
+ * the subclass says what a tap does.
+ */
+public class AccountSelectionFragment extends MBankNavFragment {
+    protected List<String> accountTypes;
+    protected AccountListView.DepositFrom depositFrom;
+    protected AdapterView.OnItemClickListener itemClickListener;
+    protected AccountListView accountListView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        accountListView = new AccountListView(getContext());
+        AccountRequest request = new AccountRequest();
+        for (String type : accountTypes) {
+            request.addAccountType(type);
+        }
+        getMBankNavViewModel().showProgress();
+        PluginRegistry.getInstance().getPlugin(AsyncWorkRepository.class).getTagsAsync(request, new Callback2<List<Account>>() {
+            @Override
+            public void onSuccess(List<Account> accounts) {
+                getMBankNavViewModel().hideProgress();
+                accountListView.setAccountSelectionData(new AccountSelectionData(accounts, null, null));
+            }
+
+            @Override
+            public void onError(Exception e) {
+                getMBankNavViewModel().hideProgress();
+                ActivityUtils.handleError(e, getActivity(), new Runnable() {
+                    @Override
+                    public void run() {
+                        NavigationHelper.finish(getActivity());
+                    }
+                });
+            }
+        });
+        return accountListView;
+    }
+}

@@ -1,0 +1,93 @@
+package app.core;
+
+import android.webkit.WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import stubs.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransfersTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppShell.serve();
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+    }
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        server.stop();
+    }
+
+    private static void shows(String text) {
+        assertNotNull(text, AppShell.find(AppShell.topWindow(), text));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+    }
+
+    /** Fills the transfer form from Everyday Checking to High Yield Savings and continues. */
+    private static void transfer(String amount) {
+        AppShell.perform("tap:Transfers");
+        AppShell.perform("tap:From");
+        AppShell.perform("tap:Everyday Checking");
+        AppShell.perform("tap:To");
+        AppShell.perform("tap:High Yield Savings");
+        AppShell.perform("tap:Amount");
+        AppShell.perform("type:#amount=" + amount);
+        AppShell.perform("tap:Done");
+        AppShell.perform("tap:Continue");
+    }
+
+    @Test
+    public void anApprovedTransferMovesTheAmountBetweenTheAccounts() {
+        transfer("25");
+        assertEquals("transfer.approve", AppShell.path());
+        WebView review = AppShell.current().findViewById(R.id.message_view);
+        assertEquals("<p>Transfer $25.00 from Everyday Checking to High Yield Savings on " + today() + ".</p>",
+                Shadows.shadowOf(review).getLastLoadDataWithBaseURL().data);
+
+        AppShell.perform("tap:Accept");
+        shows("Transfer $25.00 from Everyday Checking to High Yield Savings on "
+                + today() + " Ref # TR1001");
+        AppShell.perform("tap:OK");
+        AppShell.perform("tap:Accounts");
+        shows("$2,425.75");
+        shows("$10,345.00");
+    }
+
+    @Test
+    public void theServerRefusesAZeroAmountAndOneAboveTheAvailableBalance() {
+        transfer("0");
+        shows("Enter an amount greater than zero.");
+        AppShell.perform("tap:OK");
+
+        AppShell.perform("tap:Amount");
+        AppShell.perform("type:#amount=2450.76");
+        AppShell.perform("tap:Done");
+        AppShell.perform("tap:Continue");
+        shows("The amount is more than the available balance of Everyday Checking.");
+        assertTrue(AppShell.current() instanceof TabHostActivity);
+    }
+}
