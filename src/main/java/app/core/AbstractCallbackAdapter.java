@@ -17,6 +17,10 @@ public abstract class AbstractCallbackAdapter<T, P> extends PagedList<T> impleme
     }
 
     protected TypedFuture adaptItem(Object params) {
+        return fetchOperation(params);
+    }
+
+    protected TypedFuture fetchOperation(Object params) {
         throw new UnsupportedOperationException("No fetch for " + getClass().getName());
     }
 

@@ -12,6 +12,10 @@ public class IndexFetchCriteria {
         this.pageSize = pageSize;
     }
 
+    public Integer getPage() {
+        return getPageIndex();
+    }
+
     public Integer getPageIndex() {
         return pageIndex;
     }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TransferActivityViewModel extends TransferViewModel implements FetchListener<Transfer> {
 
     private final String ERROR_SYSTEM_DOWN_LANG_KEY = "lang.error.0FFF";
-    private final TransferService transferService = (TransferService) Plugins.get().getPlugin(TransferService.class);
+    private final AsyncServiceCalls2 transferService = PluginRegistry.getInstance().getPlugin(AsyncServiceCalls2.class);
 
     @NotNull
     private final String scheduled = Lang.L("lang.common.label.scheduled", "Scheduled");
@@ -25,19 +25,19 @@ public final class TransferActivityViewModel extends TransferViewModel implement
     private final String recent = Lang.L("lang.common.label.recent", "Recent");
 
     @NotNull
-    private final ObservableValue<Unit> updateAdapter = new ObservableValue<>();
+    private final SingleLiveEvent2<Unit> updateAdapter = new SingleLiveEvent2<>();
 
     @NotNull
-    private final ObservableValue<Unit> notifyDataSetChanged = new ObservableValue<>();
+    private final SingleLiveEvent2<Unit> notifyDataSetChanged = new SingleLiveEvent2<>();
 
     @NotNull
-    private final ObservableValue<Unit> noMoreMessages = new ObservableValue<>();
+    private final SingleLiveEvent2<Unit> noMoreMessages = new SingleLiveEvent2<>();
 
     @NotNull
-    private final ObservableValue<Unit> addScheduleActivityAdapter = new ObservableValue<>();
+    private final SingleLiveEvent2<Unit> addScheduleActivityAdapter = new SingleLiveEvent2<>();
 
     @NotNull
-    private final ObservableValue<Unit> addRecentActivityAdapter = new ObservableValue<>();
+    private final SingleLiveEvent2<Unit> addRecentActivityAdapter = new SingleLiveEvent2<>();
 
     private final MutableLiveData<String> _showLoadingIndicator = new MutableLiveData();
 
@@ -72,27 +72,27 @@ public final class TransferActivityViewModel extends TransferViewModel implement
     }
 
     @NotNull
-    public final ObservableValue<Unit> getUpdateAdapter() {
+    public final SingleLiveEvent2<Unit> getUpdateAdapter() {
         return this.updateAdapter;
     }
 
     @NotNull
-    public final ObservableValue<Unit> getNoMoreMessages() {
+    public final SingleLiveEvent2<Unit> getNoMoreMessages() {
         return this.noMoreMessages;
     }
 
     @NotNull
-    public final ObservableValue<Unit> getNotifyDataSetChanged() {
+    public final SingleLiveEvent2<Unit> getNotifyDataSetChanged() {
         return this.notifyDataSetChanged;
     }
 
     @NotNull
-    public final ObservableValue<Unit> getAddScheduleActivityAdapter() {
+    public final SingleLiveEvent2<Unit> getAddScheduleActivityAdapter() {
         return this.addScheduleActivityAdapter;
     }
 
     @NotNull
-    public final ObservableValue<Unit> getAddRecentActivityAdapter() {
+    public final SingleLiveEvent2<Unit> getAddRecentActivityAdapter() {
         return this.addRecentActivityAdapter;
     }
 
@@ -180,7 +180,7 @@ public final class TransferActivityViewModel extends TransferViewModel implement
      * This method will be called from TransferList.
      */
     @Override
-    public void fetchCompleted(@NotNull ListConfig<Transfer> list) {
+    public void fetchCompleted(@NotNull PagedList<Transfer> list) {
         if (list instanceof TransferList) {
             boolean hideLoadingIndicator = false;
             switch (((TransferList) list).getType()) {
@@ -203,7 +203,7 @@ public final class TransferActivityViewModel extends TransferViewModel implement
      * This method will be called from TransferList.
      */
     @Override
-    public void fetchFailed(@NotNull ListConfig<Transfer> list, @NotNull Throwable error) {
+    public void fetchFailed(@NotNull PagedList<Transfer> list, @NotNull Throwable error) {
         boolean isError = false;
         switch (((TransferList) list).getType()) {
             case SCHEDULED:
@@ -244,11 +244,11 @@ public final class TransferActivityViewModel extends TransferViewModel implement
     }
 
     @Override
-    public void fetchStarted(@NotNull ListConfig<Transfer> list) {
+    public void fetchStarted(@NotNull PagedList<Transfer> list) {
     }
 
     @Override
-    public void fetchCanceled(@NotNull ListConfig<Transfer> list) {
+    public void fetchCanceled(@NotNull PagedList<Transfer> list) {
     }
 
 }

@@ -188,7 +188,7 @@ class TransferDetailFragment : TransferFragment() {
         transferDetailViewModel.getErrorEvent().observe(
             this, {
             // The event's fallback runs only when the shared handler returns false.
-            if (it != null && !ActivityUtils.handleError(it.getError(), activity)) {
+            if (it != null && !ActivityUtils.handleException(it.getError(), activity)) {
                 it.getOnUnhandled().invoke()
 
             }

@@ -18,6 +18,7 @@ import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,38 @@ public class TransfersTest {
         AppShell.perform("tap:Continue");
         shows("The amount is more than the available balance of Everyday Checking.");
         assertTrue(AppShell.current() instanceof TabHostActivity);
+    }
+
+    @Test
+    public void aScheduledTransferIsListedOpensItsDetailAndIsCanceled() {
+        AppShell.perform("tap:Transfers");
+        AppShell.perform("tap:From");
+        AppShell.perform("tap:Everyday Checking");
+        AppShell.perform("tap:To");
+        AppShell.perform("tap:High Yield Savings");
+        AppShell.perform("tap:Amount");
+        AppShell.perform("type:#amount=100");
+        AppShell.perform("tap:Done");
+        AppShell.perform("tap:Send On");
+        AppShell.perform("type:#date=12/24/2099");
+        AppShell.perform("tap:Done");
+        AppShell.perform("tap:Continue");
+        AppShell.perform("tap:Accept");
+        AppShell.perform("tap:OK");
+
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Transfer Activity");
+        shows("Scheduled");
+        shows("Recent");
+        shows("High Yield Savings $200.00 11/25/2026");
+        AppShell.perform("tap:High Yield Savings $100.00 12/24/2099");
+        assertEquals("transfer.detail", AppShell.path());
+        shows("scheduled");
+
+        AppShell.perform("tap:Cancel Transfer");
+        shows("Your transfer was successfully canceled.");
+        AppShell.perform("tap:OK");
+        assertEquals("transfer.activity", AppShell.path());
+        assertNull(AppShell.find(AppShell.topWindow(), "High Yield Savings $100.00 12/24/2099"));
     }
 }
