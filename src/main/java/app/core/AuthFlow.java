@@ -2,6 +2,7 @@ package app.core;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,14 @@ public final class AuthFlow {
         current = challenge;
         Injection.provideAuthenticationManager().finalAuthorize(
                 new MBankAuthorizationRequest(DigitalSession.getInstance().getLocation()), listener);
+    }
+
+    /**
+     * Asks for a step-up sign-on before what the fragment does goes on: the sign-on starts over
+     * as a step-up.
+     */
+    public static void start(Context context, AuthChallenge challenge, MFAAuthenticationListener listener, Fragment fragment) {
+        launch(fragment, challenge == AuthChallenge.STEP_UP_CHALLENGE, null);
     }
 
     /**

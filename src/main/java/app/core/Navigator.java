@@ -10,4 +10,15 @@ public class Navigator extends NavigationHelper {
     public static void open(String path, Context context) {
         openPath(path, context);
     }
+
+    /**
+     * Hands arg to the flow of that tag.
+     */
+    public static void navigate(Context context, Object arg, String tag) {
+        pushWithArgAndTag(context, arg, tag);
+    }
+
+    public static void openWithArg(String path, Context context, Object arg) {
+        openPathWithArg(path, context, arg);
+    }
 }

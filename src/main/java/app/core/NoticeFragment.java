@@ -41,7 +41,7 @@ public abstract class NoticeFragment extends BaseNavFragment implements ToolbarC
     public void showMessage(String message) {
         if (messageView != null) {
             messageView.setVisibility(View.VISIBLE);
-            messageView.setContent(message);
+            messageView.load(message);
 
             if (contentScroll != null) {
                 contentScroll.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ open class TransferAccountSelectionFragment : AccountSelectionFragment() {
         itemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val digitalSession = DigitalSession.get()
             // Taps are ignored when there is no active session.
-            if (digitalSession.session != null) {
+            if (digitalSession.token != null) {
                 val selected = accountListView.listView.getItemAtPosition(position)
                 val account = selected as Account
                 NavigationHelper.replaceWithArg(activity as Context?, account)

@@ -6,6 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lanmetec.cpf.core.exception.CPFRuntimeException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 @ClassMetadata(names = {"Lcom/lanmetec/mbank/transfer/ui/ApproveViewModel;", "Lcom/lanmetec/mbank/transfer/ui/TransferViewModel;",
         "()V", "_setContentInWebView", "Landroidx/lifecycle/MutableLiveData;", "", "allowScheduledTransfers", "",
@@ -325,7 +329,7 @@ public final class TransferActionViewModel extends TransferViewModel {
 
         UpdateTransferRequest updateRequest = new UpdateTransferRequest();
         updateRequest.setTransfer(transfer);
-        transferService.updateTransferAsync(updateRequest, callback);
+        transferService.fetchRecordAsync(updateRequest, callback);
     }
 
     private final void showErrorDialog(String message, Function0<Unit> positiveAction) {

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -345,6 +346,8 @@ public class AppShell {
         } else if (view instanceof ProgressBar) {
             ProgressBar bar = (ProgressBar) view;
             lines.add("(" + id + ") progress " + (bar.isIndeterminate() ? "indeterminate" : bar.getProgress() + "/" + bar.getMax()));
+        } else if (view instanceof WebView && Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            lines.add(Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", ""));
         } else if ((view.isClickable() || view instanceof EditText) && id != null) {
             lines.add("[" + id + "]");
         }
