@@ -66,6 +66,7 @@ public class StandInServer {
                 this::configuration);
         signOn = new SignOn(this);
         devices = new Devices(this);
+        new Payments(this);
     }
 
     /**
@@ -197,6 +198,11 @@ public class StandInServer {
             return;
         }
         JsonObject answer = configuration.deepCopy();
+        for (java.util.Map.Entry<String, JsonElement> property : answer.getAsJsonObject("properties").entrySet()) {
+            if (property.getValue().isJsonPrimitive() && property.getValue().getAsString().startsWith("{server}")) {
+                property.setValue(new com.google.gson.JsonPrimitive(url() + property.getValue().getAsString().substring(8)));
+            }
+        }
         String locale = ex.query("locale");
         if (locale != null && !locale.isEmpty()) {
             answer.addProperty("locale", locale);

@@ -23,6 +23,38 @@ public class AccessManager implements IAccessManager {
         return instance;
     }
 
+    public static AccessManager get() {
+        return getInstance();
+    }
+
+    /**
+     * The user's access entry for feature: while disabled, the app configuration's value of that
+     * key, else defaultValue; while enabled, whether the feature is active.
+     */
+    public boolean isEnabled(String feature, boolean defaultValue) {
+        return enabled ? isFeatureActive(feature) : AppConfig.getInstance().getBoolean(feature, defaultValue);
+    }
+
+    /** Whether the user may use feature: always while disabled. */
+    public boolean hasAccess(String feature) {
+        return !enabled || hasFeature(feature);
+    }
+
+    /** Whether the user has feature; while disabled, defaultValue. */
+    public boolean hasAccess(String feature, boolean defaultValue) {
+        return enabled ? hasFeature(feature) : defaultValue;
+    }
+
+    /** Whether the app carries the plugin of that id. */
+    public boolean isInstalled(String feature) {
+        return PluginRegistry.getInstance().hasPlugin(feature);
+    }
+
+    /** Whether feature is withheld from the user: never while disabled. */
+    public boolean isFeatureBlocked(String feature) {
+        return !hasAccess(feature);
+    }
+
     public void setAccessMode(AccessMode mode) {
         accessMode = mode;
     }

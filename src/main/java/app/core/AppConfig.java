@@ -27,6 +27,14 @@ public class AppConfig extends ConfigPreferences {
         return instance;
     }
 
+    public static AppConfig get() {
+        return getInstance();
+    }
+
+    public boolean get(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
     @Override
     public String get(String key) {
         return getString(key, null);

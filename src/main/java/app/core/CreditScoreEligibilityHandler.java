@@ -19,7 +19,7 @@ public final class CreditScoreEligibilityHandler implements EligibilityHandler {
   }
 
   @Override
-  public boolean isEligible(@Nullable Card cardToCheckEligibility) {
+  public boolean test(@Nullable Card cardToCheckEligibility) {
     return !FeatureFlags.getInstance().getBoolean("mbank.creditscore.enabled", false) ? false : this.accesManager.hasAccess("com.lanmetec.creditscore", false) || this.accesManager.isInstalled("com.lanmetec.creditscore");
   }
 }

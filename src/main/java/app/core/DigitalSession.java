@@ -57,6 +57,15 @@ public class DigitalSession {
         return signatureId;
     }
 
+    /** The server affinity value for services that ask for it; this session keeps none. */
+    public String getServerHeader() {
+        return null;
+    }
+
+    public String getDeviceInstallHeader() {
+        return AppUtils.getInstallId();
+    }
+
     public void clear() {
         msid = null;
         sessionId = null;

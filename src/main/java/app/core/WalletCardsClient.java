@@ -34,7 +34,7 @@ public class WalletCardsClient extends BaseService<WalletCardsClient.CardsApi> i
         try {
             response = call.execute().body();
         } catch (IOException e) {
-            getErrorHandler().handle(e);
+            getErrorHandler().handleException(e);
         }
         return response;
     }
@@ -47,8 +47,8 @@ public class WalletCardsClient extends BaseService<WalletCardsClient.CardsApi> i
     public String getBaseUrl() {
         String url = null;
 
-        if (URLUtil.isValidUrl(FeatureFlags.getInstance().getStringOrDefault("mbank.wallet.api.url", ""))) {
-            url = FeatureFlags.getInstance().getStringOrDefault("mbank.wallet.api.url", "");
+        if (URLUtil.isValidUrl(FeatureFlags.getInstance().getString("mbank.wallet.api.url", ""))) {
+            url = FeatureFlags.getInstance().getString("mbank.wallet.api.url", "");
             if (url != null) {
                 // The trailing slash makes the version path join as its own path segment.
                 if (!url.endsWith("/")) {
@@ -69,7 +69,7 @@ public class WalletCardsClient extends BaseService<WalletCardsClient.CardsApi> i
 
 
     @Override
-    protected Interceptor getInterceptor() {
+    protected Interceptor createInterceptor() {
         return new MxInterceptor();
     }
 }

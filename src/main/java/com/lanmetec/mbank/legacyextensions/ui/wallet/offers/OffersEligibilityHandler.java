@@ -1,15 +1,15 @@
 package com.lanmetec.mbank.legacyextensions.ui.wallet.offers;
 
 import app.core.AccessManager;
-import app.core.ItemFilter;
-import app.core.TransactionFilterInput;
+import app.core.EligibilityHandler;
+import app.core.Card;
 
 /**
  * Whether the offers entry should be shown in the wallet
  */
-public class OffersEligibilityHandler implements ItemFilter {
+public class OffersEligibilityHandler implements EligibilityHandler {
     @Override
-    public boolean test(TransactionFilterInput t) {
+    public boolean test(Card t) {
         // One true check is enough; hasAccess is skipped once isEnabled returns true, and no app
         // config switch is checked.
         return AccessManager.get().isEnabled("offers", false)

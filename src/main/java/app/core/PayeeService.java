@@ -1,0 +1,50 @@
+package app.core;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * The payments service's payees: the list, one payee's payments, and adding one.
+ */
+public class PayeeService extends BaseService<PayeeService.PayeeApi> {
+    private static final String SERVICE_URL = "rest/api/payments/v1/";
+
+    public interface PayeeApi {
+        @GET("{orgcode}/payees")
+        Call<PayeeList> getPayees(@Path("orgcode") String orgcode);
+
+        @GET("{orgcode}/payees/{payeeId}/payments")
+        Call<PaymentList> getPayments(@Path("orgcode") String orgcode, @Path("payeeId") String payeeId);
+
+        @POST("{orgcode}/payees")
+        Call<Payee> addPayee(@Path("orgcode") String orgcode, @Body Payee payee);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return AppUtils.getServerUrl() + SERVICE_URL;
+    }
+
+    @Override
+    public Class<PayeeApi> getApiClass() {
+        return PayeeApi.class;
+    }
+
+    public List<Payee> getPayees() throws IOException {
+        return getApi().getPayees(AppUtils.getOrgCode()).execute().body().getPayees();
+    }
+
+    public List<Payment> getPayments(Payee payee) throws IOException {
+        return getApi().getPayments(AppUtils.getOrgCode(), payee.getId()).execute().body().getPayments();
+    }
+
+    public Payee addPayee(Payee payee) throws IOException {
+        return getApi().addPayee(AppUtils.getOrgCode(), payee).execute().body();
+    }
+}

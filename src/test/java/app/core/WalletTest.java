@@ -1,0 +1,46 @@
+package app.core;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import stubs.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppShell.serve();
+    }
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void theWalletShowsTheCardsTheUserIsEligibleFor() {
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Wallet");
+
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Card Control"));
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Turn your cards on or off"));
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Receipts"));
+        // mbank.creditscore.enabled is off in the seeded configuration
+        assertNull(AppShell.find(AppShell.topWindow(), "Credit Score"));
+    }
+}
