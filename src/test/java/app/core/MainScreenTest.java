@@ -5,10 +5,15 @@ import android.view.View;
 import com.lanmetec.cpf.core.ui.android.navigation.NavLanding;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,10 +22,23 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private StandInServer server;
+
+    /** Signed on, as the tabs' screens load the user's data. */
+    @Before
+    public void setUp() throws IOException {
+        server = AppShell.serve();
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        AppShell.closeAll();
+    }
 
     @After
     public void tearDown() {
         AppShell.closeAll();
+        server.stop();
         landing("accounts").setEnabled(true);
         landing("transfers").setActive(true);
     }

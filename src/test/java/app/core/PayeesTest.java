@@ -43,8 +43,8 @@ public class PayeesTest {
         assertNotNull(AppShell.find(AppShell.topWindow(), "2026-11-20  $84.12  Paid"));
 
         AppShell.perform("back");
-        NavigationHelper.replacePathWithTag("payee.add.findMerchant", AppShell.current(), "payee.list");
-        AppShell.settle();
+        AppShell.perform("tap:ADD");
+        assertEquals("payee.add.findMerchant", AppShell.path());
         AppShell.perform("type:#payee_name=Gas Co");
         AppShell.perform("type:#payee_account=GAS-1");
         AppShell.perform("tap:#payee_add");

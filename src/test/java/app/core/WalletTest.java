@@ -6,12 +6,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.lanmetec.mbank.digital.receipts.ui.wallet.DigitalReceiptsEligibilityHandler;
+import com.lanmetec.mbank.legacyextensions.ondot.ui.wallet.OndotEligibleHandler;
+
 import java.io.IOException;
 
 import stubs.StandInServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -42,5 +47,18 @@ public class WalletTest {
         assertNotNull(AppShell.find(AppShell.topWindow(), "Receipts"));
         // mbank.creditscore.enabled is off in the seeded configuration
         assertNull(AppShell.find(AppShell.topWindow(), "Credit Score"));
+    }
+
+    @Test
+    public void eligibilityFollowsTheConfigurationAndTheUsersAccess() {
+        AppConfig.getInstance().put("mbank.digitalreceipts.enabled", false);
+        assertFalse(new DigitalReceiptsEligibilityHandler().test(null));
+        AppConfig.getInstance().put("mbank.digitalreceipts.enabled", true);
+        assertTrue(new DigitalReceiptsEligibilityHandler().test(null));
+
+        AppConfig.getInstance().put("mbank.creditscore.enabled", true);
+        assertFalse(new CreditScoreEligibilityHandler().test(null));
+
+        assertTrue(new OndotEligibleHandler().test(null));
     }
 }
