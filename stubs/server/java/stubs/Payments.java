@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Payees and their payments under rest/api/payments/v1/{orgcode}/, and the wallet's cards under
- * rest/api/wallet/v1/{orgcode}/cards, for the signed-on user, from the seed's "payments" key:
- * per username, "payees" (each with its "payments") and "cards".
+ * Payees and their payments and the bill-pay enrolment under rest/api/payments/v1/{orgcode}/, and
+ * the wallet's cards under rest/api/wallet/v1/{orgcode}/cards, for the signed-on user, from the
+ * seed's "payments" key: per username, "enrolled", "payees" (each with its "payments") and "cards".
  */
 class Payments {
     private static final String FEATURE = "payments";
@@ -32,6 +32,8 @@ class Payments {
         server.route("GET", base + "payees", server.withOrg(this::payees));
         server.route("POST", base + "payees", server.withOrg(this::addPayee));
         server.route("GET", base + "payees/([^/]+)/payments", server.withOrg(this::payments));
+        server.route("GET", base + "enrollment", server.withOrg(this::enrollment));
+        server.route("POST", base + "enrollment", server.withOrg(this::enroll));
         server.route("GET", "rest/api/wallet/v1/([^/]+)/cards", server.withOrg(this::cards));
     }
 
@@ -96,6 +98,25 @@ class Payments {
             }
         }
         ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown payee.");
+    }
+
+    /** GET enrollment: {"enrolled": true|false}. */
+    private void enrollment(Exchange ex) throws IOException {
+        JsonObject data = user(ex);
+        if (data != null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("enrolled", data.has("enrolled") && data.get("enrolled").getAsBoolean());
+            ex.send(200, body);
+        }
+    }
+
+    /** POST enrollment: enrols the user in bill pay; {"enrolled": true}. */
+    private void enroll(Exchange ex) throws IOException {
+        JsonObject data = user(ex);
+        if (data != null) {
+            data.addProperty("enrolled", true);
+            enrollment(ex);
+        }
     }
 
     /** GET cards: {"cards": [...]}, the user's wallet cards. */

@@ -10,7 +10,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * The payments service's payees: the list, one payee's payments, and adding one.
+ * The payments service's payees (the list, one payee's payments, adding one) and the user's
+ * bill-pay enrolment.
  */
 public class PayeeService extends BaseService<PayeeService.PayeeApi> {
     private static final String SERVICE_URL = "rest/api/payments/v1/";
@@ -24,6 +25,21 @@ public class PayeeService extends BaseService<PayeeService.PayeeApi> {
 
         @POST("{orgcode}/payees")
         Call<Payee> addPayee(@Path("orgcode") String orgcode, @Body Payee payee);
+
+        @GET("{orgcode}/enrollment")
+        Call<Enrollment> getEnrollment(@Path("orgcode") String orgcode);
+
+        @POST("{orgcode}/enrollment")
+        Call<Enrollment> enroll(@Path("orgcode") String orgcode);
+    }
+
+    /** Whether the user is enrolled in bill pay. */
+    public static class Enrollment {
+        private boolean enrolled;
+
+        public boolean isEnrolled() {
+            return enrolled;
+        }
     }
 
     @Override
@@ -46,5 +62,13 @@ public class PayeeService extends BaseService<PayeeService.PayeeApi> {
 
     public Payee addPayee(Payee payee) throws IOException {
         return getApi().addPayee(AppUtils.getOrgCode(), payee).execute().body();
+    }
+
+    public boolean isEnrolled() throws IOException {
+        return getApi().getEnrollment(AppUtils.getOrgCode()).execute().body().isEnrolled();
+    }
+
+    public boolean enroll() throws IOException {
+        return getApi().enroll(AppUtils.getOrgCode()).execute().body().isEnrolled();
     }
 }

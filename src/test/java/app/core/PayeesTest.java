@@ -21,8 +21,11 @@ public class PayeesTest {
     public void setUp() throws IOException {
         server = AppShell.serve();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
+    }
+
+    private static void signOn(String user, String password) {
+        AppShell.perform("type:#username=" + user);
+        AppShell.perform("type:#password=" + password);
         AppShell.perform("tap:#signOn");
     }
 
@@ -34,6 +37,7 @@ public class PayeesTest {
 
     @Test
     public void billPayListsThePayeesOpensOnesActivityAndAddsOne() {
+        signOn("demo", "password1");
         AppShell.perform("tap:Bill Pay");
         assertNotNull(AppShell.find(AppShell.topWindow(), "Metro Water"));
 
@@ -50,5 +54,16 @@ public class PayeesTest {
         AppShell.perform("tap:#payee_add");
         assertEquals("activity.main", AppShell.path());
         assertNotNull(AppShell.find(AppShell.topWindow(), "Gas Co"));
+    }
+
+    @Test
+    public void aUserWhoIsNotEnrolledEnrolsAndThenSeesThePayees() {
+        signOn("payer", "password3");
+        AppShell.perform("tap:Bill Pay");
+        assertEquals(BillPayEnrollment.ENROLL_FLOW_NAME, AppShell.path());
+
+        AppShell.perform("tap:Enroll");
+        assertEquals("activity.main", AppShell.path());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Metro Water"));
     }
 }
