@@ -69,6 +69,7 @@ public class StandInServer {
         devices = new Devices(this);
         accounts = new Accounts(this);
         new Payments(this);
+        new P2pEnrollment(this);
     }
 
     /**

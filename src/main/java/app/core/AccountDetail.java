@@ -6,6 +6,7 @@ package app.core;
 public class AccountDetail {
     private String name;
     private String value;
+    private String label;
     private AuthDetailType type;
 
     public enum AuthDetailType {
@@ -26,6 +27,15 @@ public class AccountDetail {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    /** The value as a list shows it; the value itself until set. */
+    public String getLabel() {
+        return label != null ? label : value;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public void setType(AuthDetailType type) {

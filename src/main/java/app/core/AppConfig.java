@@ -31,6 +31,14 @@ public class AppConfig extends ConfigPreferences {
         return getInstance();
     }
 
+    public static AppConfig instance() {
+        return getInstance();
+    }
+
+    public String getProperty(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
     public boolean get(String key, boolean defaultValue) {
         return getBoolean(key, defaultValue);
     }

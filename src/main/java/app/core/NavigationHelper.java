@@ -168,6 +168,13 @@ public class NavigationHelper {
      * The names are swapped: finishFlow calls the controller's goBack, and finish below calls its
      * finishFlow.
      */
+    /**
+     * Closes the calling screen and hands target, a value picked there, to the screen below.
+     */
+    public static void navigateTo(Context context, Object target) {
+        getNavigator().goBackWithData(context, target);
+    }
+
     public static void finishFlow(Context context) {
         NavController navigator = getNavigator();
         navigator.goBack(context);

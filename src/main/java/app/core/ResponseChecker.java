@@ -14,4 +14,8 @@ public interface ResponseChecker {
     default void report(Throwable e) {
         handleException(e);
     }
+
+    default void handleError(Throwable e) {
+        handleException(e);
+    }
 }

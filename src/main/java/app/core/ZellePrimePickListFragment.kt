@@ -18,7 +18,7 @@ class ZellePrimePickListFragment : MBankNavFragment() {
     ): View? {
 
         val view: View = inflater.inflate(
-            R.layout.zellePickList, group, false
+            R.layout.zelle_pick_list, group, false
         )
 
         initElements(view)
