@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * Adds the Accept header and the session's server and device-install headers, as MxInterceptor
- * does, for the services that name it so.
+ * Adds the headers that every feature service expects on a request.
  */
-public class ServerHeaderInterceptor extends MxInterceptor {
+public class ServerHeaderInterceptor extends AcceptJsonInterceptor {
 }
