@@ -70,6 +70,8 @@ public class StandInServer {
         devices = new Devices(this);
         accounts = new Accounts(this);
         transfers = new Transfers(this);
+        new Payments(this);
+        new P2pEnrollment(this);
     }
 
     /**
@@ -201,6 +203,11 @@ public class StandInServer {
             return;
         }
         JsonObject answer = configuration.deepCopy();
+        for (java.util.Map.Entry<String, JsonElement> property : answer.getAsJsonObject("properties").entrySet()) {
+            if (property.getValue().isJsonPrimitive() && property.getValue().getAsString().startsWith("{server}")) {
+                property.setValue(new com.google.gson.JsonPrimitive(url() + property.getValue().getAsString().substring(8)));
+            }
+        }
         String locale = ex.query("locale");
         if (locale != null && !locale.isEmpty()) {
             answer.addProperty("locale", locale);

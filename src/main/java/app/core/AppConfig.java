@@ -27,6 +27,22 @@ public class AppConfig extends ConfigPreferences {
         return instance;
     }
 
+    public static AppConfig get() {
+        return getInstance();
+    }
+
+    public static AppConfig instance() {
+        return getInstance();
+    }
+
+    public String getProperty(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public boolean get(String key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
     @Override
     public String get(String key) {
         return getString(key, null);
