@@ -24,6 +24,10 @@ public final class AppUtils {
         return AppContext.context;
     }
 
+    public static String getAppName() {
+        return AppContext.context.getApplicationInfo().loadLabel(AppContext.context.getPackageManager()).toString();
+    }
+
     public static String getPackageName() {
         return AppContext.context.getPackageName();
     }

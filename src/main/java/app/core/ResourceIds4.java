@@ -15,4 +15,12 @@ public final class ResourceIds4 {
     public static final class AppResId {
         public static final int landing_list = R.id.landing_list;
     }
+
+    public static final class AppResString {
+        public static final int PUSH_CHANNEL_ID = R.string.push_channel_id;
+    }
+
+    public static final class Drawables {
+        public static final int SMALL_ICON = R.drawable.small_icon;
+    }
 }

@@ -3,6 +3,11 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -30,6 +35,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,7 +57,9 @@ import java.util.List;
  * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
  * "launch" (start the app again), "server:stop" or "server:start" for the stand-in server and
  * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
- * which changes a property of the app configuration there.
+ * which changes a property of the app configuration there; "push:KEY=VALUE;..." delivers a push
+ * message with that data to the app's messaging service and "tap:notification" taps the latest
+ * notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppShell {
@@ -188,7 +198,11 @@ public class AppShell {
         for (int round = 0; round < 500 && quiet < 10; round++) {
             ShadowLooper.idleMainLooper();
             Intent next = app.getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            Intent service = app.getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                runService(service);
+                quiet = 0;
+            } else if (next != null && next.getComponent() != null) {
                 start(next);
                 quiet = 0;
             } else if (stack.size() > 1 && finishedBelowTop()) {
@@ -213,6 +227,40 @@ public class AppShell {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs a service that the app started, as the system would, until it has done its command. */
+    private static void runService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1).destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Delivers a push message with the given data to the service the manifest names for it. */
+    static void push(String data) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("shell");
+        for (String pair : data.split(";")) {
+            int eq = pair.indexOf('=');
+            message.addData(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(intent, 0).get(0);
+        try {
+            Class<? extends FirebaseMessagingService> type = Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+            Robolectric.buildService(type, intent).create().get().onMessageReceived(message.build());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The notification posted last, or null. */
+    static Notification latestNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = Shadows.shadowOf(manager).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** Whether the app's background tasks or its bootstrap thread are still running. */
@@ -254,6 +302,16 @@ public class AppShell {
                 dialog.onBackPressed();
             } else {
                 current().onBackPressed();
+            }
+        } else if (step.startsWith("push:")) {
+            push(step.substring(5));
+            Notification shown = latestNotification();
+            System.out.println("  notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+        } else if (step.equals("tap:notification")) {
+            try {
+                latestNotification().contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
             }
         } else if (step.startsWith("type:#")) {
             int eq = step.indexOf('=');
