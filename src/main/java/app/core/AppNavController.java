@@ -276,11 +276,12 @@ public class AppNavController implements NavController {
     }
 
     /**
-     * Hands the value over: it is gone from the store afterwards.
+     * The value handed to a screen; it stays until the path is opened with another, as a screen
+     * may read its input more than once.
      */
     @Override
     public Object getParam(String key) {
-        return values.remove(key);
+        return values.get(key);
     }
 
     @Override

@@ -71,6 +71,25 @@ public class BaseNavFragment extends BaseFragment2 {
         }
     }
 
+    /**
+     * Binds the toolbar of id within parent, as configureCustomToolbar(View, boolean).
+     */
+    public void configureCustomToolbar(int toolbarId, View parent, boolean showCancel) {
+        configureCustomToolbar(parent.findViewById(toolbarId), showCancel);
+    }
+
+    public void setTitleVisibility(int visibility) {
+        if (titleTextView != null) {
+            titleTextView.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The app's toolbar shows no logo: there is nothing to show or hide.
+     */
+    public void setLogoVisibility(int visibility) {
+    }
+
     public void setCancelVisibility(int visibility) {
         if (cancelView != null) {
             cancelView.setVisibility(visibility);

@@ -41,6 +41,13 @@ public class DigitalSession {
         this.token = token;
     }
 
+    /**
+     * The signed-on user's access token: null until a sign-on completes.
+     */
+    public String getUser() {
+        return token;
+    }
+
     public String getLocation() {
         return location;
     }

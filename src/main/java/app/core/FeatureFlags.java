@@ -54,7 +54,30 @@ public class FeatureFlags extends ConfigPreferences {
         put(key, value);
     }
 
+    public void setBoolean(String key, boolean value) {
+        put(key, value);
+    }
+
+    public boolean isEnabled(String key) {
+        return getBoolean(key, false);
+    }
+
     public void setString(String key, String value) {
         put(key, value);
+    }
+
+    /**
+     * Reads a configuration file that ships with the app, such as "/config/states.json", and hands
+     * its bytes to callback.
+     */
+    public void fetchBytes(String path, Callback2<byte[]> callback) {
+        byte[] bytes;
+        try {
+            bytes = owner.getFiles().readText(path.startsWith("/") ? path.substring(1) : path).getBytes();
+        } catch (java.io.IOException e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(bytes);
     }
 }

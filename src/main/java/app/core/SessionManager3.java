@@ -48,6 +48,13 @@ public class SessionManager3 {
         handler.postDelayed(warning, WARNING_DELAY_MS);
     }
 
+    /**
+     * Keeps the session alive, as signOff(activity, signOff) does when signOff is false.
+     */
+    public void extendSession(Activity activity, boolean signOff) {
+        signOff(activity, signOff);
+    }
+
     public void signOff(Activity activity, boolean signOff) {
         signOff(activity, signOff, false, null);
     }

@@ -40,6 +40,10 @@ public class WebContent implements Serializable {
         this.showLinkNav = showLinkNav;
     }
 
+    public boolean isNavigationVisible() {
+        return getShowLinkNav();
+    }
+
     public String getHtmlText() {
         return htmlText;
     }
