@@ -78,6 +78,30 @@ public class BaseNavFragment extends BaseFragment2 {
         configureCustomToolbar(parent.findViewById(toolbarId), showCancel);
     }
 
+    public void setCancelOnClickListener(View.OnClickListener listener) {
+        if (cancelView != null) {
+            cancelView.setOnClickListener(listener);
+        }
+    }
+
+    public void setContinueOnClickListener(View.OnClickListener listener) {
+        if (continueView != null) {
+            continueView.setOnClickListener(listener);
+        }
+    }
+
+    public void setCancelText(String text) {
+        if (cancelView != null) {
+            cancelView.setText(text);
+        }
+    }
+
+    public void setContinueText(String text) {
+        if (continueView != null) {
+            continueView.setText(text);
+        }
+    }
+
     public void setTitleVisibility(int visibility) {
         if (titleTextView != null) {
             titleTextView.setVisibility(visibility);

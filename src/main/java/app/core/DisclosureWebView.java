@@ -19,6 +19,10 @@ public class DisclosureWebView extends WebView {
         this.activity = activity;
     }
 
+    public void setContent(String html) {
+        load(html);
+    }
+
     public void load(String html) {
         loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
