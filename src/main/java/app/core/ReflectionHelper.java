@@ -12,4 +12,8 @@ public final class ReflectionHelper {
     public static Object findClass(int a, char b, int c) {
         return AssetStreams.class;
     }
+
+    public static Object resolveClass(int a, char b, int c) {
+        return AssetStreams.class;
+    }
 }

@@ -1,21 +1,30 @@
 package app.core;
 
+import android.content.Context;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+
+import org.apache.cordova.CordovaPreferences;
+import org.apache.cordova.engine.SystemWebViewEngine;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import stubs.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebContentTest {
@@ -51,5 +60,20 @@ public class WebContentTest {
         assertEquals(server.url() + "content/offers.html", Shadows.shadowOf(webView()).getLastLoadedUrl());
         assertNotNull(AppShell.find(AppShell.topWindow(), "#reload_button"));
         assertFalse(AppShell.find(AppShell.topWindow(), "#back_button").isEnabled());
+    }
+
+    @Test
+    public void prefixedUrlsAreServedFromTheAppsAssetsAsTheyAre() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        SystemWebViewEngine engine = new SystemWebViewEngine(context, new CordovaPreferences());
+        WebView view = (WebView) engine.getView();
+        AssetWebViewClient client = new AssetWebViewClient(engine, context.getAssets(), "https://app.local/");
+
+        WebResourceResponse response = client.resolveAssetResponse(view, "https://app.local/config/states.json");
+        assertEquals("application/json", response.getMimeType());
+        try (InputStream expected = context.getAssets().open("config/states.json")) {
+            assertArrayEquals(expected.readAllBytes(), response.getData().readAllBytes());
+        }
+        assertNull(client.resolveAssetResponse(view, "https://app.local/missing.html"));
     }
 }
