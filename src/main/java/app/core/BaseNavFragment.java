@@ -77,6 +77,49 @@ public class BaseNavFragment extends BaseFragment2 {
         }
     }
 
+    /**
+     * Binds the toolbar of id within parent, as configureCustomToolbar(View, boolean).
+     */
+    public void configureCustomToolbar(int toolbarId, View parent, boolean showCancel) {
+        configureCustomToolbar(parent.findViewById(toolbarId), showCancel);
+    }
+
+    public void setCancelOnClickListener(View.OnClickListener listener) {
+        if (cancelView != null) {
+            cancelView.setOnClickListener(listener);
+        }
+    }
+
+    public void setContinueOnClickListener(View.OnClickListener listener) {
+        if (continueView != null) {
+            continueView.setOnClickListener(listener);
+        }
+    }
+
+    public void setCancelText(String text) {
+        if (cancelView != null) {
+            cancelView.setText(text);
+        }
+    }
+
+    public void setContinueText(String text) {
+        if (continueView != null) {
+            continueView.setText(text);
+        }
+    }
+
+    public void setTitleVisibility(int visibility) {
+        if (titleTextView != null) {
+            titleTextView.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The app's toolbar shows no logo: there is nothing to show or hide.
+     */
+    public void setLogoVisibility(int visibility) {
+    }
+
     public void setCancelVisibility(int visibility) {
         if (cancelView != null) {
             cancelView.setVisibility(visibility);
