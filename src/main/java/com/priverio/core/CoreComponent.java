@@ -1,0 +1,38 @@
+package com.priverio.core;
+
+import android.content.Context;
+
+import com.priverio.core.data.provider.EmailDataProvider;
+import com.priverio.core.data.provider.ExportsDataProvider;
+import com.priverio.core.data.provider.FolderDataProvider;
+import com.priverio.core.data.provider.UserDataProvider;
+import com.priverio.core.module.NetworkModule;
+import com.priverio.core.persistence.StorageDirectories;
+import com.priverio.core.persistence.session.SessionStore;
+import com.priverio.tokenprovider.TokenProvider;
+
+/**
+ * The SDK's parts for one initialisation, each made once: the core, its network, the session
+ * store and the data providers the screens use.
+ */
+public interface CoreComponent {
+    SensibillCore sensibillCore();
+
+    TokenProvider tokenProvider();
+
+    Context context();
+
+    NetworkModule networkModule();
+
+    SessionStore sessionStore();
+
+    StorageDirectories storageDirectories();
+
+    UserDataProvider userDataProvider();
+
+    FolderDataProvider folderDataProvider();
+
+    EmailDataProvider emailDataProvider();
+
+    ExportsDataProvider exportsDataProvider();
+}

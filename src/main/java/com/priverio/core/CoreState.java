@@ -1,0 +1,8 @@
+package com.priverio.core;
+
+public enum CoreState {
+    STOPPED,
+    INITIALIZED,
+    STARTING,
+    STARTED
+}

@@ -1,0 +1,6 @@
+package com.priverio.rest.model;
+
+/** Pilot features the user may use. */
+public class PilotAccess {
+    public Boolean diagnostics;
+}
