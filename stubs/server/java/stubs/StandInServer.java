@@ -56,6 +56,7 @@ public class StandInServer {
     private int changes;
     final SignOn signOn;
     final Devices devices;
+    final Receipts receipts;
 
     private StandInServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -66,6 +67,7 @@ public class StandInServer {
                 this::configuration);
         signOn = new SignOn(this);
         devices = new Devices(this);
+        receipts = new Receipts(this);
     }
 
     /**
@@ -196,7 +198,8 @@ public class StandInServer {
             ex.sendEmpty(304);
             return;
         }
-        JsonObject answer = configuration.deepCopy();
+        // "{server}" in a value stands for this server's own address.
+        JsonObject answer = JsonParser.parseString(configuration.toString().replace("{server}", url())).getAsJsonObject();
         String locale = ex.query("locale");
         if (locale != null && !locale.isEmpty()) {
             answer.addProperty("locale", locale);

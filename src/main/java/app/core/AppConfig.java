@@ -27,9 +27,17 @@ public class AppConfig extends ConfigPreferences {
         return instance;
     }
 
+    public static AppConfig get() {
+        return getInstance();
+    }
+
     @Override
     public String get(String key) {
         return getString(key, null);
+    }
+
+    public String getValue(String key) {
+        return get(key);
     }
 
     public String getString(String key) {

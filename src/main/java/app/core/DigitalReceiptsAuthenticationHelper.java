@@ -79,12 +79,12 @@ public final class DigitalReceiptsAuthenticationHelper {
 
     private final GetAuthenticationTokenRequest getAuthenticationTokenRequest() {
         GetAuthenticationTokenRequest request = new GetAuthenticationTokenRequest();
-        request.setAppId(AppUtils.getAppId());
-        request.setEndpoint(AppConfig.getInstance().getString("mbank.digitalreceipts.endpoint", null));
+        request.setOrgCode(AppUtils.getOrgCode());
+        request.setEndpointUrl(AppConfig.getInstance().getString("mbank.digitalreceipts.endpoint", null));
         request.setClientKey(AppConfig.getInstance().getString("mbank.digitalreceipts.clientkey", null));
         request.setClientSecret(AppConfig.getInstance().getString("mbank.digitalreceipts.clientsecret", null));
         request.setCredentialType(AppConfig.getInstance().getString("mbank.digitalreceipts.credential.type", null));
-        request.setRedirect(AppConfig.getInstance().getString("mbank.digitalreceipts.redirect", null));
+        request.setRedirectUri(AppConfig.getInstance().getString("mbank.digitalreceipts.redirect", null));
         return request;
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Converts a PaymentSource into the PaymentDisplay form used for showing it.
+ * Fetches the receipt-server token that a request asks the bank for.
  */
 public interface PaymentConverter extends Repository {
-    PaymentDisplay convert(PaymentSource payment);
+    GetAuthenticationTokenResponse convert(GetAuthenticationTokenRequest payment);
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.jetbrains.annotations.NotNull;
+
 @Metadata(
         mv = {1, 1, 15},
         bv = {1, 0, 3},
@@ -22,7 +24,7 @@ public final class ReceiptEventTracker implements DigitalReceiptsEventListener {
 
     @Override
     public void onEventTracked() {
-        SessionManager3.getInstance().show((FragmentActivity) this.context, false);
+        SessionManager3.getInstance().signOff((FragmentActivity) this.context, false);
     }
 
     public ReceiptEventTracker(@NotNull Context context) {

@@ -5,6 +5,7 @@ import com.priverio.core.ReceiptDataObserver;
 import com.priverio.core.receipt.Receipt;
 
 import kotlin.Metadata;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,10 +38,10 @@ public final class SensibillReceiptDataObserver implements ReceiptDataObserver {
         if (dataEventType != null) {
             switch (dataEventType) {
                 case STATUS_DELETED:
-                    this.callback.onReceiptStatusChanged(new Pair2<>(id, 1));
+                    this.callback.onReceiptStatusChanged(new Pair<>(id, 1));
                     break;
                 case STATUS_UPDATED:
-                    this.callback.onReceiptStatusChanged(new Pair2<>(id, 0));
+                    this.callback.onReceiptStatusChanged(new Pair<>(id, 0));
             }
         }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.lanmetec.mbank.digitalreceipts.plugins.TransactionStatusListener;
 import com.lanmetec.mbank.sensibill.sdk.support.SensibillSdkException;
 import com.priverio.core.InitializationBuilder;
 import com.priverio.core.Initializer;

@@ -24,7 +24,7 @@ public final class TrackEventListener implements OnTrackEventListener {
 
     @Override
     public void trackEvent(@Nullable AnalyticsEvent p0, @Nullable Map<String, Object> p1, @Nullable Map<String, Object> p2) {
-        this.eventListener.onTrackEvent();
+        this.eventListener.onEventTracked();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package app.core;
 
+import com.lanmetec.mbank.digitalreceipts.plugins.TransactionStatusListener;
 import com.priverio.core.TransactionDataObserver;
 import com.priverio.core.analytic.Transaction;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns SDK transaction updates into TransactionEvent objects for an optional listener.

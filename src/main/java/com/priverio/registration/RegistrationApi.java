@@ -2,13 +2,13 @@ package com.priverio.registration;
 
 import com.google.gson.JsonObject;
 
-import core.Body;
-import core.Call;
-import core.GET;
-import core.Header;
-import core.PUT;
-import core.POST;
-import core.Query;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Api for user registration

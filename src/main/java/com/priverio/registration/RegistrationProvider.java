@@ -2,7 +2,7 @@ package com.priverio.registration;
 
 import androidx.annotation.Nullable;
 
-import core.Body;
+import retrofit2.http.Body;
 
 /**
  * A provider interface for user registration

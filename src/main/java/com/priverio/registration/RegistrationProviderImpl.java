@@ -11,12 +11,12 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-import core.ApiResponse;
-import core.Body;
-import core.Call;
-import core.Callback;
-import core.ConverterFactory;
-import core.RestClient;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
@@ -56,9 +56,9 @@ public class RegistrationProviderImpl implements RegistrationProvider {
     public RegistrationProviderImpl(@NonNull String basePath) {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.networkInterceptors().add(new StethoInterceptor());
-        mRegistrationApi = new RestClient.Builder()
+        mRegistrationApi = new Retrofit.Builder()
                 .baseUrl(basePath)
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build()
                 .create(RegistrationApi.class);
@@ -83,7 +83,7 @@ public class RegistrationProviderImpl implements RegistrationProvider {
         mRegistrationApi.registerUser(AUTH_BEARER + " " + token, userBody)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull ApiResponse<JsonObject> response) {
+                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         if (response.isSuccessful()) {
                             JsonObject responseObject = response.body();
                             // A successful status without an id still counts as a failure. The
@@ -132,7 +132,7 @@ public class RegistrationProviderImpl implements RegistrationProvider {
         mRegistrationApi.checkPasswordStrength(new PasswordStrengthBody(password, credentialType))
                 .enqueue(new Callback<PasswordStrengthModel>() {
                     @Override
-                    public void onResponse(@NonNull Call<PasswordStrengthModel> call, @NonNull ApiResponse<PasswordStrengthModel> response) {
+                    public void onResponse(@NonNull Call<PasswordStrengthModel> call, @NonNull Response<PasswordStrengthModel> response) {
                         // Any successful status forwards the body as is, even when it is null.
                         if (response.isSuccessful()) {
                             final PasswordStrengthModel passwordStrengthModel = response.body();
@@ -166,7 +166,7 @@ public class RegistrationProviderImpl implements RegistrationProvider {
         mRegistrationApi.checkEmailAvailability(AUTH_BEARER + " " + token, email)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull ApiResponse<JsonObject> response) {
+                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         JsonObject jsonObject;
                         if (response.isSuccessful()) {
                             jsonObject = response.body();
@@ -197,7 +197,7 @@ public class RegistrationProviderImpl implements RegistrationProvider {
         mRegistrationApi.checkUsernameAvailability(AUTH_BEARER + " " + token, username, credentialType)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull ApiResponse<JsonObject> response) {
+                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                         JsonObject jsonObject;
                         if (response.isSuccessful()) {
                             jsonObject = response.body();
@@ -222,7 +222,7 @@ public class RegistrationProviderImpl implements RegistrationProvider {
         // The response body is never read; only the status decides success or failure.
         mRegistrationApi.resetTemporaryPassword(passwordBody).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(@NonNull Call<JsonObject> call, @NonNull ApiResponse<JsonObject> response) {
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 // With a null callback both branches are skipped, so the result is dropped.
                 if (response.isSuccessful() && callback != null) {
                     callback.onResetPassword();

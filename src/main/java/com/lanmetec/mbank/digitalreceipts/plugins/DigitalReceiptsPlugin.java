@@ -6,6 +6,10 @@ import android.view.MenuItem;
 
 import java.util.List;
 
+import app.core.AuthenticationTokenEntity;
+import app.core.DefaultSdkConfigHandler;
+import app.core.DigitalReceiptsEventListener;
+import app.core.FunctionalConfigurationProvider;
 import app.core.PluginCallbacks;
 import app.core.PluginInfo;
 import app.core.ReceiptDetail;
@@ -15,6 +19,13 @@ import app.core.ReceiptItem;
 import app.core.ReceiptQuery;
 import app.core.ReceiptStatusListener;
 import app.core.ResultCallback;
+import app.core.SDKInitializationStatus;
+import app.core.SDKStatusCallback;
+import app.core.SensibillSdkAdapter;
+
+import com.lanmetec.mbank.sensibill.sdk.support.SensibillSdkException;
+import com.priverio.core.LoginError;
+import com.priverio.core.SDKStartup;
 
 /**
  * Registers the plugin but handles none of its callbacks, so create, destroy, event and selection
@@ -52,5 +63,30 @@ public class DigitalReceiptsPlugin extends PluginInfo implements PluginCallbacks
 
     @Override
     public void onDetailLoaded(Context context, ReceiptQuery receiptQuery, ReceiptDetail receiptDetail, ResultCallback resultCallback, ReceiptStatusListener receiptStatusListener, ReceiptErrorListener receiptErrorListener) {
+    }
+
+    /**
+     * Starts the receipt SDK with the token the bank issued: initialises it with the receipt
+     * observers, logs the token's user in, and tells statusCallback how that went.
+     */
+    public void initSdk(Context context, AuthenticationTokenEntity token, final SDKStatusCallback statusCallback, DefaultSdkConfigHandler configHandler,
+                        ReceiptStatusListener receiptStatusListener, DigitalReceiptsEventListener eventListener) {
+        FunctionalConfigurationProvider.INSTANCE.setFunctionalConfiguration(configHandler.getFunctionalConfiguration());
+        try {
+            SensibillSdkAdapter.instance.initSensibillSDK(context, null, receiptStatusListener, eventListener);
+            SensibillSdkAdapter.instance.loginSdk(token.getUserIdentifier(), new SDKStartup() {
+                @Override
+                public void onSDKStarted() {
+                    statusCallback.onStatusChanged(new SDKInitializationStatus.SDKInitializationCompleted());
+                }
+
+                @Override
+                public void onSDKFailed(LoginError error, String message) {
+                    statusCallback.onStatusChanged(new SDKInitializationStatus.SDKInitializationFailed());
+                }
+            });
+        } catch (SensibillSdkException e) {
+            statusCallback.onStatusChanged(new SDKInitializationStatus.SDKInitializationFailed());
+        }
     }
 }

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 import app.core.AsyncCallFactory;
 import app.core.PaymentConverter;
-import app.core.Receipt;
-import app.core.ReceiptRequest;
-import app.core.ServiceCallback;
+import app.core.GetAuthenticationTokenResponse;
+import app.core.GetAuthenticationTokenRequest;
+import app.core.Callback;
 import app.core.TypedFuture;
 
 public class DigitalReceiptsService extends AsyncCallFactory<PaymentConverter> {
@@ -24,14 +24,14 @@ public class DigitalReceiptsService extends AsyncCallFactory<PaymentConverter> {
      * The converter work is deferred into the Callable given to submit; request is final so the
      * anonymous class can capture it.
      */
-    public TypedFuture<Receipt> getReceipts(final ReceiptRequest request, ServiceCallback<Receipt> callback) {
-        return submit(new Callable<Receipt>() {
+    public TypedFuture<GetAuthenticationTokenResponse> getReceipts(final GetAuthenticationTokenRequest request, Callback<GetAuthenticationTokenResponse> callback) {
+        return submit(new Callable<GetAuthenticationTokenResponse>() {
             @Override
-            public Receipt call() throws Exception {
+            public GetAuthenticationTokenResponse call() throws Exception {
                 return getReceipt();
             }
 
-            public Receipt getReceipt() throws Exception {
+            public GetAuthenticationTokenResponse getReceipt() throws Exception {
                 // getConverter() is read when the Callable runs, not when getReceipts is called.
                 return getConverter().convert(request);
             }

@@ -5,15 +5,15 @@ import android.webkit.URLUtil;
 import java.io.IOException;
 
 import app.core.AppConfig;
-import app.core.BaseRestProvider;
-import app.core.Call;
+import app.core.BaseService;
+import retrofit2.Call;
 import app.core.PaymentConverter;
-import app.core.Receipt;
-import app.core.ReceiptRequest;
-import app.core.ServerHeaderInterceptor;
-import app.core.HttpPost;
-import app.core.PathParam;
-import app.core.QueryParam;
+import app.core.GetAuthenticationTokenResponse;
+import app.core.GetAuthenticationTokenRequest;
+import app.core.AcceptJsonInterceptor;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import okhttp3.Interceptor;
 
@@ -21,30 +21,30 @@ import okhttp3.Interceptor;
  * REST implementation of the PaymentConverter. Fetches the digital receipts authentication token.
  */
 public class RestDigitalReceiptsProvider extends
-        BaseRestProvider<RestDigitalReceiptsProvider.AuthApi> implements PaymentConverter {
+        BaseService<RestDigitalReceiptsProvider.AuthApi> implements PaymentConverter {
     /**
      * API call used to fetch access token.
      */
     protected interface AuthApi {
 
-        @HttpPost("{orgCode}/getAuthenticationToken")
-        Call<Receipt> fetchAuthenticationToken(
-                @PathParam("orgCode") String orgCode,
-                @QueryParam("endpointUrl") String endpointUrl,
-                @QueryParam("clientKey") String clientKey,
-                @QueryParam("clientSecret") String clientSecret,
-                @QueryParam("credentialType") String credentialType,
-                @QueryParam("redirectUri") String callbackUrl);
+        @POST("{orgCode}/getAuthenticationToken")
+        Call<GetAuthenticationTokenResponse> fetchAuthenticationToken(
+                @Path("orgCode") String orgCode,
+                @Query("endpointUrl") String endpointUrl,
+                @Query("clientKey") String clientKey,
+                @Query("clientSecret") String clientSecret,
+                @Query("credentialType") String credentialType,
+                @Query("redirectUri") String callbackUrl);
     }
 
     public RestDigitalReceiptsProvider() {
     }
 
     @Override
-    public Receipt convert(ReceiptRequest payment) {
+    public GetAuthenticationTokenResponse convert(GetAuthenticationTokenRequest payment) {
 
-        Receipt response = null;
-        final Call<Receipt> tokenResponseCall;
+        GetAuthenticationTokenResponse response = null;
+        final Call<GetAuthenticationTokenResponse> tokenResponseCall;
 
         tokenResponseCall = getApi().fetchAuthenticationToken(payment.getOrgCode(), payment.getEndpointUrl(), payment.getClientKey(),
                 payment.getClientSecret(), payment.getCredentialType(), payment.getRedirectUri());
@@ -54,7 +54,7 @@ public class RestDigitalReceiptsProvider extends
         try {
             response = tokenResponseCall.execute().body();
         } catch (IOException e) {
-            getErrorHandler().handle(e);
+            getErrorHandler().handleException(e);
         }
 
         return response;
@@ -84,6 +84,6 @@ public class RestDigitalReceiptsProvider extends
     }
 
     @Override public Interceptor createInterceptor() {
-        return new ServerHeaderInterceptor();
+        return new AcceptJsonInterceptor();
     }
 }

@@ -1,0 +1,40 @@
+package com.priverio.core.persistence.draftreceipt;
+
+import com.priverio.rest.model.SBFolder;
+
+import java.util.List;
+
+/** A captured receipt kept on the device until its upload is done. */
+public interface DraftReceipt {
+    long getId();
+
+    String getReceiptId();
+
+    String getTransactionId();
+
+    DraftReceiptState getState();
+
+    QueueState getQueueState();
+
+    ProcessingTime getProcessingState();
+
+    String getImagePath();
+
+    String getExternalAccountTransactionId();
+
+    int getRetries();
+
+    void setRetries(int retries);
+
+    String getUser();
+
+    void setUser(String user);
+
+    String getExpenseType();
+
+    String getNote();
+
+    List<SBFolder> getFolders();
+
+    Boolean getStarred();
+}
