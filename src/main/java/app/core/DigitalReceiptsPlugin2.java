@@ -28,7 +28,7 @@ public interface DigitalReceiptsPlugin2 {
 
     void navigateToReceiptDetail(@Nullable Context context, @NotNull String receiptId, @NotNull DRReceiptStatusCallback callback);
 
-    void navigateToCaptureReceipt(@Nullable Context context, @NotNull String transactionId, @NotNull DRTransactionStatusCallback callback);
+    void navigateToCaptureReceipt(@Nullable Context context, @NotNull String transactionId, @NotNull TransactionStatusCallback callback);
 
     void clear();
 

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A feature plugin the registry loads from plugins.json and hands to the screens that use it. */
+public class BaseNavItem {
+}
