@@ -58,6 +58,7 @@ public class StandInServer {
     final Devices devices;
     final Accounts accounts;
     final Transfers transfers;
+    final Receipts receipts;
 
     private StandInServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -72,6 +73,7 @@ public class StandInServer {
         transfers = new Transfers(this);
         new Payments(this);
         new P2pEnrollment(this);
+        receipts = new Receipts(this);
     }
 
     /**
@@ -202,12 +204,8 @@ public class StandInServer {
             ex.sendEmpty(304);
             return;
         }
-        JsonObject answer = configuration.deepCopy();
-        for (java.util.Map.Entry<String, JsonElement> property : answer.getAsJsonObject("properties").entrySet()) {
-            if (property.getValue().isJsonPrimitive() && property.getValue().getAsString().startsWith("{server}")) {
-                property.setValue(new com.google.gson.JsonPrimitive(url() + property.getValue().getAsString().substring(8)));
-            }
-        }
+        // "{server}" in a value stands for this server's own address.
+        JsonObject answer = JsonParser.parseString(configuration.toString().replace("{server}", url())).getAsJsonObject();
         String locale = ex.query("locale");
         if (locale != null && !locale.isEmpty()) {
             answer.addProperty("locale", locale);

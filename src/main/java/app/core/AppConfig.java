@@ -48,6 +48,10 @@ public class AppConfig extends ConfigPreferences {
         return getString(key, null);
     }
 
+    public String getValue(String key) {
+        return get(key);
+    }
+
     public String getString(String key) {
         return get(key);
     }

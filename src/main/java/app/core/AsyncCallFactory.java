@@ -43,6 +43,10 @@ public class AsyncCallFactory<S> {
         return getService();
     }
 
+    public S getConverter() {
+        return getService();
+    }
+
     public <T> TypedFuture<T> submit(Callable<T> callable, Callback2<T> callback) {
         return new TypedFuture<T>(new CallableTask<T>(callable, callback).execute());
     }
@@ -64,5 +68,19 @@ public class AsyncCallFactory<S> {
                 callback.onFailure(e);
             }
         }).execute());
+    }
+
+    public <T> TypedFuture<T> submit(Callable<T> callable, final Callback<T> callback) {
+        return submit(callable, new Callback2<T>() {
+            @Override
+            public void onSuccess(T result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onFailure(e);
+            }
+        });
     }
 }
