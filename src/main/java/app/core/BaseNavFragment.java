@@ -132,42 +132,6 @@ public class BaseNavFragment extends BaseFragment2 {
         }
     }
 
-    public void setCancelOnClickListener(View.OnClickListener listener) {
-        if (cancelView != null) {
-            cancelView.setOnClickListener(listener);
-        }
-    }
-
-    public void setContinueOnClickListener(View.OnClickListener listener) {
-        if (continueView != null) {
-            continueView.setOnClickListener(listener);
-        }
-    }
-
-    public void setCancelText(String text) {
-        if (cancelView != null) {
-            cancelView.setText(text);
-        }
-    }
-
-    public void setContinueText(String text) {
-        if (continueView != null) {
-            continueView.setText(text);
-        }
-    }
-
-    /**
-     * The toolbar shows no logo.
-     */
-    public void setLogoVisibility(int visibility) {
-    }
-
-    public void setTitleVisibility(int visibility) {
-        if (titleTextView != null) {
-            titleTextView.setVisibility(visibility);
-        }
-    }
-
     /**
      * An alert whose confirm and cancel buttons run their actions; no cancel button without a
      * cancel label.
