@@ -322,6 +322,9 @@ public class AppShell {
             ((EditText) field).setText(step.substring(eq + 1));
         } else if (step.startsWith("tap:")) {
             View target = find(root, step.substring(4));
+            for (int position = 0; target == null && scrollTo(root, position); position++) {
+                target = find(root, step.substring(4));
+            }
             if (target == null) {
                 throw new IllegalArgumentException("Nothing to tap: " + step);
             }
@@ -346,6 +349,32 @@ public class AppShell {
             return dialog.getWindow().getDecorView();
         }
         return current().getWindow().getDecorView();
+    }
+
+    /** Scrolls the first list on the screen to that position, as a user would; false past its end. */
+    static boolean scrollTo(View root, int position) {
+        AdapterView<?> list = findList(root);
+        if (list == null || position >= list.getCount()) {
+            return false;
+        }
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return true;
+    }
+
+    private static AdapterView<?> findList(View view) {
+        if (view instanceof AdapterView && view.getVisibility() == View.VISIBLE) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View view, String key) {
