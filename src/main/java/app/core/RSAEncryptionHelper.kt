@@ -160,7 +160,7 @@ object RSAEncryptionHelper {
             builder.setInvalidatedByBiometricEnrollment(false)
         }
 
-        val kpnGen = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
+        val kpnGen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
         else
             KeyPairGenerator.getInstance(RSA_ALGORITHM)

@@ -35,6 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
+import stubs.keystore.AndroidKeyStoreProvider;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -99,6 +100,7 @@ public class AppShell {
 
     /** Starts the stand-in server on a free port and points the app's server setting at it. */
     static StandInServer serve() throws IOException {
+        AndroidKeyStoreProvider.install();
         StandInServer server = StandInServer.start(0);
         AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         return server;
