@@ -24,6 +24,8 @@ class Devices {
     private final Map<String, String> signatureUsers = new HashMap<>();
     /** Passcode state ("enabled" or "disabled") by device id. */
     private final Map<String, String> passcodes = new HashMap<>();
+    /** The passcode chosen on a device, by device id; the user's own passcode until one is. */
+    private final Map<String, String> pins = new HashMap<>();
 
     Devices(StandInServer server) {
         this.server = server;
@@ -43,6 +45,10 @@ class Devices {
 
     boolean passcodeEnabled(String deviceId) {
         return "enabled".equals(passcodes.get(deviceId));
+    }
+
+    String passcode(String deviceId, String userPasscode) {
+        return pins.getOrDefault(deviceId, userPasscode);
     }
 
     boolean hasSignature(String signatureId) {
@@ -119,14 +125,24 @@ class Devices {
         ex.send(200, passcodeHolder(passcodes.getOrDefault(ex.path(2), "disabled")));
     }
 
-    /** PUT devices/{deviceId}/passcode {"state": "enabled"|"disabled"}: stores the state. */
+    /**
+     * PUT devices/{deviceId}/passcode {"state": "enabled"|"disabled"[, "pin"]}: stores the state
+     * and the passcode chosen, if any; turning it off forgets the chosen one.
+     */
     private void setPasscode(Exchange ex) throws IOException {
-        String state = StandInServer.string(ex.json(), "state");
+        JsonObject body = ex.json();
+        String state = StandInServer.string(body, "state");
         if (!"enabled".equals(state) && !"disabled".equals(state)) {
             ex.error(400, FEATURE, Exchange.BAD_REQUEST, "The passcode state must be enabled or disabled.");
             return;
         }
         passcodes.put(ex.path(2), state);
+        String pin = StandInServer.string(body, "pin");
+        if ("disabled".equals(state)) {
+            pins.remove(ex.path(2));
+        } else if (pin != null) {
+            pins.put(ex.path(2), pin);
+        }
         ex.send(200, passcodeHolder(state));
     }
 

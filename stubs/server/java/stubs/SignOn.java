@@ -103,11 +103,11 @@ class SignOn {
         }
         ex.addHeader("Set-Cookie", "X-Install-Nonce=" + nonces.computeIfAbsent(clientId, k -> StandInServer.newId()) + "; Path=/");
         Session session = session(ex);
-        if (session != null && session.authenticated) {
-            if (session.token == null) {
-                session.token = StandInServer.newId();
-                tokens.put(session.token, session);
-            }
+        // A session gives its token once, to the authorize that ends its sign-on; a later
+        // authorize, as when the app starts again, begins a new sign-on.
+        if (session != null && session.authenticated && session.token == null) {
+            session.token = StandInServer.newId();
+            tokens.put(session.token, session);
             ex.addHeader("Location", redirectUri + "#access_token=" + session.token
                     + "&token_type=bearer&expires_in=" + sessionMillis / 1000);
         } else {
@@ -195,7 +195,7 @@ class SignOn {
                 break;
             case "passcode_mbank":
                 user = signatureUser(form.get("signatureid"));
-                if (!server.devices.passcodeEnabled(session.deviceId) || !user.passcode.equals(form.get("passcode"))) {
+                if (!server.devices.passcodeEnabled(session.deviceId) || !server.devices.passcode(session.deviceId, user.passcode).equals(form.get("passcode"))) {
                     ex.error(403, FEATURE, Exchange.WRONG_PASSCODE, "The passcode you entered is incorrect.");
                     return;
                 }

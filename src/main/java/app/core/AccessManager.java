@@ -87,4 +87,27 @@ public class AccessManager implements IAccessManager {
     public void requireAccess(String requirement, Activity activity, Runnable action) {
         checkAccess(requirement, activity, action);
     }
+
+    /** Whether a signed-on session holds its token. */
+    public boolean isAuthenticated() {
+        return DigitalSession.getInstance().getToken() != null;
+    }
+
+    /** Whether the user may use feature: always while disabled. */
+    public boolean isAccessible(String feature) {
+        return !enabled || hasFeature(feature);
+    }
+
+    /** Whether feature is shown, usable or not. */
+    public boolean isVisible(String feature) {
+        return isAccessible(feature) || isFeatureActive(feature);
+    }
+
+    public boolean hasAccess(String feature) {
+        return isAccessible(feature);
+    }
+
+    public boolean isAccessGranted(String feature) {
+        return isAccessible(feature);
+    }
 }

@@ -5,6 +5,7 @@ package app.core;
  */
 public class BackResult {
     private String message;
+    private Object data;
 
     public String getMessage() {
         return message;
@@ -12,5 +13,14 @@ public class BackResult {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    /** What the finished screen made, for the screen below. */
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }

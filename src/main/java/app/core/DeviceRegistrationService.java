@@ -3,7 +3,7 @@ package app.core;
 /**
  * Registers the device with the server, off the calling thread.
  */
-public interface DeviceRegistrationService {
+public interface DeviceRegistrationService extends DeviceService {
 
     void registerDevice(DeviceRegistrationRequest request, Callback<DeviceRegistrationResponse> callback);
 }

@@ -41,7 +41,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
 
   @Override
   public void setEnabledByUser(boolean enabled) {
-    FeatureFlags.getInstance().putBoolean("mbank.authentication.passcode", enabled);
+    FeatureFlags.getInstance().setFlag("mbank.authentication.passcode", enabled);
   }
 
 

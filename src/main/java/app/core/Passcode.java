@@ -1,16 +1,15 @@
 package app.core;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Whether passcode sign-on is on for a device.
+ * A device's passcode sign-on: whether it is on, and the passcode chosen with its salt.
  */
 public class Passcode {
     private State state;
+    private String pin;
+    private String salt;
 
     public enum State {
-        @SerializedName("enabled") ENABLED,
-        @SerializedName("disabled") DISABLED
+        enabled, disabled
     }
 
     public State getState() {
@@ -19,5 +18,21 @@ public class Passcode {
 
     public void setState(State state) {
         this.state = state;
+    }
+
+    public String getPin() {
+        return pin;
+    }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
+
+    public String getSalt() {
+        return salt;
+    }
+
+    public void setSalt(String salt) {
+        this.salt = salt;
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public class PasscodeHolder extends ResultBase {
+public class PasscodeHolder extends ResultBase implements DevicePasscodeResponse {
     private Passcode passcode;
 
     /**

@@ -28,6 +28,7 @@ class QuickAccessFragment : BaseNavFragment() {
     private var title: String? = null
     private var message: String? = null
     private var mDialog: AlertDialog? = null
+    private var progressDialog: ProgressDialog? = null
     private lateinit var negativeAction: () -> Unit
 
     override fun onCreateView(
@@ -45,13 +46,13 @@ class QuickAccessFragment : BaseNavFragment() {
     }
 
     private fun registerObservers() {
-        quickAccessViewModel.navigateToPasscodeCreation()
+        quickAccessViewModel.navigateToPasscodeUpdate
             .observe(this, Observer { it?.let { navigateToPasscodeUpdate(it) } })
 
-        quickAccessViewModel.navigateToPasscodeUpdate()
+        quickAccessViewModel.navigateToPasscodeCreation
             .observe(this, Observer { navigateToPasscodeCreation() })
 
-        quickAccessViewModel.isFingerprintVisible().observe(this, Observer {
+        quickAccessViewModel.isPasscodeVisible.observe(this, Observer {
             when (it) {
                 true -> {
                     requireView().findViewById<CustomSwitchView>(R.id.passcodeToggleView).visibility =
@@ -80,7 +81,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.isPasscodeVisible().observe(this, Observer {
+        quickAccessViewModel.passcodeSwitchValue.observe(this, Observer {
             it?.let { passcodeState ->
                 // Detach the listener so that setting the state does not trigger it
                 enablePasscodeSwitchListener(false)
@@ -91,7 +92,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.passcodeSwitchValue().observe(this, Observer {
+        quickAccessViewModel.isFingerprintVisible.observe(this, Observer {
             when (it) {
                 true -> {
                     requireView().findViewById<CustomSwitchView>(R.id.fingerprintToogleView).visibility =
@@ -116,10 +117,10 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.isShowingProgressDialog().observe(this, Observer {
+        quickAccessViewModel.fingerprintSwitchValue.observe(this, Observer {
             it?.let { biometricState ->
                 enableFingerprintSwitchListener(false)
-                if (quickAccessViewModel.getFingerprintSwitchValue().value != true) {
+                if (quickAccessViewModel.isShowingProgressDialog.value != true) {
                     requireView().findViewById<CustomSwitchView>(R.id.fingerprintToogleView)
                         .setSwitchState(biometricState)
                 }
@@ -128,14 +129,14 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.isShowingPasscodeChangeLabel().observe(this, Observer {
+        quickAccessViewModel.isShowingProgressDialog.observe(this, Observer {
             when (it) {
                 true -> showLoader()
                 false -> dismissLoader()
             }
         })
 
-        quickAccessViewModel.isShowLastFingerprintWarning().observe(this, Observer {
+        quickAccessViewModel.isShowingPasscodeChangeLabel.observe(this, Observer {
             when (it) {
                 true -> {
                     requireView().findViewById<TextView>(R.id.changePasscodeLabel).visibility =
@@ -152,27 +153,27 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.getFingerprintSwitchValue().observe(this, Observer {
+        quickAccessViewModel.isShowLastFingerprintWarning.observe(this, Observer {
             if (it) {
                 showErrorMessage(
                     SettingMessages.fingerprintWarningTitle(),
                     SettingMessages.fingerprintWarningMessage(),
-                    { quickAccessViewModel.onFingerprintWarningAccepted() },
+                    { quickAccessViewModel.enableFingerprint() },
                     {
-                        quickAccessViewModel.onFingerprintWarningDeclined()
-                        quickAccessViewModel.setFingerprintWarningVisible(false)
+                        quickAccessViewModel.setFingerprintSwitchValue(false)
+                        quickAccessViewModel.clearFingerprintWarning()
                     }
                 )
             }
         })
 
-        quickAccessViewModel.getErrorDialog().observe(this, Observer {
+        quickAccessViewModel.errorDialog.observe(this, Observer {
             it?.let { errorDialog ->
                 showErrorMessage(
-                    errorDialog.getTitle() ?: "",
-                    errorDialog.getMessage(),
-                    errorDialog.getPositiveAction(),
-                    errorDialog.getNegativeAction()
+                    errorDialog.title ?: "",
+                    errorDialog.message,
+                    errorDialog.positiveAction,
+                    errorDialog.negativeAction
                 )
             }
         })
@@ -198,7 +199,7 @@ class QuickAccessFragment : BaseNavFragment() {
     }
 
     fun navigateToPasscodeCreation() {
-        AmountStore.replaceWithTag("settings.passcode.creation", activity, "passcode_creation")
+        AmountStore.replacePathWithTag("settings.passcode.creation", activity, "passcode_creation")
     }
 
     fun navigateToPasscodeUpdate(passcode: Passcode) {
@@ -219,7 +220,7 @@ class QuickAccessFragment : BaseNavFragment() {
     }
 
     override fun onBack(): Boolean {
-        AmountStore.replaceWithArg(activity, quickAccessViewModel.getPasscode())
+        AmountStore.replaceWithArg(activity, quickAccessViewModel.passcode)
         return true
     }
 

@@ -36,8 +36,8 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
     val isShowingPasscodeChangeLabel: LiveData<Boolean> get() = _isShowingChangePasscodeButton
     val isShowLastFingerprintWarning: LiveData<Boolean> get() = _showLastFingerprintWarning
     val errorDialog: LiveData<ErrorDialog?> get() = _errorDialog
-    val navigateToPasscodeCreation = SingleLiveEvent<Unit>()
-    val navigateToPasscodeUpdate = SingleLiveEvent<Passcode>()
+    val navigateToPasscodeCreation = SingleLiveEvent2<Unit>()
+    val navigateToPasscodeUpdate = SingleLiveEvent2<Passcode>()
 
     lateinit var passcode: Passcode
 
@@ -95,7 +95,7 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
     }
 
     fun onFingerprintSwitchClicked(value: Boolean) {
-        if (accessManager.isAccessGranted("fingerprintid")) {
+        if (!accessManager.isAccessGranted("fingerprintid")) {
             _errorDialog.value = ErrorDialog(SettingMessages.instance.errorTitle, SettingMessages.instance.errorMessage, {}, {})
             disableFingerprint()
         } else {
@@ -196,7 +196,7 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
     }
 
     private fun enablePasscode() {
-        if (PasscodeUtils.isPasscodeSet(passcode)) {
+        if (!PasscodeUtils.isPasscodeSet(passcode)) {
             _passcodeSwitchValue.value = false
             navigateToPasscodeCreation.call()
         } else {

@@ -12,6 +12,9 @@ public final class SettingMessages {
      */
     public static final SettingMessages INSTANCE = new SettingMessages();
 
+    /** The quick-access screens' name for INSTANCE. */
+    public static final SettingMessages instance = INSTANCE;
+
     private SettingMessages() {
     }
 
@@ -131,5 +134,38 @@ public final class SettingMessages {
     @NonNull
     public final String getPASSCODE_FINGERPRINT_CONFLICT() {
         return PASSCODE_FINGERPRINT_CONFLICT;
+    }
+
+    /** Texts of the quick-access screen. */
+    public final String getErrorTitle() {
+        return ERROR;
+    }
+
+    public final String getErrorMessage() {
+        return FINGERPRINT_ERROR_NOT_ACCESIBLE;
+    }
+
+    public final String getSettingTitle() {
+        return SETUP;
+    }
+
+    public static String fingerprintWarningTitle() {
+        return PLEASE_NOTE;
+    }
+
+    public static String fingerprintWarningMessage() {
+        return FINGERPRINT_AGREEMENT_MESSAGE;
+    }
+
+    public static String progressMessage() {
+        return LOADING;
+    }
+
+    public static String positiveText() {
+        return OK;
+    }
+
+    public static String negativeText() {
+        return CANCEL;
     }
 }

@@ -18,10 +18,49 @@ class Settings(private val fingerprint: FingerprintSettingManager) {
  * Checks and turns on sign-on settings through their managers, reporting success or the
  * setting's error.
  */
-class SettingsHelper(val fingerprintSettings: FingerprintSettingManager = FingerprintSettingManager()) {
+class SettingsHelper(val fingerprintSettings: FingerprintSettingManager = FingerprintSettingManager(),
+                     val passcodeSettings: PasscodeSettingManager = MBankPasscodeSettingManager(
+                             PluginRegistry.getInstance().getPlugin(DeviceRegistrationService::class.java))) {
     private val settings = Settings(fingerprintSettings)
 
     fun getSettings(): Settings = settings
+
+    fun getFingerprintSetting(): FingerprintSettingManager = fingerprintSettings
+
+    fun getPasscodeSetting(): PasscodeSettingManager = passcodeSettings
+
+    private fun manager(setting: Setting): SettingManager =
+            if (setting == Setting.PASSCODE) passcodeSettings else fingerprintSettings
+
+    fun checkStatus(setting: Setting, success: () -> Unit, failure: (SettingException) -> Unit) =
+            manager(setting).checkStatus(success) { e -> failure(e); Unit }
+
+    /**
+     * Fingerprint and passcode sign-on exclude each other: turning one on while the other is on
+     * fails with the message that says so.
+     */
+    fun checkConflicts(setting: Setting, success: () -> Unit, failure: (SettingException) -> Unit) {
+        val other = manager(if (setting == Setting.PASSCODE) Setting.FINGERPRINT else Setting.PASSCODE)
+        if (!other.isEnabledByUser) {
+            success()
+        } else {
+            failure(SettingException(SettingErrorCode.SETTING_NOT_ALLOWED_IN_DEVICE,
+                    if (setting == Setting.PASSCODE) SettingMessages.INSTANCE.getPASSCODE_FINGERPRINT_CONFLICT()
+                    else SettingMessages.INSTANCE.getFINGERPRINT_PASSCODE_CONFLICT(), false))
+        }
+    }
+
+    fun enable(setting: Setting, success: () -> Unit, failure: (SettingException) -> Unit) =
+            manager(setting).enable(success) { e -> failure(e); Unit }
+
+    fun disable(setting: Setting, success: () -> Unit, failure: (SettingException) -> Unit, locally: Boolean) =
+            manager(setting).disable(success, { e -> failure(e); Unit }, locally)
+
+    fun enablePasscode(passcode: Passcode, success: (Passcode) -> Unit, failure: (SettingException) -> Unit) =
+            passcodeSettings.enablePasscode(passcode, { p -> success(p); Unit }) { e -> failure(e); Unit }
+
+    fun disablePasscode(passcode: Passcode, success: (Passcode) -> Unit, failure: (SettingException) -> Unit) =
+            passcodeSettings.disablePasscode(passcode, { p -> success(p); Unit }) { e -> failure(e); Unit }
 
     /** Checks that the device allows the setting. */
     fun ensureSetting(type: SettingType, onSuccess: () -> Unit, onException: (SettingException) -> Unit) =

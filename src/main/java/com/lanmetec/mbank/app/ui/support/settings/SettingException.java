@@ -2,6 +2,8 @@ package com.lanmetec.mbank.app.ui.support.settings;
 
 import app.core.SettingErrorCode;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * A setting change that failed, with its code and the message to show.
  */
@@ -24,5 +26,18 @@ public class SettingException extends RuntimeException {
 
     public SettingErrorCode getCode() {
         return code;
+    }
+
+    /** The message to show, never null. */
+    @NotNull
+    @Override
+    public String getMessage() {
+        String message = super.getMessage();
+        return message == null ? "" : message;
+    }
+
+    @NotNull
+    public String getErrorMessage() {
+        return getMessage();
     }
 }
