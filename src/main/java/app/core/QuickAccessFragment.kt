@@ -120,7 +120,7 @@ class QuickAccessFragment : BaseNavFragment() {
         quickAccessViewModel.fingerprintSwitchValue.observe(this, Observer {
             it?.let { biometricState ->
                 enableFingerprintSwitchListener(false)
-                if (quickAccessViewModel.isShowingProgressDialog.value != true) {
+                if (quickAccessViewModel.isShowLastFingerprintWarning.value != true) {
                     requireView().findViewById<CustomSwitchView>(R.id.fingerprintToogleView)
                         .setSwitchState(biometricState)
                 }

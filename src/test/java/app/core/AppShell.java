@@ -3,14 +3,17 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.AsyncTask;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -27,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.MediaType;
@@ -101,6 +106,12 @@ public class AppShell {
     /** Starts the stand-in server on a free port and points the app's server setting at it. */
     static StandInServer serve() throws IOException {
         AndroidKeyStoreProvider.install();
+        // The device: a fingerprint sensor with one finger enrolled, behind a secure lock screen.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Shadows.shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         StandInServer server = StandInServer.start(0);
         AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         return server;
@@ -342,6 +353,9 @@ public class AppShell {
             CharSequence text = ((TextView) view).getText();
             if (view instanceof EditText && (((EditText) view).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0) {
                 text = text.toString().replaceAll(".", "\u2022");
+            }
+            if (view instanceof CompoundButton) {
+                text = text + (((CompoundButton) view).isChecked() ? " (on)" : " (off)");
             }
             lines.add((view.isClickable() || view instanceof EditText ? "[" + id + "] " : "") + text);
         } else if (view instanceof ProgressBar) {
