@@ -61,7 +61,7 @@ class ConfigControlModule(private val configModuleList: List<ConfigModule>) : De
                         clearCache()
                     }
 
-                    val resetIntent = Intent(parent.context, PluginRegistry.instance().getPlugin<MBankContract.Plugin>("com.lanmetec.mbank.app.ui.support.MBankBootstrapActivity").javaClass)
+                    val resetIntent = Intent(parent.context, com.lanmetec.mbank.app.ui.support.MBankBootstrapActivity::class.java)
 
                     // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 1.
                     val restartIntent = PendingIntent.getActivity(parent.context, 1, resetIntent, PendingIntent.FLAG_CANCEL_CURRENT)

@@ -57,4 +57,21 @@ public class FeatureFlags extends ConfigPreferences {
     public void setString(String key, String value) {
         put(key, value);
     }
+
+    /** Drops the values set over the configuration. */
+    public void clearOverrides() {
+        clear();
+    }
+
+    /** Forgets the configuration's version, so the next bootstrap fetches its defaults again. */
+    public void clearDefaults() {
+        AppConfig4.setConfigVersion(null);
+    }
+
+    /** Drops this store, so the next use reads it again. */
+    public void clearCache() {
+        synchronized (FeatureFlags.class) {
+            instance = null;
+        }
+    }
 }

@@ -18,10 +18,10 @@ public final class NumericConfigHolder implements ConfigAction {
     @org.jetbrains.annotations.NotNull()
     public android.view.View view;
     @org.jetbrains.annotations.NotNull()
-    private final ConfigProperty property;
+    private final DevProperty property;
     
     @org.jetbrains.annotations.NotNull()
-    public final ConfigProperty getProperty() {
+    public final DevProperty getProperty() {
         return property;
     }
     
@@ -37,14 +37,14 @@ public final class NumericConfigHolder implements ConfigAction {
     
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public android.view.View createView(@org.jetbrains.annotations.NotNull()
+    public android.view.View getView(@org.jetbrains.annotations.NotNull()
     android.view.LayoutInflater inflater, @org.jetbrains.annotations.NotNull()
     android.widget.LinearLayout parent) {
-        View inflated = inflater.inflate(CoreUiR.layout.config_numeric, (ViewGroup) parent, false);
+        View inflated = inflater.inflate(R.layout.config_numeric, (ViewGroup) parent, false);
         view = inflated;
-        numEditView = (EditText) view.findViewById(CoreUiR.id.num_edit_text);
-        TextView label = (TextView) view.findViewById(CoreUiR.id.num_label);
-        label.setText(property.getName());
+        numEditView = (EditText) view.findViewById(R.id.num_edit_text);
+        TextView label = (TextView) view.findViewById(R.id.num_label);
+        label.setText(property.getLabel());
         numEditView.setId(ViewCompat.generateViewId());
         numEditView.setText(property.getValue().toString());
         numEditView.addTextChangedListener(new TextWatcher() {
@@ -56,8 +56,8 @@ public final class NumericConfigHolder implements ConfigAction {
                     getProperty().setValue(Integer.valueOf(0));
                     return;
                 }
-                ConfigProperty target = getProperty();
-                ConfigProperty.NumberType type = getProperty().getType();
+                DevProperty target = getProperty();
+                DevProperty.NumberType type = getProperty().getType();
                 Number number;
                 switch (type) {
                     case INT:
@@ -128,7 +128,7 @@ public final class NumericConfigHolder implements ConfigAction {
     }
     
     public NumericConfigHolder(@org.jetbrains.annotations.NotNull()
-    ConfigProperty property) {
+    DevProperty property) {
         super();
         this.property = property;
     }

@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
  * the screen shows, then walks the steps given as arguments, printing the screen after each.
- * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
+ * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT" or "type:LABEL=TEXT", "back", "home" (leave the app), "return",
  * "launch" (start the app again), "server:stop" or "server:start" for the stand-in server and
  * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
  * which changes a property of the app configuration there.
@@ -272,6 +272,15 @@ public class AppShell {
             int eq = step.indexOf('=');
             View field = find(root, step.substring(5, eq));
             ((EditText) field).setText(step.substring(eq + 1));
+        } else if (step.startsWith("type:")) {
+            // A field without an id of its own, by the label beside it.
+            int eq = step.indexOf('=');
+            ViewGroup row = (ViewGroup) find(root, step.substring(5, eq)).getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i) instanceof EditText) {
+                    ((EditText) row.getChildAt(i)).setText(step.substring(eq + 1));
+                }
+            }
         } else if (step.startsWith("tap:")) {
             View target = find(root, step.substring(4));
             if (target == null) {
