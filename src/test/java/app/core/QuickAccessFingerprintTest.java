@@ -1,16 +1,19 @@
 package app.core;
 
 import android.widget.Switch;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 import stubs.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -55,5 +58,18 @@ public class QuickAccessFingerprintTest {
         AppShell.closeAll();
         AppShell.launch();
         assertNull(AmountStore.getValue(SignOnFragment.FINGERPRINT_PROCESS));
+    }
+
+    @Test
+    public void fingerprintIsRefusedWhilePasscodeIsOn() throws IOException {
+        server = AppShell.serve();
+        FeatureFlags.getInstance().setFlag("mbank.authentication.passcode", true);
+        AppShell.launch();
+        openQuickAccess();
+        AppShell.perform("tap:Fingerprint");
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Enabling Fingerprint sign on will disable Passcode authentication.", message.getText().toString());
+        assertFalse(new FingerprintSettingManager().isEnabledByUser());
     }
 }
