@@ -15,12 +15,20 @@ public class BackResult {
         this.message = message;
     }
 
-    /** What the finished screen made, such as a new account. */
+    /** What the finished screen made, such as a new account or a saved passcode. */
     public Object getValue() {
         return value;
     }
 
     public void setValue(Object value) {
         this.value = value;
+    }
+
+    public Object getData() {
+        return value;
+    }
+
+    public void setData(Object data) {
+        this.value = data;
     }
 }

@@ -8,15 +8,18 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.AsyncTask;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -56,7 +61,7 @@ import java.util.List;
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
  * the screen shows, then walks the steps given as arguments, printing the screen after each.
- * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
+ * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT" or "type:LABEL=TEXT", "back", "home" (leave the app), "return",
  * "launch" (start the app again), "server:stop" or "server:start" for the stand-in server and
  * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
  * which changes a property of the app configuration there; "push:KEY=VALUE;..." delivers a push
@@ -112,6 +117,12 @@ public class AppShell {
     /** Starts the stand-in server on a free port and points the app's server setting at it. */
     static StandInServer serve() throws IOException {
         AndroidKeyStoreProvider.install();
+        // The device: a fingerprint sensor with one finger enrolled, behind a secure lock screen.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Shadows.shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         StandInServer server = StandInServer.start(0);
         AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         return server;
@@ -320,6 +331,15 @@ public class AppShell {
             int eq = step.indexOf('=');
             View field = find(root, step.substring(5, eq));
             ((EditText) field).setText(step.substring(eq + 1));
+        } else if (step.startsWith("type:")) {
+            // A field without an id of its own, by the label beside it.
+            int eq = step.indexOf('=');
+            ViewGroup row = (ViewGroup) find(root, step.substring(5, eq)).getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (row.getChildAt(i) instanceof EditText) {
+                    ((EditText) row.getChildAt(i)).setText(step.substring(eq + 1));
+                }
+            }
         } else if (step.startsWith("tap:")) {
             View target = find(root, step.substring(4));
             for (int position = 0; target == null && scrollTo(root, position); position++) {
@@ -430,6 +450,9 @@ public class AppShell {
             CharSequence text = ((TextView) view).getText();
             if (view instanceof EditText && (((EditText) view).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0) {
                 text = text.toString().replaceAll(".", "\u2022");
+            }
+            if (view instanceof CompoundButton) {
+                text = text + (((CompoundButton) view).isChecked() ? " (on)" : " (off)");
             }
             lines.add((view.isClickable() || view instanceof EditText ? "[" + id + "] " : "") + text);
         } else if (view instanceof ProgressBar) {
