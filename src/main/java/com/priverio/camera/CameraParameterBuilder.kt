@@ -67,7 +67,7 @@ class CameraParameterBuilder(cameraParams: Camera.Parameters) {
      * Camera.Parameters accepts only 0, 90, 180 or 270 here; other values throw.
      */
     fun setRotation(angle: Int): CameraParameterBuilder {
-        mCameraParams.rotation = angle
+        mCameraParams.setRotation(angle)
         return this
     }
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import app.core.ExceptionLogger;
 import app.core.KotlinMetadata;
 import app.core.NonNull2;
-import core.NullChecks;
+import app.core.NullChecks;
 
 import okhttp3.internal.io.FileSystem;
 

@@ -50,7 +50,7 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         imageProcessor.setImageSize(rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
 
         Mat rgbaMat = imageProcessor.bitmapToMat(rotatedBitmap);
-        processedMat = new Mat(new MatSize(rgbaMat.ʿ(), rgbaMat.ʾ()), MatType.FOUR_CHANNEL_8BIT);
+        processedMat = new Mat(new MatSize(rgbaMat.width(), rgbaMat.height()), MatType.FOUR_CHANNEL_8BIT);
         MatOperations.flip(rgbaMat, processedMat, -1);
         resizeProcessedMat();
         initialized = true;
@@ -63,14 +63,14 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         // A YUV 4:2:0 frame holds width*height luma bytes plus half as many chroma bytes, hence
         // 1.5 times the height; 640x480 needs 460,800 bytes.
         Mat yuvMat = new Mat(new MatSize(width, height * 1.5), MatType.SINGLE_CHANNEL_8BIT);
-        yuvMat.ˋ(0, 0, yuvByteArray);
+        yuvMat.put(0, 0, yuvByteArray);
 
         processedMat = new Mat(new MatSize(width, height), MatType.FOUR_CHANNEL_8BIT);
         ImageFilters.convertColor(yuvMat, processedMat, 96, 4);
 
-        yuvMat.ˋॱ();
+        yuvMat.release();
 
-        imageSize = new ImageSize(processedMat.ʿ(), processedMat.ʾ());
+        imageSize = new ImageSize(processedMat.width(), processedMat.height());
         resizeProcessedMat();
         initialized = true;
     }
@@ -79,7 +79,7 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
     public void release() {
         // Calling release twice, or before any init, throws.
         ensureInitialized();
-        processedMat.ˋॱ();
+        processedMat.release();
         initialized = false;
     }
 
@@ -121,12 +121,12 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         Mat croppedRgb = imageProcessor.fourPointTransform(rotated0Mat, scaledBoundingCorners);
         Mat rotated90Mat = imageProcessor.rotateMat(croppedRgb, 1); // correct orientation for crop
 
-        originalRgbaMat.ˋॱ();
+        originalRgbaMat.release();
 
         Mat grayMat = imageProcessor.grayScale(rotated90Mat);
         Bitmap grayBitmap = imageProcessor.matToBitmap(grayMat);
 
-        rotated90Mat.ˋॱ();
+        rotated90Mat.release();
         return grayBitmap;
     }
 
@@ -144,8 +144,8 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
 
     private void resizeProcessedMat() {
         // Halves both dimensions and truncates, so 481x640 becomes 240x320.
-        int resizedHeight = Double.valueOf(processedMat.ᐝॱ().height / 2).intValue();
-        int resizedWidth = Double.valueOf(processedMat.ᐝॱ().width / 2).intValue();
+        int resizedHeight = Double.valueOf(processedMat.size().height / 2).intValue();
+        int resizedWidth = Double.valueOf(processedMat.size().width / 2).intValue();
         ImageFilters.resize(processedMat, processedMat, new MatSize(resizedWidth, resizedHeight));
     }
 

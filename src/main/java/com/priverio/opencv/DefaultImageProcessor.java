@@ -64,7 +64,7 @@ class DefaultImageProcessor implements ImageProcessor {
         Mat adjustedImage = transformer.contrastAdjustedMat(processed);
         // Result is the percentage of zero pixels after contrast adjustment: a 100x100 mat with
         // 2,500 non-zero pixels gives 75. An empty mat gives NaN because 0.0/0.0 is NaN.
-        double totalArea = adjustedImage.ʿ() * adjustedImage.ʾ();
+        double totalArea = adjustedImage.width() * adjustedImage.height();
         int whiteArea = MatOperations.countNonZero(adjustedImage);
         return ((totalArea - whiteArea) / totalArea) * 100.0;
     }
@@ -89,11 +89,11 @@ class DefaultImageProcessor implements ImageProcessor {
         transformer.preProcessImage(processedMat);
         edgeContours = new ArrayList<>();
         transformer.findContours(processedMat, edgeContours);
-        disorted = Mat.ˊ(processedMat.ᐝॱ(), MatType.SINGLE_CHANNEL_8BIT);
+        disorted = Mat.zeros(processedMat.size(), MatType.SINGLE_CHANNEL_8BIT);
         Boolean isContoursTraced = transformer.processContours(disorted, edgeContours);
         final List<double[]> lines = transformer.detectHoughLines(processedMat, disorted, isContoursTraced, previewWidth);
-        processedMat.ˋॱ();
-        disorted.ˋॱ();
+        processedMat.release();
+        disorted.release();
         // Scaling uses the sizes from setImageSize, so those must describe the frame this mat came
         // from.
         final List<QuadPoint> processedLines = transformer.processHoughLines(lines, previewWidth, previewHeight);
@@ -116,16 +116,16 @@ class DefaultImageProcessor implements ImageProcessor {
     public Bitmap rotateImage(Bitmap sourceBitmap, int angle) {
         Mat matSrc = new Mat();
         BitmapConverter.bitmapToMat(sourceBitmap, matSrc);
-        MatOperations.flip(matSrc.ʻॱ(), matSrc, angle);
-        Bitmap rotatedBitmap = Bitmap.createBitmap(matSrc.ˏ(), matSrc.ˊॱ(), Bitmap.Config.ARGB_8888);
+        MatOperations.flip(matSrc.t(), matSrc, angle);
+        Bitmap rotatedBitmap = Bitmap.createBitmap(matSrc.cols(), matSrc.rows(), Bitmap.Config.ARGB_8888);
         BitmapConverter.matToBitmap(matSrc, rotatedBitmap);
-        matSrc.ˋॱ();
+        matSrc.release();
         return rotatedBitmap;
     }
 
     @Override
     public Bitmap matToBitmap(Mat mat) {
-        Bitmap grayBitmap = Bitmap.createBitmap(mat.ˏ(), mat.ˊॱ(), Bitmap.Config.ARGB_8888);
+        Bitmap grayBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         BitmapConverter.matToBitmap(mat, grayBitmap);
         return grayBitmap;
     }
@@ -133,7 +133,7 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public Mat rotateMat(Mat sourceMatrix, int angle) {
         // Works on the argument and returns that same instance, so the caller's mat is changed.
-        MatOperations.flip(sourceMatrix.ʻॱ(), sourceMatrix, angle);
+        MatOperations.flip(sourceMatrix.t(), sourceMatrix, angle);
         return sourceMatrix;
     }
 
@@ -149,17 +149,17 @@ class DefaultImageProcessor implements ImageProcessor {
         Mat enhancedMatrix = new Mat();
         ImageFilters.convertColor(processed, enhancedMatrix, 6);
         ImageFilters.laplacian(enhancedMatrix, laplacianMat, 6);
-        enhancedMatrix.ˋॱ();
+        enhancedMatrix.release();
         MatOperations.convertScaleAbs(laplacianMat, laplacianMat);
         // Only a 100x100 square around the centre is measured, and the result is the largest
         // absolute Laplacian value inside it.
         int side = 100;
-        RegionOfInterest roi = new RegionOfInterest(laplacianMat.ʿ() / 2 - side / 2,
-                laplacianMat.ʾ() / 2 - side / 2, side, side);
+        RegionOfInterest roi = new RegionOfInterest(laplacianMat.width() / 2 - side / 2,
+                laplacianMat.height() / 2 - side / 2, side, side);
         Mat croppedImage = new Mat(laplacianMat, roi);
-        laplacianMat.ˋॱ();
+        laplacianMat.release();
         MatOperations.MinMaxResult mStdDev = MatOperations.minMaxLoc(croppedImage);
-        croppedImage.ˋॱ();
+        croppedImage.release();
         return mStdDev.maxValue;
     }
 

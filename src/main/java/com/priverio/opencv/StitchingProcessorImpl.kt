@@ -20,7 +20,7 @@ class StitchingProcessorImpl: StitchingProcessor {
      * same size.
      */
     private fun convertByteArrayToMat(image: ByteArray, width: Int, height: Int): Mat {
-        val jpgImage = Mat(Size(width.toDouble(), height.toDouble()), CvType.CV_8UC1)
+        val jpgImage = Mat(Size(width.toDouble(), height * 1.5), CvType.CV_8UC1)
         jpgImage.put(0, 0, image)
 
         val convert = Mat(Size(width.toDouble(), height.toDouble()), CvType.CV_8UC3)
@@ -48,7 +48,7 @@ class StitchingProcessorImpl: StitchingProcessor {
         // Appends to any frames already held, so a second init keeps earlier ones. Every frame
         // must match baseImageWidth x baseImageHeight.
         data.forEach { i -> mImages.add(convertByteArrayToMat(i, baseImageWidth, baseImageHeight))}
-        mTargetImageSize = ImageSize(baseImageWidth, baseImageHeight)
+        mTargetImageSize = ImageSize(baseImageWidth.toDouble(), baseImageHeight.toDouble())
         mIsInitialized = true
     }
 

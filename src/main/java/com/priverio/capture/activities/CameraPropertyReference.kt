@@ -15,10 +15,10 @@ internal class CameraPropertyReference(activity: BaseCameraActivity) : oO(activi
      */
     override fun get(): Any? = (this.receiver as BaseCameraActivity).mCamera
     /**
-     * The cast fails for any value that is neither a CameraSourceV2 nor null.
+     * The cast fails for any value that is not a CameraSourceV2.
      */
     override fun set(value: Any?) {
-        (this.receiver as BaseCameraActivity).mCamera = value as CameraSourceV2?
+        (this.receiver as BaseCameraActivity).mCamera = value as CameraSourceV2
     }
 
     override fun getName(): String = "mCamera"

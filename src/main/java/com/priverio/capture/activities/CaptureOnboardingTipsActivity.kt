@@ -33,7 +33,7 @@ class CaptureOnboardingTipsActivity : BaseInfoActivity() {
         }
 
         val contentView =
-            CaptureTipsViewController.getOnboardingTipsView(R.layout.view_default_capture_onboarding, this)
+            CaptureTipsViewController.INSTANCE.getOnboardingTipsView(R.layout.view_default_capture_onboarding, this)
         findViewById<FrameLayout>(R.id.tipsContainer).addView(contentView)
     }
 

@@ -42,7 +42,7 @@ class PhotoReelAdapter : FragmentStatePagerAdapter {
      *
      * @param fm The fragment manager used by the activity.
      */
-    constructor(fm: FragmentManager?) : super(fm)
+    constructor(fm: FragmentManager?) : super(fm!!)
 
     /**
      * Get a new image preview fragment when asked.

@@ -110,7 +110,7 @@ open class CroppingGraphicEngine @JvmOverloads constructor(
      * @param height original image height
      */
     fun setImageSize(width: Int, height: Int) {
-        mImageSize = doubleArrayOf(width.toDouble(), height.toDouble())
+        mImageSize = doubleArrayOf(height.toDouble(), width.toDouble())
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.priverio.imageengine.engines;
+
+/** An engine that measures an image's quality (blurriness, brightness). */
+public interface ImagePropertiesDetectorEngine {
+}

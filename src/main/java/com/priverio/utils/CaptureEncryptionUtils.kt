@@ -1,0 +1,14 @@
+package com.priverio.utils
+
+import android.content.Context
+import okhttp3.internal.io.FileSystem
+
+/** The file system that captured images are stored in: plain, or encrypted by the receipt SDK. */
+class CaptureEncryptionUtils {
+    companion object {
+        fun getFileSystem(context: Context, encrypted: Boolean): FileSystem {
+            check(!encrypted) { "Encrypted storage comes with the receipt SDK core" }
+            return FileSystem.SYSTEM
+        }
+    }
+}
