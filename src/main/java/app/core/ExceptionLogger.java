@@ -42,4 +42,20 @@ public final class ExceptionLogger {
     public static void logException(Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
+
+    public static void log(String format, Object... args) {
+        Log.d(TAG, args.length == 0 ? format : String.format(format, args));
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void warn(String format, Object... args) {
+        Log.w(TAG, args.length == 0 ? format : String.format(format, args));
+    }
 }
