@@ -2,6 +2,7 @@ package com.priverio.core;
 
 import android.content.Context;
 
+import com.priverio.core.analytic.AnalyticsTracker;
 import com.priverio.core.data.provider.EmailDataProvider;
 import com.priverio.core.data.provider.ExportsDataProvider;
 import com.priverio.core.data.provider.FolderDataProvider;
@@ -35,4 +36,6 @@ public interface CoreComponent {
     EmailDataProvider emailDataProvider();
 
     ExportsDataProvider exportsDataProvider();
+
+    AnalyticsTracker analyticsTracker();
 }

@@ -3,6 +3,7 @@ package com.priverio.core;
 import android.content.Context;
 import android.os.Environment;
 
+import com.priverio.core.analytic.AnalyticsTracker;
 import com.priverio.core.analytic.DefaultAnalyticsTracker;
 import com.priverio.core.configuration.FunctionalConfiguration;
 import com.priverio.core.data.provider.EmailDataProvider;
@@ -40,6 +41,7 @@ public final class DaggerCoreComponent implements CoreComponent {
     private FolderDataProvider folderDataProvider;
     private EmailDataProvider emailDataProvider;
     private ExportsDataProvider exportsDataProvider;
+    private AnalyticsTracker analyticsTracker;
 
     private DaggerCoreComponent(Builder builder) {
         this.contextModule = builder.contextModule;
@@ -109,7 +111,7 @@ public final class DaggerCoreComponent implements CoreComponent {
         if (userDataProvider == null) {
             Initializer initializer = SensibillSDK.initializer;
             userDataProvider = new UserDataProviderImpl(networkModule.create(UsersApi.class), sessionStore(),
-                    new DefaultAnalyticsTracker(initializer == null ? null : initializer.getOnTrackEventListener()));
+                    analyticsTracker());
         }
         return userDataProvider;
     }
@@ -159,5 +161,14 @@ public final class DaggerCoreComponent implements CoreComponent {
             }
             return new DaggerCoreComponent(this);
         }
+    }
+
+    @Override
+    public synchronized AnalyticsTracker analyticsTracker() {
+        if (analyticsTracker == null) {
+            Initializer initializer = SensibillSDK.initializer;
+            analyticsTracker = new DefaultAnalyticsTracker(initializer == null ? null : initializer.getOnTrackEventListener());
+        }
+        return analyticsTracker;
     }
 }

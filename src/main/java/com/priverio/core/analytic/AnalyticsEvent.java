@@ -1,14 +1,10 @@
 package com.priverio.core.analytic;
 
-/** An analytics event, by name. */
-public class AnalyticsEvent {
-    private final String name;
+/** An analytics event: its name, the SDK feature it belongs to, and its full domain name. */
+public interface AnalyticsEvent {
+    String getEventName();
 
-    public AnalyticsEvent(String name) {
-        this.name = name;
-    }
+    String getDomainName();
 
-    public String getName() {
-        return name;
-    }
+    String getFeature();
 }

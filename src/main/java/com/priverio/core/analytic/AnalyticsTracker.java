@@ -7,4 +7,6 @@ public interface AnalyticsTracker {
     void addSuperProperty(String key, String value);
 
     void trackEvent(AnalyticsEvent event, Map<String, Object> properties);
+
+    void trackEvent(AnalyticsEvent event);
 }

@@ -23,4 +23,9 @@ public class DefaultAnalyticsTracker implements AnalyticsTracker {
             listener.trackEvent(event, properties, new HashMap<>(superProperties));
         }
     }
+
+    @Override
+    public void trackEvent(AnalyticsEvent event) {
+        trackEvent(event, new HashMap<String, Object>());
+    }
 }

@@ -3,6 +3,21 @@ package com.priverio.core.configuration;
 /** Which receipt functions the host app turns on. */
 public class SBFunctionalConfiguration {
     private boolean offlineModeEnabled;
+    private boolean enableCurrencyFilter = true;
+    private boolean enablePaymentFilter = true;
+    private boolean enableDateFilter = true;
+
+    public boolean getEnableCurrencyFilter() {
+        return enableCurrencyFilter;
+    }
+
+    public boolean getEnablePaymentFilter() {
+        return enablePaymentFilter;
+    }
+
+    public boolean getEnableDateFilter() {
+        return enableDateFilter;
+    }
 
     public boolean getOfflineModeEnabled() {
         return offlineModeEnabled;

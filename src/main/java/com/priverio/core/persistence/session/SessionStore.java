@@ -4,6 +4,7 @@ import com.priverio.core.configuration.FunctionalConfiguration;
 import com.priverio.rest.model.PilotAccess;
 import com.priverio.rest.model.SBFolderList;
 import com.priverio.rest.model.SBHome;
+import com.priverio.rest.model.SBLocaleList;
 import com.priverio.rest.model.clientInfo.ClientInformation;
 
 import java.util.List;
@@ -39,4 +40,6 @@ public interface SessionStore {
     void setReceiptEmail(String receiptEmail);
 
     FunctionalConfiguration getSdkConfiguration();
+
+    SBLocaleList getSupportedLocales();
 }

@@ -4,6 +4,7 @@ import com.priverio.core.configuration.FunctionalConfiguration;
 import com.priverio.rest.model.PilotAccess;
 import com.priverio.rest.model.SBFolderList;
 import com.priverio.rest.model.SBHome;
+import com.priverio.rest.model.SBLocaleList;
 import com.priverio.rest.model.clientInfo.ClientInformation;
 
 import java.util.List;
@@ -18,6 +19,7 @@ public class SessionStoreImpl implements SessionStore {
     private String accessId;
     private PilotAccess pilotAccess;
     private String receiptEmail;
+    private final SBLocaleList supportedLocales = new SBLocaleList();
 
     public SessionStoreImpl(FunctionalConfiguration sdkConfiguration) {
         this.sdkConfiguration = sdkConfiguration;
@@ -96,5 +98,10 @@ public class SessionStoreImpl implements SessionStore {
     @Override
     public FunctionalConfiguration getSdkConfiguration() {
         return sdkConfiguration;
+    }
+
+    @Override
+    public SBLocaleList getSupportedLocales() {
+        return supportedLocales;
     }
 }

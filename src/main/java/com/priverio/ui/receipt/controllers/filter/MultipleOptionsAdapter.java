@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter over the caller's OptionRow list, kept by reference: checking a row calls setChecked on
  * that row in place, so the caller reads the current selection straight from its own list.
  */
-public class MultipleOptionsAdapter<T> extends RecyclerView.Adapter<MultipleOptionsAdapter.OptionRowViewHolder> {
+public class MultipleOptionsAdapter<T> extends RecyclerView.Adapter<MultipleOptionsAdapter<T>.OptionRowViewHolder> {
 
     private Context mContext;
     private List<OptionRow<T>> mOptionRowList;
