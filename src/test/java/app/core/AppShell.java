@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.InputType;
 import android.view.View;
@@ -25,7 +26,9 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,7 +38,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
+import com.priverio.camera.ImageFileCameraSource;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -49,9 +54,13 @@ import java.util.List;
  * Steps: "tap:TEXT" or "tap:#id", "type:#id=TEXT", "back", "home" (leave the app), "return",
  * "launch" (start the app again), "server:stop" or "server:start" for the stand-in server and
  * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
- * which changes a property of the app configuration there.
+ * which changes a property of the app configuration there; "camera:FILE" names the image file the
+ * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
+ * "gallery:FILE" picks an image file in the gallery opened last. Pixels are drawn for real
+ * (native graphics), as the camera screen's image processing needs.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppShell {
     private static final String STEPS = "app.shell.steps";
     private static StandInServer server;
@@ -274,6 +283,14 @@ public class AppShell {
             } else {
                 target.performClick();
             }
+        } else if (step.startsWith("camera:")) {
+            ImageFileCameraSource.setImageFile(step.substring(7));
+        } else if (step.startsWith("wait:")) {
+            ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else if (step.startsWith("gallery:")) {
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(current()).getNextStartedActivityForResult();
+            Shadows.shadowOf(current()).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(step.substring(8)))));
         }
         settle();
     }

@@ -15,6 +15,10 @@ import com.priverio.camera.enums.CameraType;
 import com.priverio.camera.interfaces.CameraCallback;
 import com.priverio.camera.interfaces.CameraSourceV2;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /**
  * Stand-in for the device camera, which this host has none of: it "films" an image file lying on a
  * dark table. Each preview frame (NV21, at the preview size the parameters ask for) shows the image,
@@ -50,7 +54,12 @@ public class ImageFileCameraSource implements CameraSourceV2 {
 
     @Override
     public boolean open(CameraType type) {
-        mImage = sImageFile == null ? null : BitmapFactory.decodeFile(sImageFile);
+        try {
+            byte[] file = Files.readAllBytes(Paths.get(sImageFile));
+            mImage = BitmapFactory.decodeByteArray(file, 0, file.length);
+        } catch (IOException | RuntimeException e) {
+            mImage = null;
+        }
         if (mImage == null) {
             return false;
         }

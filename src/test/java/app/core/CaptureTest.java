@@ -1,0 +1,112 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.TextView;
+
+import com.priverio.camera.ImageFileCameraSource;
+import com.priverio.capture.activities.BaseCameraActivity;
+import com.priverio.capture.activities.ManualCameraInfoActivity;
+import com.priverio.capture.activities.SensibillCapture;
+import com.priverio.capture.controllers.ImageCapturedController;
+import com.priverio.interfaces.CapturedImage;
+import com.priverio.ui.receipt.capture.QueryIntentHelper;
+import com.priverio.ui.receipt.capture.ReceiptCaptureConstants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureTest {
+    static final String RECEIPT = CaptureTest.class.getResource("/receipt.png").getPath();
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        ImageCapturedController.Companion.clearInstance();
+    }
+
+    /** Opens the capture screen the manifest names, as the receipt SDK does, filming the receipt image. */
+    static BaseCameraActivity open(String mode, boolean adjustment) {
+        ImageFileCameraSource.setImageFile(RECEIPT);
+        Intent intent = QueryIntentHelper.Companion.queryIntentsWithMetaData(RuntimeEnvironment.getApplication(),
+                ReceiptCaptureConstants.SENSIBILL_METADATA_CAPTURE_KEY)[0]
+                .putExtra(SensibillCapture.EXTRA_DEFAULT_CAPTURE_MODE, mode)
+                .putExtra(SensibillCapture.EXTRA_ADJUSTMENT_ENABLED, adjustment);
+        AppShell.start(intent);
+        AppShell.settle();
+        return (BaseCameraActivity) AppShell.current();
+    }
+
+    static String badge() {
+        return ((TextView) AppShell.find(AppShell.topWindow(), "#tvPhotoReelBadge")).getText().toString();
+    }
+
+    @Test
+    public void manualPhotoIsCroppedToTheReceiptAndReturned() {
+        BaseCameraActivity camera = open("manual", true);
+        AppShell.perform("tap:#captureButton");
+        AppShell.perform("tap:Crop");
+        assertEquals("1/10", badge());
+
+        AppShell.perform("tap:Done");
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(camera).getResultCode());
+        Object[] images = (Object[]) Shadows.shadowOf(camera).getResultIntent().getSerializableExtra(SensibillCapture.Result.RESULT_IMAGES);
+        assertEquals(1, images.length);
+        Bitmap cropped = BitmapFactory.decodeStream(((CapturedImage) images[0]).getImageBuffer(camera).inputStream());
+        int frameArea = camera.getMPreviewWindow().getBitmap().getWidth() * camera.getMPreviewWindow().getBitmap().getHeight();
+        assertTrue(cropped.getWidth() * cropped.getHeight() < frameArea / 3);
+    }
+
+    @Test
+    public void addedSectionsAreJoinedIntoOnePhoto() {
+        open("manual", false);
+        AppShell.perform("tap:Add section");
+        AppShell.perform("tap:#captureButton");
+        AppShell.perform("wait:1000");
+        AppShell.perform("tap:#captureButton");
+        AppShell.perform("wait:1000");
+        assertEquals("2/10", badge());
+
+        AppShell.perform("tap:Join sections");
+        assertEquals("1/9", badge());
+    }
+
+    @Test
+    public void autoModeTakesThePhotoOnceTheReceiptIsFound() {
+        open("auto", false);
+        assertEquals("", badge());
+        AppShell.perform("wait:3000");
+        assertEquals("1/10", badge());
+    }
+
+    @Test
+    public void galleryImageIsAdded() {
+        open("manual", false);
+        AppShell.perform("tap:#ivGallery");
+        AppShell.perform("gallery:" + RECEIPT);
+        assertEquals("1/10", badge());
+    }
+
+    @Test
+    public void tipsShowAndCloseBackToTheCamera() {
+        open("manual", false);
+        AppShell.perform("tap:#ivCaptureInfo");
+        assertTrue(AppShell.current() instanceof ManualCameraInfoActivity);
+        assertNotNull(AppShell.find(AppShell.topWindow(), RuntimeEnvironment.getApplication().getString(com.priverio.capture.R.string.capture_tips_manual)));
+        AppShell.perform("tap:#ivCloseTips");
+        assertTrue(AppShell.current() instanceof BaseCameraActivity);
+    }
+}
