@@ -39,6 +39,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
 import com.priverio.camera.ImageFileCameraSource;
+import com.priverio.capture.activities.SensibillCapture;
+import com.priverio.ui.receipt.capture.QueryIntentHelper;
+import com.priverio.ui.receipt.capture.ReceiptCaptureConstants;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +59,8 @@ import java.util.List;
  * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
  * which changes a property of the app configuration there; "camera:FILE" names the image file the
  * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
- * "gallery:FILE" picks an image file in the gallery opened last. Pixels are drawn for real
+ * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
+ * capture screen as the receipt SDK's capture entry does. Pixels are drawn for real
  * (native graphics), as the camera screen's image processing needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,8 @@ public class AppShell {
                 server.configure(step.substring(11, eq), step.substring(eq + 1));
             } else if (step.equals("server:passcode")) {
                 enablePasscode(server);
+            } else if (step.startsWith("capture:")) {
+                openCapture(step.substring(8), true);
             } else if (step.equals("launch")) {
                 closeAll();
                 launch();
@@ -124,6 +130,19 @@ public class AppShell {
                 throw new IOException("Passcode not turned on: " + response.code());
             }
         }
+    }
+
+    /**
+     * Opens the receipt capture screen as the receipt SDK's capture entry does: the activity the
+     * manifest names under com.priverio.capture.activity, in the given mode ("auto" or "manual").
+     */
+    static void openCapture(String mode, boolean adjustment) {
+        Intent intent = QueryIntentHelper.Companion.queryIntentsWithMetaData(RuntimeEnvironment.getApplication(),
+                ReceiptCaptureConstants.SENSIBILL_METADATA_CAPTURE_KEY)[0]
+                .putExtra(SensibillCapture.EXTRA_DEFAULT_CAPTURE_MODE, mode)
+                .putExtra(SensibillCapture.EXTRA_ADJUSTMENT_ENABLED, adjustment);
+        start(intent);
+        settle();
     }
 
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();

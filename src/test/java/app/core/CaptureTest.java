@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.TextView;
@@ -12,8 +11,6 @@ import com.priverio.capture.activities.ManualCameraInfoActivity;
 import com.priverio.capture.activities.SensibillCapture;
 import com.priverio.capture.controllers.ImageCapturedController;
 import com.priverio.interfaces.CapturedImage;
-import com.priverio.ui.receipt.capture.QueryIntentHelper;
-import com.priverio.ui.receipt.capture.ReceiptCaptureConstants;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,15 +35,9 @@ public class CaptureTest {
         ImageCapturedController.Companion.clearInstance();
     }
 
-    /** Opens the capture screen the manifest names, as the receipt SDK does, filming the receipt image. */
     static BaseCameraActivity open(String mode, boolean adjustment) {
         ImageFileCameraSource.setImageFile(RECEIPT);
-        Intent intent = QueryIntentHelper.Companion.queryIntentsWithMetaData(RuntimeEnvironment.getApplication(),
-                ReceiptCaptureConstants.SENSIBILL_METADATA_CAPTURE_KEY)[0]
-                .putExtra(SensibillCapture.EXTRA_DEFAULT_CAPTURE_MODE, mode)
-                .putExtra(SensibillCapture.EXTRA_ADJUSTMENT_ENABLED, adjustment);
-        AppShell.start(intent);
-        AppShell.settle();
+        AppShell.openCapture(mode, adjustment);
         return (BaseCameraActivity) AppShell.current();
     }
 

@@ -29,10 +29,13 @@ object BoundingBoxUtil {
         dx * dx + dy * dy
     }!!
 
-    /** The four corners in the order top-left, top-right, bottom-right, bottom-left of the image. */
+    /**
+     * The four corners in the order the croppers straighten them, taking {row, width - column} as
+     * x and y: top-left, top-right, bottom-right, bottom-left there.
+     */
     fun sortImagePoints(points: ArrayList<DoubleArray>): ArrayList<DoubleArray> {
-        val byDifference = points.sortedBy { it[0] - it[1] }
         val bySum = points.sortedBy { it[0] + it[1] }
-        return arrayListOf(byDifference.first(), bySum.first(), byDifference.last(), bySum.last())
+        val byDifference = points.sortedBy { it[0] - it[1] }
+        return arrayListOf(bySum.first(), byDifference.last(), bySum.last(), byDifference.first())
     }
 }
