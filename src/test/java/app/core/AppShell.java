@@ -42,6 +42,7 @@ import com.priverio.camera.ImageFileCameraSource;
 import com.priverio.capture.activities.SensibillCapture;
 import com.priverio.ui.receipt.capture.QueryIntentHelper;
 import com.priverio.ui.receipt.capture.ReceiptCaptureConstants;
+import stubs.keystore.AndroidKeyStoreProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,6 +115,7 @@ public class AppShell {
 
     /** Starts the stand-in server on a free port and points the app's server setting at it. */
     static StandInServer serve() throws IOException {
+        AndroidKeyStoreProvider.install();
         StandInServer server = StandInServer.start(0);
         AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         return server;

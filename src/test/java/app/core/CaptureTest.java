@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.TextView;
@@ -20,7 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Security;
+import java.util.Arrays;
+
+import stubs.keystore.AndroidKeyStoreProvider;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +42,8 @@ public class CaptureTest {
     public void tearDown() {
         AppShell.closeAll();
         ImageCapturedController.Companion.clearInstance();
+        // The key store stand-in is process-wide: leave none behind that holds this sandbox's classes.
+        Security.removeProvider(AndroidKeyStoreProvider.NAME);
     }
 
     static BaseCameraActivity open(String mode, boolean adjustment) {
@@ -99,5 +110,26 @@ public class CaptureTest {
         assertNotNull(AppShell.find(AppShell.topWindow(), RuntimeEnvironment.getApplication().getString(com.priverio.capture.R.string.capture_tips_manual)));
         AppShell.perform("tap:#ivCloseTips");
         assertTrue(AppShell.current() instanceof BaseCameraActivity);
+    }
+    @Test
+    public void imagesAskedForEncryptionAreStoredEncrypted() throws Exception {
+        AndroidKeyStoreProvider.install();
+        ImageFileCameraSource.setImageFile(RECEIPT);
+        AppShell.start(new Intent(RuntimeEnvironment.getApplication(), BaseCameraActivity.class)
+                .putExtra(SensibillCapture.EXTRA_DEFAULT_CAPTURE_MODE, "manual")
+                .putExtra(SensibillCapture.EXTRA_ENCRYPTION, true));
+        AppShell.settle();
+        BaseCameraActivity camera = (BaseCameraActivity) AppShell.current();
+        AppShell.perform("tap:#captureButton");
+        AppShell.perform("wait:1000");
+        AppShell.perform("tap:Done");
+
+        CapturedImage image = (CapturedImage) ((Object[]) Shadows.shadowOf(camera).getResultIntent()
+                .getSerializableExtra(SensibillCapture.Result.RESULT_IMAGES))[0];
+        File[] stored = camera.getFilesDir().listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertEquals(1, stored.length);
+        byte[] head = Arrays.copyOf(Files.readAllBytes(stored[0].toPath()), 2);
+        assertFalse(Arrays.equals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head));
+        assertNotNull(BitmapFactory.decodeStream(image.getImageBuffer(camera).inputStream()));
     }
 }
