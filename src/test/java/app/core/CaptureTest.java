@@ -87,6 +87,21 @@ public class CaptureTest {
     }
 
     @Test
+    public void photoReelShowsThePhotosAndDeletesOne() {
+        open("manual", false);
+        AppShell.perform("tap:#captureButton");
+        AppShell.perform("wait:1000");
+        AppShell.perform("tap:#captureButton");
+        AppShell.perform("wait:1000");
+        AppShell.perform("tap:#ivPhotoReel");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "#previewImageHolder"));
+
+        AppShell.perform("tap:Delete");
+        AppShell.perform("tap:Close");
+        assertEquals("1/10", badge());
+    }
+
+    @Test
     public void autoModeTakesThePhotoOnceTheReceiptIsFound() {
         open("auto", false);
         assertEquals("", badge());
