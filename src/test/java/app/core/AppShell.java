@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.InputType;
 import android.view.View;
@@ -34,7 +35,9 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,8 +52,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
+import com.priverio.camera.ImageFileCameraSource;
+import com.priverio.capture.activities.SensibillCapture;
+import com.priverio.ui.receipt.capture.QueryIntentHelper;
+import com.priverio.ui.receipt.capture.ReceiptCaptureConstants;
 import stubs.keystore.AndroidKeyStoreProvider;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -67,8 +75,14 @@ import java.util.List;
  * which changes a property of the app configuration there; "push:KEY=VALUE;..." delivers a push
  * message with that data to the app's messaging service and "tap:notification" taps the latest
  * notification.
+ * which changes a property of the app configuration there; "camera:FILE" names the image file the
+ * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
+ * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
+ * capture screen as the receipt SDK's capture entry does. Pixels are drawn for real
+ * (native graphics), as the camera screen's image processing needs.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppShell {
     private static final String STEPS = "app.shell.steps";
     private static StandInServer server;
@@ -101,6 +115,8 @@ public class AppShell {
                 server.configure(step.substring(11, eq), step.substring(eq + 1));
             } else if (step.equals("server:passcode")) {
                 enablePasscode(server);
+            } else if (step.startsWith("capture:")) {
+                openCapture(step.substring(8), true);
             } else if (step.equals("launch")) {
                 closeAll();
                 launch();
@@ -139,6 +155,19 @@ public class AppShell {
                 throw new IOException("Passcode not turned on: " + response.code());
             }
         }
+    }
+
+    /**
+     * Opens the receipt capture screen as the receipt SDK's capture entry does: the activity the
+     * manifest names under com.priverio.capture.activity, in the given mode ("auto" or "manual").
+     */
+    static void openCapture(String mode, boolean adjustment) {
+        Intent intent = QueryIntentHelper.Companion.queryIntentsWithMetaData(RuntimeEnvironment.getApplication(),
+                ReceiptCaptureConstants.SENSIBILL_METADATA_CAPTURE_KEY)[0]
+                .putExtra(SensibillCapture.EXTRA_DEFAULT_CAPTURE_MODE, mode)
+                .putExtra(SensibillCapture.EXTRA_ADJUSTMENT_ENABLED, adjustment);
+        start(intent);
+        settle();
     }
 
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
@@ -358,6 +387,14 @@ public class AppShell {
             } else {
                 target.performClick();
             }
+        } else if (step.startsWith("camera:")) {
+            ImageFileCameraSource.setImageFile(step.substring(7));
+        } else if (step.startsWith("wait:")) {
+            ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else if (step.startsWith("gallery:")) {
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(current()).getNextStartedActivityForResult();
+            Shadows.shadowOf(current()).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(step.substring(8)))));
         }
         settle();
     }
