@@ -66,6 +66,7 @@ public class StandInServer {
                 this::configuration);
         signOn = new SignOn(this);
         devices = new Devices(this);
+        new ReceiptScreens(this);
     }
 
     /**
