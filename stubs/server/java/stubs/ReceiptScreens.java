@@ -8,6 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,10 +31,15 @@ class ReceiptScreens {
     private static final String[] CRITERIA = {"folder", "currencyCode", "categories", "tenderType", "reminders",
             "expenseType", "dateFrom", "dateTo"};
 
+    private final StandInServer server;
     private final JsonArray receipts;
     private final JsonArray currencies;
+    private final Map<String, JsonObject> exports = new LinkedHashMap<>();
+    /** The receipts of each export, by export id. */
+    private final Map<String, List<JsonObject>> exported = new HashMap<>();
 
     ReceiptScreens(StandInServer server) {
+        this.server = server;
         JsonObject seed = server.seed.getAsJsonObject("sdkReceipts");
         receipts = seed.getAsJsonArray("receipts");
         currencies = new JsonArray();
@@ -38,6 +50,14 @@ class ReceiptScreens {
         }
         server.route("GET", BASE + "lookups/currencies", ex -> ex.send(200, currencies));
         server.route("GET", BASE + "receipts", this::receipts);
+        server.route("POST", BASE + "exports", this::export);
+        server.route("GET", BASE + "exports", ex -> {
+            JsonArray all = new JsonArray();
+            exports.values().forEach(all::add);
+            ex.send(200, all);
+        });
+        server.route("GET", BASE + "exports/([^/]+)", this::getExport);
+        server.route("GET", BASE + "exports/([^/]+)/file", this::exportFile);
     }
 
     /**
@@ -93,5 +113,75 @@ class ReceiptScreens {
             return false;
         }
         return accepted.contains(value.getAsString());
+    }
+
+    /**
+     * POST exports {searchCriteria: {receiptIDs} or {sharedMetaData: {folders}}, formats}: the
+     * export of those receipts (or of the receipts in those folders), ready at once.
+     */
+    private void export(Exchange ex) throws IOException {
+        JsonObject options = ex.json();
+        JsonObject criteria = options.getAsJsonObject("searchCriteria");
+        Set<String> ids = strings(criteria.getAsJsonArray("receiptIDs"));
+        JsonObject shared = criteria.getAsJsonObject("sharedMetaData");
+        Set<String> folders = shared == null ? new HashSet<>() : strings(shared.getAsJsonArray("folders"));
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement element : receipts) {
+            JsonObject receipt = element.getAsJsonObject();
+            if (ids.contains(StandInServer.string(receipt, "id"))
+                    || !java.util.Collections.disjoint(folders, strings(receipt.getAsJsonArray("folders")))) {
+                chosen.add(receipt);
+            }
+        }
+        String id = StandInServer.newId();
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonObject export = new JsonObject();
+        export.addProperty("id", id);
+        export.addProperty("createdAt", iso.format(new Date()));
+        export.addProperty("ready", true);
+        export.addProperty("failed", false);
+        export.addProperty("resultSize", chosen.size());
+        export.add("outputFormats", options.getAsJsonArray("formats"));
+        export.addProperty("fileURL", server.url() + BASE + "exports/" + id + "/file");
+        exports.put(id, export);
+        exported.put(id, chosen);
+        ex.send(200, export);
+    }
+
+    private void getExport(Exchange ex) throws IOException {
+        JsonObject export = exports.get(ex.path(1));
+        if (export == null) {
+            ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown export.");
+        } else {
+            ex.send(200, export);
+        }
+    }
+
+    /** GET exports/{id}/file: the export's receipts as CSV (the stand-in writes every format so). */
+    private void exportFile(Exchange ex) throws IOException {
+        List<JsonObject> chosen = exported.get(ex.path(1));
+        if (chosen == null) {
+            ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown export.");
+            return;
+        }
+        StringBuilder csv = new StringBuilder("id,date,merchant,total,currency\n");
+        for (JsonObject receipt : chosen) {
+            csv.append(StandInServer.string(receipt, "id")).append(',')
+                    .append(StandInServer.string(receipt, "receiptDate")).append(',')
+                    .append(StandInServer.string(receipt.getAsJsonObject("merchant"), "name")).append(',')
+                    .append(StandInServer.string(receipt.getAsJsonObject("total"), "grand")).append(',')
+                    .append(StandInServer.string(receipt, "currencyCode")).append('\n');
+        }
+        ex.addHeader("Content-Disposition", "attachment; filename=\"receipts.csv\"");
+        ex.sendText(200, csv.toString());
+    }
+
+    private static Set<String> strings(JsonArray array) {
+        Set<String> values = new HashSet<>();
+        if (array != null) {
+            array.forEach(value -> values.add(value.getAsString()));
+        }
+        return values;
     }
 }

@@ -37,6 +37,14 @@ public class SBReceiptListAdapter extends RecyclerView.Adapter<SBReceiptListAdap
         notifyDataSetChanged();
     }
 
+    public List<String> getReceiptIds() {
+        List<String> ids = new ArrayList<>();
+        for (SBReceipt receipt : mReceipts) {
+            ids.add(receipt.getId());
+        }
+        return ids;
+    }
+
     public void clear() {
         mReceipts.clear();
         notifyDataSetChanged();

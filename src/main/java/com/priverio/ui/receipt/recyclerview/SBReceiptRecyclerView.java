@@ -70,6 +70,11 @@ public class SBReceiptRecyclerView extends RecyclerView {
         mAdapter.clear();
     }
 
+    /** The ids of the receipts shown. */
+    public List<String> getReceiptIds() {
+        return mAdapter.getReceiptIds();
+    }
+
     /** The receipts that {@link #refreshItems()} fetches. */
     public void setSearchFilter(SearchFilter searchFilter) {
         mSearchFilter = searchFilter;
