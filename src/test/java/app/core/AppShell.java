@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,8 +42,10 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
@@ -190,7 +193,9 @@ public class AppShell {
             ShadowLooper.idleMainLooper();
             Intent next = app.getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                Activity starter = stack.isEmpty() ? null : current();
                 start(next);
+                noteRequestCode(starter, next);
                 quiet = 0;
             } else if (stack.size() > 1 && finishedBelowTop()) {
                 quiet = 0;
@@ -201,6 +206,11 @@ public class AppShell {
             } else if (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause();
+                Integer requestCode = requestCodes.remove(done.get());
+                if (requestCode != null) {
+                    Shadows.shadowOf(stack.peek().get()).callOnActivityResult(requestCode,
+                            Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
+                }
                 stack.peek().restart().resume();
                 done.stop().destroy();
                 quiet = 0;
@@ -214,6 +224,21 @@ public class AppShell {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Request codes of the screens started for a result, to hand their result back. */
+    private static final Map<Activity, Integer> requestCodes = new HashMap<Activity, Integer>();
+
+    private static void noteRequestCode(Activity starter, Intent started) {
+        if (starter == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = Shadows.shadowOf(starter).getNextStartedActivityForResult()) != null) {
+            if (forResult.requestCode >= 0 && started.filterEquals(forResult.intent)) {
+                requestCodes.put(current(), forResult.requestCode);
+            }
+        }
     }
 
     /** Whether the app's background tasks or its bootstrap thread are still running. */
