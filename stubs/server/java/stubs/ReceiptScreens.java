@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,6 +52,10 @@ class ReceiptScreens {
         }
         server.route("GET", BASE + "lookups/currencies", ex -> ex.send(200, currencies));
         server.route("GET", BASE + "receipts", this::receipts);
+        server.route("GET", BASE + "receipts/([^/]+)/detail", this::detail);
+        server.route("PUT", BASE + "receipts/([^/]+)", this::update);
+        server.route("GET", BASE + "receipts/([^/]+)/reminders", this::reminders);
+        server.route("PUT", BASE + "receipts/([^/]+)/reminders/([^/]+)", this::setReminder);
         server.route("POST", BASE + "exports", this::export);
         server.route("GET", BASE + "exports", ex -> {
             JsonArray all = new JsonArray();
@@ -183,5 +189,112 @@ class ReceiptScreens {
             array.forEach(value -> values.add(value.getAsString()));
         }
         return values;
+    }
+
+    private JsonObject receipt(String id) {
+        for (JsonElement element : receipts) {
+            if (id.equals(StandInServer.string(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GET receipts/{id}/detail: {receipt, edit: {warrantyPeriod, returnPeriod}}, each period with
+     * the date it ends on, counted from the receipt's date.
+     */
+    private void detail(Exchange ex) throws IOException {
+        JsonObject receipt = receipt(ex.path(1));
+        if (receipt == null) {
+            ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt.");
+            return;
+        }
+        JsonObject edit = new JsonObject();
+        for (String name : new String[]{"warrantyPeriod", "returnPeriod"}) {
+            JsonObject period = receipt.getAsJsonObject(name);
+            if (period != null) {
+                period = period.deepCopy();
+                period.addProperty("calculatedDate", end(StandInServer.string(receipt, "receiptDate"), period, 1).toString());
+                edit.add(name, period);
+            }
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("receipt", receipt);
+        detail.add("edit", edit);
+        ex.send(200, detail);
+    }
+
+    /** PUT receipts/{id} {warrantyPeriod?, returnPeriod?, ...}: changes the fields given. */
+    private void update(Exchange ex) throws IOException {
+        JsonObject receipt = receipt(ex.path(1));
+        if (receipt == null) {
+            ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt.");
+            return;
+        }
+        ex.json().entrySet().forEach(e -> receipt.add(e.getKey(), e.getValue()));
+        ex.send(200, new JsonObject());
+    }
+
+    /**
+     * GET receipts/{id}/reminders: {reminders: [{id, type, reminderDatePeriod}]}, each period with
+     * the day the reminder is due: that long before its warranty or return period ends.
+     */
+    private void reminders(Exchange ex) throws IOException {
+        JsonObject receipt = receipt(ex.path(1));
+        if (receipt == null) {
+            ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt.");
+            return;
+        }
+        JsonArray reminders = new JsonArray();
+        JsonObject periods = receipt.getAsJsonObject("reminderPeriods");
+        if (periods != null) {
+            for (Map.Entry<String, JsonElement> entry : periods.entrySet()) {
+                reminders.add(reminder(receipt, entry.getKey(), entry.getValue().getAsJsonObject()));
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("reminders", reminders);
+        ex.send(200, list);
+    }
+
+    /** PUT receipts/{id}/reminders/{type} {duration, unit}: sets the receipt's reminder of that type. */
+    private void setReminder(Exchange ex) throws IOException {
+        JsonObject receipt = receipt(ex.path(1));
+        String type = ex.path(2);
+        if (receipt == null || !(type.equals("warranty") || type.equals("return"))) {
+            ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt or reminder type.");
+            return;
+        }
+        if (!receipt.has("reminderPeriods")) {
+            receipt.add("reminderPeriods", new JsonObject());
+        }
+        JsonObject period = ex.json();
+        receipt.getAsJsonObject("reminderPeriods").add(type, period);
+        if (!receipt.getAsJsonArray("reminders").contains(new com.google.gson.JsonPrimitive(type))) {
+            receipt.getAsJsonArray("reminders").add(type);
+        }
+        ex.send(200, reminder(receipt, type, period));
+    }
+
+    private static JsonObject reminder(JsonObject receipt, String type, JsonObject period) {
+        JsonObject reminderPeriod = period.deepCopy();
+        JsonObject ofReceipt = receipt.getAsJsonObject(type.equals("warranty") ? "warrantyPeriod" : "returnPeriod");
+        if (ofReceipt != null) {
+            LocalDate ends = end(StandInServer.string(receipt, "receiptDate"), ofReceipt, 1);
+            reminderPeriod.addProperty("calculatedDate", end(ends.toString(), period, -1).toString());
+        }
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("id", StandInServer.string(receipt, "id") + "-" + type);
+        reminder.addProperty("type", type);
+        reminder.add("reminderDatePeriod", reminderPeriod);
+        return reminder;
+    }
+
+    /** The date so long after (sign 1) or before (sign -1) the given yyyy-MM-dd date. */
+    static LocalDate end(String from, JsonObject period, int sign) {
+        long amount = sign * period.get("duration").getAsLong();
+        ChronoUnit unit = ChronoUnit.valueOf(period.get("unit").getAsString().toUpperCase(Locale.US) + "S");
+        return LocalDate.parse(from).plus(amount, unit);
     }
 }

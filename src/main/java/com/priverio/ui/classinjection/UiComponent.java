@@ -9,6 +9,8 @@ import com.priverio.core.data.provider.LookupsDataProvider;
 import com.priverio.core.data.provider.LookupsDataProviderImpl;
 import com.priverio.core.data.provider.ReceiptDataProvider;
 import com.priverio.core.data.provider.ReceiptDataProviderImpl;
+import com.priverio.core.data.provider.ReminderDataProvider;
+import com.priverio.core.data.provider.ReminderDataProviderImpl;
 import com.priverio.core.data.provider.UserDataProvider;
 import com.priverio.core.image.ImageRetriever;
 import com.priverio.core.network.NetworkReachability;
@@ -25,6 +27,8 @@ import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity;
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity_MembersInjector;
 import com.priverio.ui.receipt.recyclerview.SBReceiptRecyclerView;
 import com.priverio.ui.receipt.recyclerview.SBReceiptRecyclerView_MembersInjector;
+import com.priverio.ui.reminder.ReminderSummaryActivity;
+import com.priverio.ui.reminder.ReminderSummaryActivity_MembersInjector;
 import com.priverio.ui.utilities.base.LifecycleExposedActivity;
 import com.priverio.ui.utilities.base.LifecycleExposedActivity_MembersInjector;
 import com.priverio.ui.utilities.base.SBBaseActivity;
@@ -77,8 +81,12 @@ public class UiComponent {
         return new ImageRetriever(core().context());
     }
 
-    private ReceiptDataProvider receiptDataProvider() {
+    public ReceiptDataProvider receiptDataProvider() {
         return new ReceiptDataProviderImpl(core().networkModule().create(ReceiptsApi.class));
+    }
+
+    public ReminderDataProvider reminderDataProvider() {
+        return new ReminderDataProviderImpl(core().networkModule().create(ReceiptsApi.class));
     }
 
     public ExportsDataProvider exportsDataProvider() {
@@ -118,5 +126,10 @@ public class UiComponent {
         SBReceiptRecyclerView_MembersInjector.create(this::networkReachability, this::imageRetriever,
                 this::userDataProvider, this::receiptDataProvider, this::folderDataProvider, this::sessionStore,
                 this::analyticsTracker).injectMembers(view);
+    }
+
+    public void injectActivity(ReminderSummaryActivity activity) {
+        ReminderSummaryActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore, this::receiptDataProvider, this::reminderDataProvider).injectMembers(activity);
     }
 }

@@ -1,9 +1,12 @@
 package com.priverio.core.data.provider;
 
+import com.google.gson.JsonObject;
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.rest.api.ReceiptsApi;
 import com.priverio.rest.helper.SearchFilter;
 import com.priverio.rest.model.SBReceipt;
+import com.priverio.rest.model.SBReceiptDetail;
+import com.priverio.rest.model.SBReceiptDetailResponse;
 
 import java.util.List;
 
@@ -19,5 +22,15 @@ public class ReceiptDataProviderImpl implements ReceiptDataProvider {
     @Override
     public void getReceipts(SearchFilter searchFilter, DataProviderCallback<List<SBReceipt>> callback) {
         DataProviderUtils.queueAndUiNotify(api.getReceipts(searchFilter.getParameters()), callback);
+    }
+
+    @Override
+    public void getReceipt(String receiptId, DataProviderCallback<SBReceiptDetailResponse> callback) {
+        DataProviderUtils.queueAndUiNotify(api.getReceipt(receiptId), callback);
+    }
+
+    @Override
+    public void updateReceipt(String receiptId, SBReceiptDetail detail, boolean keepOffline, DataProviderCallback<JsonObject> callback) {
+        DataProviderUtils.queueAndUiNotify(api.updateReceipt(receiptId, detail), callback);
     }
 }
