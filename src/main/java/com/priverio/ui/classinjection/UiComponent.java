@@ -21,6 +21,8 @@ import com.priverio.rest.api.LookupsApi;
 import com.priverio.rest.api.ReceiptsApi;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
+import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity;
+import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity;
 import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity;
@@ -131,5 +133,10 @@ public class UiComponent {
     public void injectActivity(ReminderSummaryActivity activity) {
         ReminderSummaryActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, this::receiptDataProvider, this::reminderDataProvider).injectMembers(activity);
+    }
+
+    public void injectActivity(ReportIssueActivity activity) {
+        ReportIssueActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore, this::receiptDataProvider).injectMembers(activity);
     }
 }
