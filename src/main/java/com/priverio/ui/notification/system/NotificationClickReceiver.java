@@ -14,7 +14,7 @@ public abstract class NotificationClickReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-
+		onReceive(context, intent, new Notification(intent));
 	}
 
 	public abstract void onReceive(Context context, Intent intent, Notification notification);
