@@ -26,7 +26,8 @@ import java.util.Set;
 /**
  * The receipt server's receipt lists as the SDK's screens call them, under receipts/v1/: the
  * lookup of currencies, and the user's receipts, narrowed by the search criteria of a receipt
- * filter. Seeded from "sdkReceipts" (receipts and currencies).
+ * filter, each receipt's detail and reminders, and exports. The receipts are the signed-in receipt
+ * user's, as {@link Receipts} keeps them; the currencies are seeded under "receipts".
  */
 class ReceiptScreens {
     static final String BASE = "receipts/v1/";
@@ -34,7 +35,6 @@ class ReceiptScreens {
             "expenseType", "dateFrom", "dateTo"};
 
     private final StandInServer server;
-    private final JsonArray receipts;
     private final JsonArray currencies;
     private final Map<String, JsonObject> exports = new LinkedHashMap<>();
     /** The receipts of each export, by export id. */
@@ -42,10 +42,8 @@ class ReceiptScreens {
 
     ReceiptScreens(StandInServer server) {
         this.server = server;
-        JsonObject seed = server.seed.getAsJsonObject("sdkReceipts");
-        receipts = seed.getAsJsonArray("receipts");
         currencies = new JsonArray();
-        for (JsonElement code : seed.getAsJsonArray("currencies")) {
+        for (JsonElement code : server.receipts.currencies()) {
             JsonObject currency = new JsonObject();
             currency.add("code", code);
             currencies.add(currency);
@@ -71,6 +69,10 @@ class ReceiptScreens {
      * comma-separated; dates are yyyy-MM-dd and inclusive; expense type "none" matches all.
      */
     private void receipts(Exchange ex) throws IOException {
+        Map<String, JsonObject> mine = mine(ex);
+        if (mine == null) {
+            return;
+        }
         Map<String, String> criteria = new HashMap<>();
         for (String name : CRITERIA) {
             if (ex.query(name) != null) {
@@ -78,9 +80,9 @@ class ReceiptScreens {
             }
         }
         JsonArray matching = new JsonArray();
-        for (JsonElement element : receipts) {
-            if (matches(element.getAsJsonObject(), criteria)) {
-                matching.add(element);
+        for (JsonObject receipt : mine.values()) {
+            if (matches(receipt, criteria)) {
+                matching.add(receipt);
             }
         }
         ex.send(200, matching);
@@ -126,14 +128,17 @@ class ReceiptScreens {
      * export of those receipts (or of the receipts in those folders), ready at once.
      */
     private void export(Exchange ex) throws IOException {
+        Map<String, JsonObject> mine = mine(ex);
+        if (mine == null) {
+            return;
+        }
         JsonObject options = ex.json();
         JsonObject criteria = options.getAsJsonObject("searchCriteria");
         Set<String> ids = strings(criteria.getAsJsonArray("receiptIDs"));
         JsonObject shared = criteria.getAsJsonObject("sharedMetaData");
         Set<String> folders = shared == null ? new HashSet<>() : strings(shared.getAsJsonArray("folders"));
         List<JsonObject> chosen = new ArrayList<>();
-        for (JsonElement element : receipts) {
-            JsonObject receipt = element.getAsJsonObject();
+        for (JsonObject receipt : mine.values()) {
             if (ids.contains(StandInServer.string(receipt, "id"))
                     || !java.util.Collections.disjoint(folders, strings(receipt.getAsJsonArray("folders")))) {
                 chosen.add(receipt);
@@ -191,13 +196,19 @@ class ReceiptScreens {
         return values;
     }
 
-    private JsonObject receipt(String id) {
-        for (JsonElement element : receipts) {
-            if (id.equals(StandInServer.string(element.getAsJsonObject(), "id"))) {
-                return element.getAsJsonObject();
-            }
+    /** The signed-in user's receipts; without a valid receipt token, null and a 401 answer. */
+    private Map<String, JsonObject> mine(Exchange ex) throws IOException {
+        Map<String, JsonObject> mine = server.receipts.receiptsOf(ex);
+        if (mine == null) {
+            ex.error(401, "receipts", Exchange.SESSION_ENDED, "The receipt token is not valid.");
         }
-        return null;
+        return mine;
+    }
+
+    /** The signed-in user's receipt of the path's id, or null. */
+    private JsonObject receipt(Exchange ex) {
+        Map<String, JsonObject> mine = server.receipts.receiptsOf(ex);
+        return mine == null ? null : mine.get(ex.path(1));
     }
 
     /**
@@ -205,7 +216,7 @@ class ReceiptScreens {
      * the date it ends on, counted from the receipt's date.
      */
     private void detail(Exchange ex) throws IOException {
-        JsonObject receipt = receipt(ex.path(1));
+        JsonObject receipt = receipt(ex);
         if (receipt == null) {
             ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt.");
             return;
@@ -227,7 +238,7 @@ class ReceiptScreens {
 
     /** PUT receipts/{id} {warrantyPeriod?, returnPeriod?, ...}: changes the fields given. */
     private void update(Exchange ex) throws IOException {
-        JsonObject receipt = receipt(ex.path(1));
+        JsonObject receipt = receipt(ex);
         if (receipt == null) {
             ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt.");
             return;
@@ -241,7 +252,7 @@ class ReceiptScreens {
      * the day the reminder is due: that long before its warranty or return period ends.
      */
     private void reminders(Exchange ex) throws IOException {
-        JsonObject receipt = receipt(ex.path(1));
+        JsonObject receipt = receipt(ex);
         if (receipt == null) {
             ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt.");
             return;
@@ -260,7 +271,7 @@ class ReceiptScreens {
 
     /** PUT receipts/{id}/reminders/{type} {duration, unit}: sets the receipt's reminder of that type. */
     private void setReminder(Exchange ex) throws IOException {
-        JsonObject receipt = receipt(ex.path(1));
+        JsonObject receipt = receipt(ex);
         String type = ex.path(2);
         if (receipt == null || !(type.equals("warranty") || type.equals("return"))) {
             ex.error(404, "receipts", Exchange.NOT_FOUND, "Unknown receipt or reminder type.");
