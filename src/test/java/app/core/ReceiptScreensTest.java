@@ -1,0 +1,146 @@
+package app.core;
+
+import com.priverio.ui.receipt.controllers.ReceiptListActivity;
+import com.priverio.core.SensibillSDK;
+import com.priverio.ui.model.ViewTenderType;
+import com.priverio.ui.receipt.controllers.exports.SBExportListActivity;
+import com.priverio.ui.receipt.controllers.filter.models.FilterReminderType;
+import com.priverio.ui.reminder.ReminderSummaryActivity;
+import com.priverio.ui.utilities.helperclasses.SBFilterReceiptUtils;
+import com.priverio.ui.utilities.helperclasses.SBReceiptFilters;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import stubs.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptScreensTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppShell.serve();
+        DigitalReceiptsTest.forgetReceiptsAuthentication();
+    }
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        SensibillSDK.INSTANCE.release();
+        server.stop();
+    }
+
+    private static void openReceipts() {
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Receipts");
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+    }
+
+    private static boolean shown(String text) {
+        return AppShell.find(AppShell.topWindow(), text) != null;
+    }
+
+    @Test
+    public void aCurrencyFilterListsOnlyTheReceiptsInThatCurrency() {
+        openReceipts();
+        assertTrue(shown("Corner Grocery"));
+        assertTrue(shown("Gadget Hub"));
+
+        AppShell.perform("tap:Filter");
+        AppShell.perform("tap:Currency");
+        AppShell.perform("tap:USD");
+        AppShell.perform("back");
+        AppShell.perform("up");
+
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+        assertTrue(shown("Gadget Hub"));
+        assertNull(AppShell.find(AppShell.topWindow(), "Corner Grocery"));
+    }
+
+    @Test
+    public void exportingToCsvListsTheExportAndDownloadsItsFile() throws IOException {
+        openReceipts();
+
+        AppShell.perform("tap:Export");
+        AppShell.perform("tap:CSV");
+        AppShell.perform("tap:OK");
+        AppShell.perform("tap:RECENT EXPORTS");
+
+        assertEquals(SBExportListActivity.class, AppShell.current().getClass());
+        AppShell.perform("tap:4 receipts");
+        File exports = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "exports");
+        File[] downloads = exports.listFiles();
+        assertNotNull(downloads);
+        List<String> lines = Files.readAllLines(new File(downloads[0], "receipts.csv").toPath());
+        assertEquals(5, lines.size());
+        assertTrue(lines.get(1).contains("Corner Grocery"));
+    }
+
+    @Test
+    public void aReceiptsRemindersShowAndAChosenReminderIsSaved() {
+        openReceipts();
+        AppShell.perform("tap:Gadget Hub");
+        AppShell.perform("tap:Reminders");
+
+        assertEquals(ReminderSummaryActivity.class, AppShell.current().getClass());
+        assertTrue(shown("3 years"));
+        AppShell.perform("tap:1 month before");
+        AppShell.perform("tap:2 weeks\nbefore");
+
+        assertEquals(ReminderSummaryActivity.class, AppShell.current().getClass());
+        assertTrue(shown("2 weeks before"));
+    }
+
+    @Test
+    public void aReturnPeriodThatHasEndedShowsAsExpired() {
+        openReceipts();
+        AppShell.perform("tap:Skyline Hotel");
+        AppShell.perform("tap:Reminders");
+
+        assertTrue(shown("Expired"));
+        assertNull(AppShell.find(AppShell.topWindow(), "#tvReturnReminderText"));
+    }
+
+    @Test
+    public void filtersBecomeTheSearchCriteriaOfTheReceiptList() {
+        SBReceiptFilters filters = new SBReceiptFilters();
+        assertEquals(Collections.singletonMap("expenseType", "none"),
+                SBFilterReceiptUtils.getSearchFilter(filters, null).getParameters());
+
+        filters.setExpenseType("business");
+        filters.setDateFrom("2026-11-01");
+        filters.setTenderType(Arrays.asList(ViewTenderType.CASH, ViewTenderType.DEBIT));
+        filters.setReminders(Arrays.asList(FilterReminderType.WARRANTY, FilterReminderType.RETURN_OR_EXCHANGE));
+        Map<String, String> criteria = SBFilterReceiptUtils.getSearchFilter(filters, "f1").getParameters();
+
+        assertEquals("f1", criteria.get("folder"));
+        assertEquals("business", criteria.get("expenseType"));
+        assertEquals("2026-11-01", criteria.get("dateFrom"));
+        assertNull(criteria.get("dateTo"));
+        assertEquals("Cash,Interac,Debit,InternationalMaestro,UKMaestro", criteria.get("tenderType"));
+        assertEquals("warranty,return", criteria.get("reminders"));
+    }
+}
