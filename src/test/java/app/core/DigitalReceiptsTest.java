@@ -70,6 +70,7 @@ public class DigitalReceiptsTest {
     @Test
     public void receiptsEntryFetchesTheBanksTokenStartsTheSdkAndForwardsReceiptEvents() {
         openReceipts();
+        AppShell.perform("back");
 
         assertEquals("digitalreceipts", AppShell.path());
         assertNotNull(AppShell.find(AppShell.topWindow(), "Receipts are ready."));
