@@ -248,6 +248,17 @@ class Receipts {
         return receipts.get(StandInServer.string(user, "accessID"));
     }
 
+    /** The receipts of the user whose receipt token the request carries, or null. */
+    Map<String, JsonObject> receiptsOf(Exchange ex) {
+        JsonObject user = tokens.get(ex.bearer());
+        return user == null ? null : receipts(user);
+    }
+
+    /** The currencies the receipt server knows. */
+    JsonArray currencies() {
+        return server.seed.getAsJsonObject("receipts").getAsJsonArray("currencies");
+    }
+
     /** GET folders: {"folders": [{id, name, color}]}. */
     private void listFolders(Exchange ex, JsonObject user) throws IOException {
         JsonArray list = new JsonArray();

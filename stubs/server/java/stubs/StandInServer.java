@@ -74,6 +74,7 @@ public class StandInServer {
         new Payments(this);
         new P2pEnrollment(this);
         receipts = new Receipts(this);
+        new ReceiptScreens(this);
     }
 
     /**

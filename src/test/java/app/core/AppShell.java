@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadow.api.Shadow;
@@ -63,8 +64,10 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
@@ -246,7 +249,10 @@ public class AppShell {
                 runService(service);
                 quiet = 0;
             } else if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null) {
+                Activity starter = stack.isEmpty() ? null : current();
                 start(next);
+                noteRequestCode(starter, next);
                 quiet = 0;
             } else if (stack.size() > 1 && finishedBelowTop()) {
                 quiet = 0;
@@ -257,6 +263,11 @@ public class AppShell {
             } else if (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause();
+                Integer requestCode = requestCodes.remove(done.get());
+                if (requestCode != null) {
+                    Shadows.shadowOf(stack.peek().get()).callOnActivityResult(requestCode,
+                            Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
+                }
                 stack.peek().restart().resume();
                 done.stop().destroy();
                 quiet = 0;
@@ -306,6 +317,21 @@ public class AppShell {
         return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
+    /** Request codes of the screens started for a result, to hand their result back. */
+    private static final Map<Activity, Integer> requestCodes = new HashMap<Activity, Integer>();
+
+    private static void noteRequestCode(Activity starter, Intent started) {
+        if (starter == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = Shadows.shadowOf(starter).getNextStartedActivityForResult()) != null) {
+            if (forResult.requestCode >= 0 && started.filterEquals(forResult.intent)) {
+                requestCodes.put(current(), forResult.requestCode);
+            }
+        }
+    }
+
     /** Whether the app's background tasks or its bootstrap thread are still running. */
     private static boolean backgroundWork() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
@@ -339,6 +365,8 @@ public class AppShell {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         } else if (step.equals("return")) {
             stack.peek().restart().resume();
+        } else if (step.equals("up")) {
+            current().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         } else if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
