@@ -249,7 +249,6 @@ public class AppShell {
                 runService(service);
                 quiet = 0;
             } else if (next != null && next.getComponent() != null) {
-            if (next != null && next.getComponent() != null) {
                 Activity starter = stack.isEmpty() ? null : current();
                 start(next);
                 noteRequestCode(starter, next);
