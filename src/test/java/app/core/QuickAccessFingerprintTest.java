@@ -56,6 +56,8 @@ public class QuickAccessFingerprintTest {
 
         assertFalse(new FingerprintSettingManager().isEnabledByUser());
         AppShell.closeAll();
+        // The store keeps a screen's values until they are replaced: drop the last launch's.
+        AmountStore.putValue(SignOnFragment.FINGERPRINT_PROCESS, null);
         AppShell.launch();
         assertNull(AmountStore.getValue(SignOnFragment.FINGERPRINT_PROCESS));
     }
