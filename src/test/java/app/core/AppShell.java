@@ -20,6 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -196,10 +199,18 @@ public class AppShell {
         boolean top = true;
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> controller = stack.pop();
-            if (top && !controller.get().isDestroyed()) {
-                controller.pause().stop();
-            }
             if (!controller.get().isDestroyed()) {
+                // Each screen still shown or started is paused and stopped first, as the system
+                // would, so the app's count of started screens comes back to none.
+                Lifecycle.State state = controller.get() instanceof LifecycleOwner
+                        ? ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState()
+                        : top ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED;
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                    controller.pause();
+                }
+                if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                    controller.stop();
+                }
                 controller.destroy();
             }
             top = false;
