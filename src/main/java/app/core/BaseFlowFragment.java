@@ -183,18 +183,6 @@ public class BaseFlowFragment extends BaseNavFragment implements FinalAuthorizat
                 .show(getParentFragmentManager(), "FLOW_MESSAGE");
     }
 
-    public void setCancelOnClickListener(View.OnClickListener listener) {
-        if (cancelView != null) {
-            cancelView.setOnClickListener(listener);
-        }
-    }
-
-    public void setContinueOnClickListener(View.OnClickListener listener) {
-        if (continueView != null) {
-            continueView.setOnClickListener(listener);
-        }
-    }
-
     public void setContinueEnabled(boolean enabled) {
         if (continueView != null) {
             continueView.setEnabled(enabled);
