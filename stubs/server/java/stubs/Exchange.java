@@ -33,6 +33,8 @@ class Exchange {
     static final int UNKNOWN_ORG = 1007;
     static final int UPDATE_REQUIRED = 1008;
     static final int NOT_FOUND = 1009;
+    /** The transfer service's "sign on again to approve this". */
+    static final int STEP_UP_REQUIRED = 9999;
 
     private final HttpExchange http;
     private final Matcher path;

@@ -41,6 +41,8 @@ class SignOn {
         String deviceId;
         User user;
         boolean authenticated;
+        /** When its last step was passed. */
+        long authenticatedAt;
         /** The process named in the last 401 answer, which must come next. */
         String pending;
         int step = 1;
@@ -79,6 +81,12 @@ class SignOn {
     User user(Exchange ex) {
         Session session = session(ex);
         return session != null && session.authenticated ? session.user : null;
+    }
+
+    /** When the request's session was signed on (System.nanoTime), or 0 when it is not. */
+    long signedOnAt(Exchange ex) {
+        Session session = session(ex);
+        return session != null && session.authenticated ? session.authenticatedAt : 0;
     }
 
     User user(String username) {
@@ -214,6 +222,7 @@ class SignOn {
         session.user = user;
         session.pending = null;
         session.authenticated = true;
+        session.authenticatedAt = System.nanoTime();
         session.step++;
         extend(session);
         ex.addHeader("Location", server.url() + "oauth2/oauth/authorize?response_type=token"

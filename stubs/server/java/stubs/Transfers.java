@@ -19,7 +19,8 @@ import java.util.Map;
  * Transfers between the signed-on user's own accounts (rest/api/transfer/v1/{orgcode}/): a new
  * transfer is staged, approving it moves the money between the accounts that {@link Accounts}
  * keeps (or schedules it, for a later date), and a staged or scheduled one can be cancelled.
- * Seeded under "transfers" by user name.
+ * Seeded under "transfers" by user name. Approving an amount of at least "transferStepUpAmount"
+ * (seed) asks the user to sign on again first, once the transfer is staged.
  */
 class Transfers {
     private static final String FEATURE = "transfer";
@@ -29,9 +30,13 @@ class Transfers {
     /** Each user's transfers by id, newest last. */
     private final Map<String, Map<String, JsonObject>> transfers = new LinkedHashMap<>();
     private int references = 1000;
+    private final double stepUpAmount;
+    /** When each staged transfer was staged (System.nanoTime), by id. */
+    private final Map<String, Long> stagedAt = new LinkedHashMap<>();
 
     Transfers(StandInServer server) {
         this.server = server;
+        stepUpAmount = server.seed.get("transferStepUpAmount").getAsDouble();
         for (Map.Entry<String, JsonElement> user : server.seed.getAsJsonObject("transfers").entrySet()) {
             Map<String, JsonObject> own = new LinkedHashMap<>();
             for (JsonElement transfer : user.getValue().getAsJsonArray()) {
@@ -92,6 +97,7 @@ class Transfers {
             staged.addProperty("memo", StandInServer.string(transfer, "memo"));
             staged.addProperty("scheduled", day.isAfter(LocalDate.now()));
             own(ex).put(StandInServer.string(staged, "id"), staged);
+            stagedAt.put(StandInServer.string(staged, "id"), System.nanoTime());
             JsonObject body = new JsonObject();
             body.add("transfer", staged);
             ex.send(200, body);
@@ -101,7 +107,8 @@ class Transfers {
     /**
      * PUT transfers/{id} {"transfer": {status: "confirmed"}}: a staged transfer for today moves its
      * amount between the accounts and is posted, one for a later date is scheduled. Answers
-     * {"transfer", "payload": {refreshRequired}, "metadata": {details}}.
+     * {"transfer", "payload": {refreshRequired}, "metadata": {details}}; 401 with code 9999 for an
+     * amount that needs a sign-on made after the transfer was staged.
      */
     private void approve(Exchange ex) throws IOException {
         Map<String, JsonObject> accounts = server.accounts.own(ex);
@@ -115,6 +122,10 @@ class Transfers {
         }
         JsonObject from = accounts.get(StandInServer.string(transfer, "fromAccount"));
         double amount = transfer.get("amount").getAsDouble();
+        if (amount >= stepUpAmount && server.signOn.signedOnAt(ex) < stagedAt.get(ex.path(2))) {
+            ex.error(401, FEATURE, Exchange.STEP_UP_REQUIRED, "Sign on again to approve this transfer.");
+            return;
+        }
         if (amount > available(from)) {
             ex.error(400, FEATURE, Exchange.BAD_REQUEST, "The amount is more than the available balance of "
                     + StandInServer.string(from, "displayName") + ".");

@@ -15,6 +15,8 @@ import com.lanmetec.mbank.authentication.ui.di.Injection;
  */
 public final class AuthFlow {
     private static AuthChallenge current;
+    /** Hears how the step-up under way ends. */
+    private static MFAAuthenticationListener stepUpListener;
 
     public enum AuthStep {
         SUCCESS, CANCEL
@@ -39,10 +41,27 @@ public final class AuthFlow {
 
     /**
      * Asks for a step-up sign-on before what the fragment does goes on: the sign-on starts over
-     * as a step-up.
+     * as a step-up, and listener hears how it ended.
      */
     public static void start(Context context, AuthChallenge challenge, MFAAuthenticationListener listener, Fragment fragment) {
+        stepUpListener = listener;
         launch(fragment, challenge == AuthChallenge.STEP_UP_CHALLENGE, null);
+    }
+
+    /**
+     * The step-up sign-on ended with step, on the screen of context: its listener is told, once.
+     */
+    public static void finishStepUp(AuthStep step, Context context) {
+        MFAAuthenticationListener listener = stepUpListener;
+        stepUpListener = null;
+        if (listener == null) {
+            return;
+        }
+        if (step == AuthStep.SUCCESS) {
+            listener.onSuccess(context);
+        } else {
+            listener.onCancel(context);
+        }
     }
 
     /**
@@ -59,12 +78,16 @@ public final class AuthFlow {
     }
 
     /**
-     * Starts the sign-on over from its first screen, as a step-up when stepUp. The new sign-on
-     * ends as any does, so listener is not called.
+     * Starts the sign-on over from its first screen; a step-up opens over the screen that asked
+     * for it. The new sign-on ends as any does, so listener is not called.
      */
     public static void launch(Fragment fragment, boolean stepUp, FinalAuthorizationListener listener) {
         current = stepUp ? AuthChallenge.STEP_UP_CHALLENGE : AuthChallenge.SIGNON;
-        NavigationHelper.launchPath("authentication.signon.target", fragment.getActivity());
+        if (stepUp) {
+            NavigationHelper.openPath("authentication.stepup.signon.target", fragment.getActivity());
+        } else {
+            NavigationHelper.launchPath("authentication.signon.target", fragment.getActivity());
+        }
     }
 
     /**

@@ -124,4 +124,22 @@ public class TransfersTest {
         assertEquals("transfer.activity", AppShell.path());
         assertNull(AppShell.find(AppShell.topWindow(), "High Yield Savings $100.00 12/24/2099"));
     }
+
+    @Test
+    public void aLargeTransferAsksToSignOnAgainThenIsApproved() {
+        transfer("1500");
+        AppShell.perform("tap:Accept");
+        assertEquals("authentication.stepup.signon.target", AppShell.path());
+        String firstToken = DigitalSession.getInstance().getToken();
+
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        assertTrue(!firstToken.equals(DigitalSession.getInstance().getToken()));
+        shows("Transfer $1,500.00 from Everyday Checking to High Yield Savings on "
+                + today() + " Ref # TR1001");
+        AppShell.perform("tap:OK");
+        AppShell.perform("tap:Accounts");
+        shows("$950.75");
+    }
 }

@@ -156,11 +156,13 @@ public class FullCredentialsFragment extends Fragment implements AuthenticationV
     @Override
     public void cancelStep(AuthFlow.AuthStep step) {
         NavigationHelper.finishFlow(getActivity());
+        AuthFlow.finishStepUp(step, getActivity());
     }
 
     @Override
     public void finishAuthenticationFlow(AuthFlow.AuthStep step, String flowId) {
         NavigationHelper.finishFlow(getActivity());
+        AuthFlow.finishStepUp(step, getActivity());
     }
 
     @Override
