@@ -6,14 +6,24 @@ import android.view.MenuItem;
 import android.view.View;
 
 /**
- * A path's screen that sets up its view from the path's input and offers one toolbar action.
+ * A path's screen that sets up its view from the path's input and offers one toolbar action;
+ * a filter screen hands its filter back.
  */
 public abstract class BaseFragment extends MBankNavFragment {
     protected MenuItem menuItem;
 
-    protected abstract void setupView(View view);
+    protected void setupView(View view) {
+    }
 
-    protected abstract void clearState();
+    protected void clearState() {
+    }
+
+    /**
+     * The filter is chosen: it goes back to the screen that asked for it.
+     */
+    protected void processFilter(FilterRequest filter) {
+        NavigationHelper.replaceWithArg(getActivity(), filter);
+    }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

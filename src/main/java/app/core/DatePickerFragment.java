@@ -1,42 +1,68 @@
 package app.core;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import java.text.DateFormat;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import androidx.fragment.app.DialogFragment;
+
+import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
- * Where a date is chosen, typed as MM/dd/yyyy; Done hands it back to the screen below.
+ * The date picker dialog of one field; the listener hears the day picked, and the done listener
+ * that the dialog closed.
  */
-public class DatePickerFragment extends MBankNavFragment {
+public class DatePickerFragment extends DialogFragment {
+
+    public interface OnDoneListener {
+        void onDone();
+    }
+
+    private OnDoneListener onDoneListener;
+    private DatePickerDialog.OnDateSetListener listener;
+    private DatePickerContract.DateField selectedField;
+    private Date date;
+
+    public static DatePickerFragment newInstance(OnDoneListener onDoneListener) {
+        DatePickerFragment fragment = new DatePickerFragment();
+        fragment.onDoneListener = onDoneListener;
+        return fragment;
+    }
+
+    public void setListener(DatePickerDialog.OnDateSetListener listener) {
+        this.listener = listener;
+    }
+
+    public DatePickerContract.DateField getSelectedField() {
+        return selectedField;
+    }
+
+    public void setSelectedField(DatePickerContract.DateField selectedField) {
+        this.selectedField = selectedField;
+    }
+
+    /** The day the picker opens on; today when null. */
+    public void setDate(Date date) {
+        this.date = date;
+    }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.date_picker, container, false);
-        final EditText date = view.findViewById(R.id.date);
-        final DateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        format.setLenient(false);
-        Object chosen = getInputData();
-        if (chosen instanceof Date) {
-            date.setText(format.format((Date) chosen));
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Calendar calendar = Calendar.getInstance();
+        if (date != null) {
+            calendar.setTime(date);
         }
-        view.findViewById(R.id.date_done).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    NavigationHelper.replaceWithArg(getActivity(), format.parse(date.getText().toString()));
-                } catch (ParseException e) {
-                    date.setError(Localizer.get("lang.common.message.enterDate", "Enter a date as MM/DD/YYYY"));
-                }
-            }
-        });
-        return view;
+        return new DatePickerDialog(requireContext(), listener, calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDoneListener != null) {
+            onDoneListener.onDone();
+        }
     }
 }

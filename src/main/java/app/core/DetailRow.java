@@ -1,12 +1,13 @@
 package app.core;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of a detail screen: a label over its value.
+ * A row of a detail screen: a label (a layout's android:text) over its value.
  */
 public class DetailRow extends LinearLayout {
     private final TextView primary;
@@ -17,6 +18,9 @@ public class DetailRow extends LinearLayout {
         setOrientation(VERTICAL);
         primary = new TextView(context);
         secondary = new TextView(context);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        primary.setText(attributes.getText(0));
+        attributes.recycle();
         addView(primary);
         addView(secondary);
         setPadding(24);

@@ -1,6 +1,9 @@
 package app.core;
 
+import android.app.DatePickerDialog;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.util.Pair;
 
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -107,6 +111,33 @@ public class AccountsTest {
         assertEquals(format.format(Calendar.getInstance().getTime()), byAmount.getEndDate());
 
         assertNull(new AccountSearchRequest(repository, "transactions", "chk-1001").buildRequest().getStartDate());
+    }
+
+    private static void pick(String field, int year, int month, int day) {
+        AppShell.perform("tap:" + field);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, month, day);
+        AppShell.perform("tap:OK");
+    }
+
+    @Test
+    public void theDateRangeRefusesAnEndBeforeItsStartAndHandsTheRangeToTheSearch() {
+        FilterRequest filter = new FilterRequest();
+        NavigationHelper.openPathWithArg("account.datefilter", AppShell.current(), filter);
+        AppShell.settle();
+        pick("Start Date", 2026, 10, 20);
+        pick("End Date", 2026, 10, 5);
+        AppShell.perform("tap:CONTINUE");
+        assertNotNull(((FragmentActivity) AppShell.current()).getSupportFragmentManager().findFragmentByTag("account.datefilter.error"));
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Your start date comes after your end date."));
+        AppShell.perform("tap:OK");
+
+        pick("End Date", 2026, 10, 30);
+        AppShell.perform("tap:CONTINUE");
+        assertEquals("activity.main", AppShell.path());
+        WorkName search = new AccountSearchRequest(new AsyncWorkRepository(new RestAccountRepository()), "transactions",
+                filter.getType(), filter.getParams(), "chk-1001").buildRequest();
+        assertEquals("2026-11-20", search.getStartDate());
+        assertEquals("2026-11-30", search.getEndDate());
     }
 
     @Test
