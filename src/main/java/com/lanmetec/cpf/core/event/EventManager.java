@@ -34,6 +34,16 @@ public class EventManager {
         }
     }
 
+    /**
+     * Stops calling listener for event alone.
+     */
+    public synchronized void removeListener(EventListener listener, String event) {
+        List<EventListener> list = listeners.get(event);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     public void fireEvent(String event) {
         fireEvent(event, null);
     }
