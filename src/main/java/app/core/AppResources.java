@@ -1805,6 +1805,11 @@ public final class AppResources {
     /** Layouts by the names the account screens give them. */
     public static final class Layout {
         public static final int LAYOUT_ACCOUNT_DETAIL = R.layout.account_detail;
+        public static final int CREDIT_SCORE_LANDING = R.layout.credit_score_landing;
+    }
+
+    public static final class ViewIds {
+        public static final int CREDIT_SCORE_WEB_VIEW = R.id.credit_score_web_view;
     }
 
     /** View ids by the names the account screens give them. */

@@ -130,6 +130,7 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
     private void showMessages(String posackMessage, String errorMessage) {
         if (posackMessage != null) {
             MessageDialogs.showPosack(getSupportFragmentManager(), posackMessage);
+            RatingPrompt.getInstance().showIfEligible(posackMessage, this);
         }
         if (errorMessage != null) {
             MessageDialogs.showErrorDialog(this, getSupportFragmentManager(), errorMessage);

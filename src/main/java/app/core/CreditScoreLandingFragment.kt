@@ -107,6 +107,6 @@ class CreditScoreLandingFragment : MBankNavFragment(), CreditScoreLandingContrac
     /**
      * Resolved once, when the companion object is first loaded.
      */
-    private val MESSAGE = CreditScoreLangs.get("lang.error.1010")
+    private val MESSAGE = CreditScoreLangs.lang(CreditScoreLangs.DEFAULT_ERROR_MESSAGE, "The service is momentarily unavailable. Try again or come back later.")
   }
 }

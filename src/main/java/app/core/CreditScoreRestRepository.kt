@@ -2,12 +2,12 @@ package app.core
 
 class CreditScoreRestRepository(private val service: CreditScoreService?) : CreditScoreRepository {
     companion object {
-        val AUTH_ID = ConfigProperty.string("mbank.creditscore.authId")
-        val AUTH_KEY = ConfigProperty.string("mbank.creditscore.authKey")
-        val PARTNER_ID = ConfigProperty.int("mbank.creditscore.partnerId")
-        val DOMAIN = ConfigProperty.string("mbank.creditscore.domain")
-        val ENDPOINT = ConfigProperty.string("mbank.creditscore.endpoint")
-        val APP_URL = ConfigProperty.string("mbank.creditscore.appUrl")
+        val AUTH_ID get() = ConfigProperty.string("mbank.creditscore.authId")
+        val AUTH_KEY get() = ConfigProperty.string("mbank.creditscore.authKey")
+        val PARTNER_ID get() = ConfigProperty.int("mbank.creditscore.partnerId")
+        val DOMAIN get() = ConfigProperty.string("mbank.creditscore.domain")
+        val ENDPOINT get() = ConfigProperty.string("mbank.creditscore.endpoint")
+        val APP_URL get() = ConfigProperty.string("mbank.creditscore.appUrl")
 
     }
     override fun getCreditScoreWebViewUrl(callback: Callback<String>) {
@@ -23,10 +23,10 @@ class CreditScoreRestRepository(private val service: CreditScoreService?) : Cred
         // The partner id is configured as an int but passed as a string. Each request builds its
         // auth from the current config values.
         val auth = CreditScoreAuth(AUTH_ID, AUTH_KEY, PARTNER_ID.toString(),DOMAIN,ENDPOINT, APP_URL)
-        return CreditScoreWebViewRequest(auth = auth)
+        return CreditScoreWebViewRequest(auth)
     }
     private fun createCreditScoreRequest() : CreditScoreRequest{
         val auth = CreditScoreAuth(AUTH_ID, AUTH_KEY, PARTNER_ID.toString(),DOMAIN,ENDPOINT, APP_URL)
-        return CreditScoreRequest(auth = auth)
+        return CreditScoreRequest(auth)
     }
 }

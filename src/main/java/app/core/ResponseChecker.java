@@ -18,4 +18,8 @@ public interface ResponseChecker {
     default void handleError(Throwable e) {
         handleException(e);
     }
+
+    default void handle(Throwable e) {
+        handleException(e);
+    }
 }

@@ -437,11 +437,13 @@ public class AppShell {
         settle();
     }
 
-    /** The latest dialog's window when one shows, else the top activity's. */
+    /** The window of the latest dialog still showing, else the top activity's. */
     static View topWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }

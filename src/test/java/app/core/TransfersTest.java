@@ -70,6 +70,7 @@ public class TransfersTest {
                 Shadows.shadowOf(review).getLastLoadDataWithBaseURL().data);
 
         AppShell.perform("tap:Accept");
+        AppShell.perform("tap:No Thanks");
         shows("Transfer $25.00 from Everyday Checking to High Yield Savings on "
                 + today() + " Ref # TR1001");
         AppShell.perform("tap:OK");
@@ -107,6 +108,7 @@ public class TransfersTest {
         AppShell.perform("tap:Done");
         AppShell.perform("tap:Continue");
         AppShell.perform("tap:Accept");
+        AppShell.perform("tap:No Thanks");
         AppShell.perform("tap:OK");
 
         AppShell.perform("tap:More");

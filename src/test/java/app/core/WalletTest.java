@@ -57,7 +57,8 @@ public class WalletTest {
         assertTrue(new DigitalReceiptsEligibilityHandler().test(null));
 
         AppConfig.getInstance().put("mbank.creditscore.enabled", true);
-        assertFalse(new CreditScoreEligibilityHandler().test(null));
+        // the app carries the credit score service
+        assertTrue(new CreditScoreEligibilityHandler().test(null));
 
         assertTrue(new OndotEligibleHandler().test(null));
     }

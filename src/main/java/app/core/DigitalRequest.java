@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A request body sent to one of the bank's digital services.
+ */
+public class DigitalRequest {
+}
