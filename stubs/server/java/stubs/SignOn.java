@@ -25,6 +25,8 @@ import java.util.Map;
 class SignOn {
     private static final String FEATURE = "authentication";
     private static final String STEP_UP = "stepup_mfa_mbank";
+    /** A device validation of a signed-on session: the org code, then the account's PIN or CVV. */
+    private static final String CHALLENGE = "stepup_challenge_mbank";
 
     static class User {
         String username;
@@ -46,6 +48,10 @@ class SignOn {
         int step = 1;
         String token;
         long expiresAt;
+        /** The account and type (PIN or CVV) of a device validation, and whether its challenge was asked. */
+        String challengeAccount;
+        String challengeType;
+        boolean challengeAsked;
     }
 
     private final StandInServer server;
@@ -135,6 +141,11 @@ class SignOn {
             ex.error(404, FEATURE, Exchange.SESSION_ENDED, "Your session has ended. Please sign on again.");
             return;
         }
+        String details = ex.header("X-AuthRequest-Passthru-Details");
+        if (details != null && session.authenticated) {
+            startChallenge(ex, session, details);
+            return;
+        }
         JsonObject processes = new JsonObject();
         if (server.devices.passcodeEnabled(session.deviceId)) {
             processes.add("passcode_mbank", process(session, "passcode_mbank", "passcode",
@@ -207,6 +218,11 @@ class SignOn {
                     return;
                 }
                 break;
+            case CHALLENGE:
+                if (!challenge(ex, session, form)) {
+                    return;
+                }
+                break;
             default:
                 ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown authentication process " + process + ".");
                 return;
@@ -221,6 +237,65 @@ class SignOn {
                 + "&orgcode=" + encode(server.orgCode) + "&session=" + session.id);
         answerHeaders(ex, session);
         ex.sendText(302, "Authenticated");
+    }
+
+    /**
+     * A device validation: the passthru details ("key=value;...") name the account
+     * (deviceSecurityAccountID) and PIN or CVV (deviceSecurityType); answers the challengestart
+     * step, which asks for the org code.
+     */
+    private void startChallenge(Exchange ex, Session session, String details) throws IOException {
+        Map<String, String> values = new HashMap<>();
+        for (String pair : details.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                values.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        String account = values.get("deviceSecurityAccountID");
+        String type = values.get("deviceSecurityType");
+        if (server.deviceValidation.input(account, type) == null) {
+            ex.error(403, FEATURE, Exchange.BAD_REQUEST, "This account cannot validate your device.");
+            return;
+        }
+        session.challengeAccount = account;
+        session.challengeType = type;
+        session.challengeAsked = false;
+        session.pending = CHALLENGE;
+        JsonObject processes = new JsonObject();
+        processes.add(CHALLENGE, process(session, CHALLENGE, "challengestart", "orgcode"));
+        answerHeaders(ex, session);
+        ex.send(200, answer(session, processes));
+    }
+
+    /**
+     * A step of a started device validation: the org code answers 401 with the challenge step
+     * (the PIN or CVV input); then true for the right PIN or CVV, a 403 for a wrong one.
+     */
+    private boolean challenge(Exchange ex, Session session, Map<String, String> form) throws IOException {
+        String input = server.deviceValidation.input(session.challengeAccount, session.challengeType);
+        if (input == null) {
+            ex.error(403, FEATURE, Exchange.BAD_REQUEST, "No device validation was started.");
+            return false;
+        }
+        if (!session.challengeAsked) {
+            if (!server.orgCode.equals(form.get("orgcode"))) {
+                ex.error(403, FEATURE, Exchange.UNKNOWN_ORG, "Unknown organization.");
+                return false;
+            }
+            session.challengeAsked = true;
+            JsonObject processes = new JsonObject();
+            processes.add(CHALLENGE, process(session, CHALLENGE, "challenge", input));
+            answerHeaders(ex, session);
+            ex.send(401, answer(session, processes));
+            return false;
+        }
+        if (!server.deviceValidation.matches(session.challengeAccount, session.challengeType, form)) {
+            ex.error(403, FEATURE, DeviceValidation.WRONG_CHALLENGE, "The " + session.challengeType + " you entered is incorrect.");
+            return false;
+        }
+        session.challengeAccount = null;
+        return true;
     }
 
     /** GET oauth2/authenticate/revoke: ends the request's session, if any; always 200. */

@@ -58,6 +58,7 @@ public class StandInServer {
     final Devices devices;
     final Accounts accounts;
     final Transfers transfers;
+    final DeviceValidation deviceValidation;
     final Receipts receipts;
 
     private StandInServer(int port, JsonObject seed) throws IOException {
@@ -71,6 +72,7 @@ public class StandInServer {
         devices = new Devices(this);
         accounts = new Accounts(this);
         transfers = new Transfers(this);
+        deviceValidation = new DeviceValidation(this);
         new Payments(this);
         new P2pEnrollment(this);
         receipts = new Receipts(this);

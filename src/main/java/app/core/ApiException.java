@@ -4,7 +4,7 @@ package app.core;
  * A failure reported by a service or the app's framework: its domain, error code and, for HTTP
  * failures, the status.
  */
-public class ApiException extends RuntimeException {
+public class ApiException extends CPFException {
     private final String domain;
     private final int errorCode;
     private final int httpStatus;

@@ -61,6 +61,10 @@ public class AuthRequest {
         return url.startsWith("http") ? url : AppUtils.getBaseUrl() + providerName + "/" + url;
     }
 
+    public void setPassthruDetails(Map<String, Object> passthruDetails) {
+        this.passthruDetails = passthruDetails;
+    }
+
     public Map<String, Object> getPassthruDetails() {
         return passthruDetails;
     }

@@ -111,12 +111,22 @@ interface IAccessManager {
     fun release()
 }
 
-/** A sign-on request for the session's step, with the value of its input. */
-open class MBankAuthenticationRequest(val stepId: String?, val value: String? = null, val key: String? = null)
+/**
+ * A sign-on request for the session's step, with the value of its input; parameters go to the
+ * server with it as passthru details.
+ */
+open class MBankAuthenticationRequest(
+    val stepId: String?, val value: String? = null, val key: String? = null,
+    val parameters: Map<String, Any>? = null
+)
 
 class AuthenticationRequest(sessionId: String?) : MBankAuthenticationRequest(sessionId)
 
-class AuthenticationStepRequest(sessionId: String?, value: String?) : MBankAuthenticationRequest(sessionId, value)
+/** A step of flowId: its parameters when it starts, or the inputs of the step it answers. */
+class AuthenticationStepRequest(
+    flowId: String?, value: String? = null, parameters: Map<String, Any>? = null,
+    val stepInputData: HashMap<String, Any>? = null
+) : MBankAuthenticationRequest(flowId, value, null, parameters)
 
 /** The final authorize of a signed-on session, at the address the server gave. */
 class MBankAuthorizationRequest(val data: String?)
@@ -129,7 +139,8 @@ class MBankAuthenticationResponse(
 
 interface AuthenticationCallback {
     fun onSuccess()
-    fun onError(exception: Exception)
+    fun onError(exception: Exception) = onFailure(exception)
+    fun onFailure(exception: Exception) {}
 }
 
 interface StartAuthorizationListener {
@@ -138,9 +149,11 @@ interface StartAuthorizationListener {
 }
 
 interface StartAuthenticationListener {
-    fun onSuccess(response: MBankAuthenticationResponse)
-    fun onError(exception: Exception)
+    fun onSuccess(response: MBankAuthenticationResponse) = onStartAuthenticationSuccess(response)
+    fun onError(exception: Exception) = onStartAuthenticationError(exception)
     fun onFailure(e: Exception) = onError(e)
+    fun onStartAuthenticationSuccess(response: MBankAuthenticationResponse) {}
+    fun onStartAuthenticationError(exception: Exception) {}
 }
 
 interface AuthenticationListener {
@@ -149,6 +162,11 @@ interface AuthenticationListener {
     fun onAuthenticated() {}
     fun onNotAuthenticated(response: MBankAuthenticationResponse) {}
     fun onError(e: Exception) {}
+
+    /** A step was answered and the server asks for the next one in response. */
+    fun onNewAuthenticationStep(response: MBankAuthenticationResponse) {}
+    fun onAuthenticationStepSuccess() {}
+    fun onAuthenticationError(exception: Exception) = onError(exception)
 }
 
 interface FinalAuthorizationListener {
@@ -176,6 +194,12 @@ interface AuthenticationManager {
     fun authenticate(request: MBankAuthenticationRequest, callback: AuthenticationListener?)
     fun registerDevice(success: (() -> Unit)?, error: ((exception: Exception) -> Unit)?)
     fun revokeAuthentication(success: (() -> Unit)?)
+
+    /** Checks at the server that the signed-on session is still alive. */
+    fun verifySession(callback: AuthenticationCallback)
+
+    /** Sends the inputs of a step to the address request names (the process's next). */
+    fun nextAuthenticationStep(request: AuthenticationStepRequest, listener: AuthenticationListener?)
 
     fun execute(block: () -> Unit, onError: (Exception) -> Unit) {
         try {

@@ -18,6 +18,10 @@ public class Configuration {
         return getBoolean(key, defaultValue);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return AppConfig.getInstance().getInt(key, defaultValue);
+    }
+
     public String getString(String key, String defaultValue) {
         return AppConfig.getInstance().getString(key, defaultValue);
     }

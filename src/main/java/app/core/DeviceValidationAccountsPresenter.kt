@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.AuthExtensionsKt.getRequiredSecurityFlow
+import app.core.AuthExtensionsKt.isSignOnFailure
 import com.lanmetec.cpas.authentication.model.AuthenticationProcess
 import com.lanmetec.mbank.authentication.ui.di.Injection
 import org.slf4j.LoggerFactory
@@ -16,7 +18,7 @@ class DeviceValidationAccountsPresenter(
     lateinit var deviceValidationFlow: DeviceValidationFlow
 
     fun startDeviceValidation(account: Account) {
-        view?.dismissLoader()
+        view?.showLoader()
         // Set before the session check because every later callback reads deviceValidationFlow. It
         // is lateinit, so a callback arriving before this line throws.
         deviceValidationFlow = getRequiredSecurityFlow(account)
@@ -38,8 +40,8 @@ class DeviceValidationAccountsPresenter(
             }
 
             override fun onFailure(exception: Exception) {
-                view?.showLoader()
-                view?.showErrorMessage(exception = exception)
+                view?.dismissLoader()
+                view?.showErrorMessage(exception, null)
             }
         })
     }
@@ -79,15 +81,12 @@ class DeviceValidationAccountsPresenter(
                 }
 
                 "challenge" -> {
-                    view?.showLoader()
-                    view?.navigateToDeviceValidationChallengeScreen(
-                        process = challengeProcess,
-                        deviceValidationFlow = deviceValidationFlow
-                    )
+                    view?.dismissLoader()
+                    view?.navigateToDeviceValidationChallengeScreen(challengeProcess, deviceValidationFlow)
                 }
 
                 else -> {
-                    view?.showLoader()
+                    view?.dismissLoader()
                     log.error(
                         "in the middle of PIN/CVV flow, challenge process is expected from the server, instead we found: " + challengeProcess.step + "."
                     )
@@ -97,17 +96,14 @@ class DeviceValidationAccountsPresenter(
     }
 
     override fun onNewAuthenticationStep(response: MBankAuthenticationResponse) {
-        view?.showLoader()
+        view?.dismissLoader()
         log.debug("new authentication STEP received from the server, continue with PIN/CVV flow.")
 
         val authenticationProcess =
             response.processes[STEP_UP_CHALLENGE_PROCESS_KEY] as AuthenticationProcess?
 
         if (authenticationProcess?.step == "challenge") {
-            view?.navigateToDeviceValidationChallengeScreen(
-                process = authenticationProcess,
-                deviceValidationFlow = deviceValidationFlow
-            )
+            view?.navigateToDeviceValidationChallengeScreen(authenticationProcess, deviceValidationFlow)
         }
     }
 
@@ -119,7 +115,7 @@ class DeviceValidationAccountsPresenter(
     }
 
     override fun onStartAuthenticationError(exception: Exception) {
-        view?.showLoader()
+        view?.dismissLoader()
 
         // The flow finishes only for an ApiException that isSignOnFailure accepts. Other errors
         // only show the message.
@@ -132,8 +128,10 @@ class DeviceValidationAccountsPresenter(
         log.debug("startAuthentication failed with message: " + exception.message + ".")
     }
 
+    override fun onError(e: Exception) = onStartAuthenticationError(e)
+
     override fun onAuthenticationError(exception: Exception) {
-        view?.showLoader()
+        view?.dismissLoader()
 
         view?.showErrorMessage(exception) {
             if (exception is ApiException && isSignOnFailure(exception)) {

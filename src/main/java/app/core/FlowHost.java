@@ -5,5 +5,15 @@ package app.core;
  */
 public abstract class FlowHost extends SecureActivity {
 
-    public abstract ActivityMode getActivityMode();
+    public ActivityMode getActivityMode() {
+        return ActivityMode.NORMAL;
+    }
+
+    public FlowMode getMode() {
+        return FlowMode.NORMAL;
+    }
+
+    public FlowLevel getLevel() {
+        return FlowLevel.NORMAL;
+    }
 }

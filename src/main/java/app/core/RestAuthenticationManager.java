@@ -108,6 +108,7 @@ public final class RestAuthenticationManager implements AuthenticationManager {
         AuthRequest authRequest = new AuthRequest();
         authRequest.setSessionId(request.getStepId());
         authRequest.setValue(request.getValue());
+        authRequest.setPassthruDetails(request.getParameters());
         AuthenticationService authService   = this.service;
         if (authService != null) {
             authService.startAuthentication(authRequest, new Callback<AuthenticationResponse>() {
@@ -228,6 +229,70 @@ public final class RestAuthenticationManager implements AuthenticationManager {
                             Unit unit = (Unit) success.invoke();
                         }
                     }
+            });
+        }
+    }
+
+    /**
+     * Touches the session at the server: onSuccess while it lives, onError once it has ended.
+     */
+    @Override
+    public void verifySession(@NotNull final AuthenticationCallback callback) {
+        new BackgroundTask<TouchResponse>(new java.util.concurrent.Callable<TouchResponse>() {
+            @Override
+            public TouchResponse call() {
+                return PluginRegistry.getInstance().getPlugin(RequestFactory.class).createHandler(new TouchRequest());
+            }
+        }, new Callback<TouchResponse>() {
+            @Override
+            public void onSuccess(@Nullable TouchResponse result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailure(@NotNull Exception e) {
+                callback.onError(e);
+            }
+        }).execute();
+    }
+
+    /**
+     * Posts the step's inputs to its address: complete when the server answers "Authenticated",
+     * else the next step it names.
+     */
+    @Override
+    public void nextAuthenticationStep(@NotNull AuthenticationStepRequest request,
+                                       @Nullable final AuthenticationListener listener) {
+        AuthRequest authRequest = new AuthRequest();
+        authRequest.setNext(request.getStepId());
+        java.util.HashMap<String, String> inputs = new java.util.HashMap<String, String>();
+        if (request.getStepInputData() != null) {
+            for (Map.Entry<String, Object> input : request.getStepInputData().entrySet()) {
+                inputs.put(input.getKey(), String.valueOf(input.getValue()));
+            }
+        }
+        authRequest.setStepInputValues(inputs);
+        if (this.service != null) {
+            this.service.authenticate(authRequest, new Callback<AuthenticationResponse>() {
+                @Override
+                public void onSuccess(@NotNull AuthenticationResponse result) {
+                    if (listener == null) {
+                        return;
+                    }
+                    if (result.isAuthenticated()) {
+                        listener.onAuthenticationComplete();
+                    } else {
+                        listener.onNewAuthenticationStep(new MBankAuthenticationResponse(false,
+                                result.getAuthenticationProcesses(), result.getMetadata()));
+                    }
+                }
+
+                @Override
+                public void onFailure(@NotNull Exception e) {
+                    if (listener != null) {
+                        listener.onAuthenticationError(e);
+                    }
+                }
             });
         }
     }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The base of a screen's settings.
+ */
+public class SettingsBase {
+}
