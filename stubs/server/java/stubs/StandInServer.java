@@ -75,6 +75,8 @@ public class StandInServer {
         new P2pEnrollment(this);
         receipts = new Receipts(this);
         new ReceiptScreens(this);
+        new Locator(this);
+        new ActivityLog(this);
     }
 
     /**

@@ -21,6 +21,10 @@ public abstract class AbstractCallbackAdapter<T, P> extends PagedList<T> impleme
     }
 
     protected TypedFuture fetchOperation(Object params) {
+        return createRequest(params);
+    }
+
+    protected TypedFuture createRequest(Object params) {
         throw new UnsupportedOperationException("No fetch for " + getClass().getName());
     }
 

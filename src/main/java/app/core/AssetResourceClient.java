@@ -93,7 +93,7 @@ public class AssetResourceClient extends XWalkCordovaResourceClient {
         try {
             // Only IOException is turned into null. Other throwables from the loader propagate to
             // the caller.
-            InputStream stream = assetLoader.open(assets, path);
+            InputStream stream = assetLoader.openStream(assets, path);
             // The open stream is handed to the response and is not closed here.
             response = new WebResourceResponse(mimeType, decode((byte) -1).intern(), stream);
         } catch (IOException e) {
@@ -144,7 +144,7 @@ public class AssetResourceClient extends XWalkCordovaResourceClient {
         private DefaultAssetLoader() {}
 
         @Override
-        public final InputStream open(AssetManager manager, String path) throws IOException {
+        public final InputStream openStream(AssetManager manager, String path) throws IOException {
             try {
                 scratch = (base + 92 - 1) % 128;
                 InputStream stream;

@@ -10,9 +10,9 @@ import com.fis.digitalpayments.sdk.core.BridgeException;
 public abstract class BridgeMethod {
 
   // Reports the given arguments back to the responder as a flow message on a background thread.
-  static void executeAsync(final BridgeCallContext callContext,
+  static void executeAsync(final BridgeMessage callContext,
       final BridgeResponder responder,
-      final BridgeArgs args) {
+      final ErrorCode args) {
     // Each call starts its own thread, so the responder's onResult runs on that thread and not on
     // the caller's.
     new Thread(new Runnable() {
@@ -23,8 +23,8 @@ public abstract class BridgeMethod {
         FlowMessage flowMessage = FlowMessage.warning(args, args.toString());
         // The result keeps the call's callback and callback key, and the other fields are fixed to
         // null, null and false.
-        BridgeResult result =
-            new BridgeResult(callContext.getCallback(), null, null, callContext.getCallbackKey(),
+        BridgeResponse result =
+            new BridgeResponse(callContext.getCallback(), null, null, callContext.getCallbackKey(),
                 false, flowMessage);
         responder.onResult(result);
       }
@@ -32,7 +32,7 @@ public abstract class BridgeMethod {
   }
 
 
-  protected void invoke(final String methodName, final BridgeHandlerContext handlerContext,
+  protected void invoke(final String methodName, final PermissionRequest handlerContext,
       final android.content.Context context) {
     BridgeInvoker.invoke(methodName, handlerContext, context);
   }
@@ -44,7 +44,7 @@ public abstract class BridgeMethod {
    * @param args the arguments passed to bridge method caller
    * @throws BridgeException implementing class could throw specific exception for specific case
    */
-  public abstract void execute(BridgeCallContext args,
+  public abstract void execute(BridgeMessage args,
       BridgeResponder bridgeResponder,
       android.content.Context context)
       throws BridgeException;

@@ -5,6 +5,6 @@ package app.core;
  */
 public interface BridgeResponder {
 
-    void onResult(BridgeResult result);
+    void onResult(BridgeResponse result);
 
 }

@@ -21,7 +21,7 @@ public class DeviceContactBridge extends BridgeMethod {
     private ContactReader contactsHelper;
 
     @Override
-    public void execute(final BridgeMessage message, final OnResultListener listener, final Context context) {
+    public void execute(final BridgeMessage message, final BridgeResponder listener, final Context context) {
         // Unknown method names reach the default branch, so the listener is never called for them.
         switch (message.getMethod()) {
             case "getContacts":
@@ -63,7 +63,7 @@ public class DeviceContactBridge extends BridgeMethod {
      * Reads all contacts on a new thread. A BridgeException becomes an error response with
      * BRIDGE_EXECUTION_FAILED, so the listener still gets exactly one result.
      */
-    private void fetchContacts(final BridgeMessage message, final OnResultListener listener, final Context context) {
+    private void fetchContacts(final BridgeMessage message, final BridgeResponder listener, final Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -88,7 +88,7 @@ public class DeviceContactBridge extends BridgeMethod {
     /**
      * Same as fetchContacts, but reads only the contact at the uri returned by the picker.
      */
-    private void fetchPickedContact(final BridgeMessage message, final OnResultListener listener, final Uri uri, final Context context) {
+    private void fetchPickedContact(final BridgeMessage message, final BridgeResponder listener, final Uri uri, final Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {

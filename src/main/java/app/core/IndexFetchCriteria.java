@@ -6,6 +6,8 @@ package app.core;
 public class IndexFetchCriteria {
     private Integer pageIndex;
     private final Integer pageSize;
+    private String startDate;
+    private String endDate;
 
     public IndexFetchCriteria(Integer pageIndex, Integer pageSize) {
         this.pageIndex = pageIndex;
@@ -26,5 +28,13 @@ public class IndexFetchCriteria {
 
     public Integer getPageSize() {
         return pageSize;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
     }
 }

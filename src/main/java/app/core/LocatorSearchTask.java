@@ -1,5 +1,7 @@
 package app.core;
 
+import app.core.ScheduleFilter.ScheduleType;
+
 public class LocatorSearchTask extends CallbackResultAdapter {
     private SearchProvider provider;
     private ScheduleType listener;

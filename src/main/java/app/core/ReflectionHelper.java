@@ -16,4 +16,8 @@ public final class ReflectionHelper {
     public static Object resolveClass(int a, char b, int c) {
         return AssetStreams.class;
     }
+
+    public static Object performReflection(int a, char b, int c) {
+        return AssetStreams.class;
+    }
 }

@@ -4,6 +4,7 @@ public class TransferFilter extends BaseCriteria {
     private String startDate;
     private String endDate;
     private ScheduleFilter.ScheduleType type;
+    private boolean enabled;
 
     public String getStartDate() {
         return startDate;
@@ -32,5 +33,9 @@ public class TransferFilter extends BaseCriteria {
 
     public void setType(ScheduleFilter.ScheduleType scheduleType) {
         this.type = scheduleType;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import java.util.HashMap;
 
-class WebViewLoader implements OnResultListener {
+class WebViewLoader implements BridgeResponder {
 
     private final WebView webView;
     private final EventListener2 listener;

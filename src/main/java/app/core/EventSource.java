@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Who reported a tracking event.
+ */
+public enum EventSource {
+    PLATFORM
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Hears from a launched widget.
+ */
+public interface MxCallback {
+}
