@@ -78,6 +78,8 @@ public class StandInServer {
         receipts = new Receipts(this);
         new ReceiptScreens(this);
         new CreditScores(this);
+        new Locator(this);
+        new ActivityLog(this);
     }
 
     /**
