@@ -254,15 +254,26 @@ class Receipts {
         return user == null ? null : receipts(user);
     }
 
+    /** The receipt user whose receipt token the request carries, or null. */
+    JsonObject userOf(Exchange ex) {
+        return tokens.get(ex.bearer());
+    }
+
+    /** The folders of the user whose receipt token the request carries, or null. */
+    Map<String, JsonObject> foldersOf(Exchange ex) {
+        JsonObject user = tokens.get(ex.bearer());
+        return user == null ? null : folders(user);
+    }
+
     /** The currencies the receipt server knows. */
     JsonArray currencies() {
         return server.seed.getAsJsonObject("receipts").getAsJsonArray("currencies");
     }
 
-    /** GET folders: {"folders": [{id, name, color}]}. */
+    /** GET folders: {"folders": [{id, name, color, updatedAt, count, totals}]}. */
     private void listFolders(Exchange ex, JsonObject user) throws IOException {
         JsonArray list = new JsonArray();
-        folders(user).values().forEach(list::add);
+        folders(user).values().forEach(folder -> list.add(ReceiptFolders.summary(folder, receipts(user).values())));
         JsonObject answer = new JsonObject();
         answer.add("folders", list);
         ex.send(200, answer);
@@ -279,6 +290,7 @@ class Receipts {
             }
         }
         folder.addProperty("id", StandInServer.newId());
+        folder.addProperty("updatedAt", ReceiptFolders.now());
         folders(user).put(folder.get("id").getAsString(), folder);
         ex.send(200, folder);
     }
@@ -292,6 +304,7 @@ class Receipts {
         }
         ex.json().entrySet().forEach(e -> folder.add(e.getKey(), e.getValue()));
         folder.addProperty("id", ex.path(1));
+        folder.addProperty("updatedAt", ReceiptFolders.now());
         ex.send(200, folder);
     }
 

@@ -6,6 +6,7 @@ public class SBFunctionalConfiguration {
     private boolean enableCurrencyFilter = true;
     private boolean enablePaymentFilter = true;
     private boolean enableDateFilter = true;
+    private boolean enableFolderSorting = true;
 
     public boolean getEnableCurrencyFilter() {
         return enableCurrencyFilter;
@@ -13,6 +14,10 @@ public class SBFunctionalConfiguration {
 
     public boolean getEnablePaymentFilter() {
         return enablePaymentFilter;
+    }
+
+    public boolean getEnableFolderSorting() {
+        return enableFolderSorting;
     }
 
     public boolean getEnableDateFilter() {

@@ -3,6 +3,8 @@ package com.priverio.ui.classinjection;
 import com.priverio.core.CoreComponent;
 import com.priverio.core.CoreDaggerWrapper;
 import com.priverio.core.analytic.AnalyticsTracker;
+import com.priverio.core.data.provider.AccountDataProvider;
+import com.priverio.core.data.provider.AccountDataProviderImpl;
 import com.priverio.core.data.provider.ExportsDataProvider;
 import com.priverio.core.data.provider.FolderDataProvider;
 import com.priverio.core.data.provider.LookupsDataProvider;
@@ -17,8 +19,13 @@ import com.priverio.core.network.NetworkReachability;
 import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.utility.BackgroundDetector;
 import com.priverio.core.utility.NetworkPresenter;
+import com.priverio.rest.api.AccountsApi;
 import com.priverio.rest.api.LookupsApi;
 import com.priverio.rest.api.ReceiptsApi;
+import com.priverio.ui.folders.controller.FolderDetailFragment;
+import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
+import com.priverio.ui.folders.controller.ReceiptFolderFragment;
+import com.priverio.ui.folders.controller.ReceiptFolderFragment_MembersInjector;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity;
@@ -55,11 +62,11 @@ public class UiComponent {
         return backgroundDetector;
     }
 
-    private NetworkReachability networkReachability() {
+    public NetworkReachability networkReachability() {
         return new NetworkReachability(core().context());
     }
 
-    private SessionStore sessionStore() {
+    public SessionStore sessionStore() {
         return core().sessionStore();
     }
 
@@ -71,7 +78,7 @@ public class UiComponent {
         return core().userDataProvider();
     }
 
-    private FolderDataProvider folderDataProvider() {
+    public FolderDataProvider folderDataProvider() {
         return core().folderDataProvider();
     }
 
@@ -89,6 +96,10 @@ public class UiComponent {
 
     public ReminderDataProvider reminderDataProvider() {
         return new ReminderDataProviderImpl(core().networkModule().create(ReceiptsApi.class));
+    }
+
+    public AccountDataProvider accountDataProvider() {
+        return new AccountDataProviderImpl(core().networkModule().create(AccountsApi.class));
     }
 
     public ExportsDataProvider exportsDataProvider() {
@@ -138,5 +149,15 @@ public class UiComponent {
     public void injectActivity(ReportIssueActivity activity) {
         ReportIssueActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, this::receiptDataProvider).injectMembers(activity);
+    }
+
+    public void injectFragment(ReceiptFolderFragment fragment) {
+        ReceiptFolderFragment_MembersInjector.create(NetworkPresenter::new, this::sessionStore,
+                this::networkReachability).injectMembers(fragment);
+    }
+
+    public void injectFragment(FolderDetailFragment fragment) {
+        FolderDetailFragment_MembersInjector.create(NetworkPresenter::new, this::folderDataProvider,
+                this::accountDataProvider, this::sessionStore, this::analyticsTracker).injectMembers(fragment);
     }
 }

@@ -15,6 +15,11 @@ public interface SessionStore {
 
     void setFolders(SBFolderList folders);
 
+    /** "name" or "date": the order of the folder list. */
+    String getFoldersSortingPreference();
+
+    void setFoldersSortingPreference(String sorting);
+
     List<String> getTags();
 
     void setTags(List<String> tags);

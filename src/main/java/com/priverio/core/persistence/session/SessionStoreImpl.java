@@ -13,6 +13,7 @@ import java.util.List;
 public class SessionStoreImpl implements SessionStore {
     private final FunctionalConfiguration sdkConfiguration;
     private SBFolderList folders;
+    private String foldersSortingPreference = "name";
     private List<String> tags;
     private ClientInformation clientInformation;
     private SBHome home;
@@ -33,6 +34,16 @@ public class SessionStoreImpl implements SessionStore {
     @Override
     public void setFolders(SBFolderList folders) {
         this.folders = folders;
+    }
+
+    @Override
+    public String getFoldersSortingPreference() {
+        return foldersSortingPreference;
+    }
+
+    @Override
+    public void setFoldersSortingPreference(String sorting) {
+        this.foldersSortingPreference = sorting;
     }
 
     @Override
