@@ -80,6 +80,7 @@ public class StandInServer {
         new CreditScores(this);
         new Locator(this);
         new ActivityLog(this);
+        new ReceiptFolders(this);
     }
 
     /**
