@@ -12,7 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Payees and their payments and the bill-pay enrolment under rest/api/payments/v1/{orgcode}/, and
+ * Payees and their payments, the bill-pay enrolment and credit-card payments (moving money between
+ * the accounts that {@link Accounts} keeps) under rest/api/payments/v1/{orgcode}/, and
  * the wallet's cards under rest/api/wallet/v1/{orgcode}/cards, for the signed-on user, from the
  * seed's "payments" key: per username, "enrolled", "payees" (each with its "payments") and "cards".
  */
@@ -34,6 +35,7 @@ class Payments {
         server.route("GET", base + "payees/([^/]+)/payments", server.withOrg(this::payments));
         server.route("GET", base + "enrollment", server.withOrg(this::enrollment));
         server.route("POST", base + "enrollment", server.withOrg(this::enroll));
+        server.route("POST", base + "cardpayments", server.withOrg(this::payCard));
         server.route("GET", "rest/api/wallet/v1/([^/]+)/cards", server.withOrg(this::cards));
     }
 
@@ -127,5 +129,42 @@ class Payments {
             body.add("cards", list(data, "cards"));
             ex.send(200, body);
         }
+    }
+
+    /**
+     * POST cardpayments {fromAccount: {id}, toAccount: {id}, amount}: pays the credit card from the
+     * other account today, if the amount is above zero and within that account's available balance.
+     */
+    private void payCard(Exchange ex) throws IOException {
+        Map<String, JsonObject> accounts = server.accounts.own(ex);
+        if (accounts == null) {
+            return;
+        }
+        JsonObject payment = ex.json();
+        JsonObject from = account(accounts, payment, "fromAccount");
+        JsonObject to = account(accounts, payment, "toAccount");
+        double amount = payment.has("amount") ? payment.get("amount").getAsDouble() : 0;
+        if (from == null || to == null || !"creditcard".equals(StandInServer.string(to, "accountType"))) {
+            ex.error(400, FEATURE, Exchange.BAD_REQUEST, "Choose a card and an account to pay from.");
+        } else if (amount <= 0) {
+            ex.error(400, FEATURE, Exchange.BAD_REQUEST, "Enter an amount greater than zero.");
+        } else if (amount > from.getAsJsonObject("balances").get("availableBalance").getAsDouble()) {
+            ex.error(400, FEATURE, Exchange.BAD_REQUEST, "The amount is more than the available balance of "
+                    + StandInServer.string(from, "displayName") + ".");
+        } else {
+            JsonObject record = new JsonObject();
+            record.addProperty("referenceNumber", "PC" + StandInServer.newId());
+            record.addProperty("fromAccountDisplayName", StandInServer.string(from, "displayName"));
+            record.addProperty("toAccountDisplayName", StandInServer.string(to, "displayName"));
+            record.addProperty("transferDate", java.time.LocalDate.now().toString());
+            Transfers.move(from, -amount, record);
+            Transfers.move(to, amount, record);
+            payment.addProperty("success", true);
+            ex.send(200, payment);
+        }
+    }
+
+    private static JsonObject account(Map<String, JsonObject> accounts, JsonObject payment, String key) {
+        return payment.has(key) ? accounts.get(StandInServer.string(payment.getAsJsonObject(key), "id")) : null;
     }
 }

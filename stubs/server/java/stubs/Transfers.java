@@ -196,7 +196,7 @@ class Transfers {
     }
 
     /** Changes an account's balances by amount and lists the transfer among its transactions. */
-    private static void move(JsonObject account, double amount, JsonObject transfer) {
+    static void move(JsonObject account, double amount, JsonObject transfer) {
         JsonObject balances = account.getAsJsonObject("balances");
         for (String name : new String[]{"availableBalance", "currentBalance"}) {
             balances.addProperty(name, Math.round((balances.get(name).getAsDouble() + amount) * 100) / 100.0);

@@ -4,8 +4,20 @@ package app.core;
  * What a finished screen hands back to the one below it: the message to acknowledge.
  */
 public class BackResult {
+    private String title;
     private String message;
     private Object value;
+
+    public BackResult() {
+    }
+
+    public BackResult(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getMessage() {
         return message;
@@ -30,5 +42,9 @@ public class BackResult {
 
     public void setData(Object data) {
         this.value = data;
+    }
+
+    public void setPaymentRequest(PaymentRequest paymentRequest) {
+        this.value = paymentRequest;
     }
 }

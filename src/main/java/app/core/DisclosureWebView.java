@@ -23,6 +23,10 @@ public class DisclosureWebView extends WebView {
         load(html);
     }
 
+    public void loadHtml(String html) {
+        load(html);
+    }
+
     public void load(String html) {
         loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }

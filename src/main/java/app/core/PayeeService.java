@@ -10,8 +10,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * The payments service's payees (the list, one payee's payments, adding one) and the user's
- * bill-pay enrolment.
+ * The payments service's payees (the list, one payee's payments, adding one), the user's
+ * bill-pay enrolment and credit-card payments.
  */
 public class PayeeService extends BaseService<PayeeService.PayeeApi> {
     private static final String SERVICE_URL = "rest/api/payments/v1/";
@@ -31,6 +31,9 @@ public class PayeeService extends BaseService<PayeeService.PayeeApi> {
 
         @POST("{orgcode}/enrollment")
         Call<Enrollment> enroll(@Path("orgcode") String orgcode);
+
+        @POST("{orgcode}/cardpayments")
+        Call<PaymentRequest> payCard(@Path("orgcode") String orgcode, @Body PaymentRequest payment);
     }
 
     /** Whether the user is enrolled in bill pay. */
@@ -70,5 +73,10 @@ public class PayeeService extends BaseService<PayeeService.PayeeApi> {
 
     public boolean enroll() throws IOException {
         return getApi().enroll(AppUtils.getOrgCode()).execute().body().isEnrolled();
+    }
+
+    /** Pays a credit card from one of the user's accounts. */
+    public PaymentRequest payCard(PaymentRequest payment) throws IOException {
+        return getApi().payCard(AppUtils.getOrgCode(), payment).execute().body();
     }
 }

@@ -8,7 +8,7 @@ public interface PaymentCardContract {
 
     void start();
 
-    interface View2 extends BaseView<PaymentCardPresenter> {
+    interface View2 extends BaseView<Object> {
 
         void showProgressDialog();
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * Passive view for the payment card flow. PaymentCardPresenter decides which show method is
  * called.
  */
-public class PaymentCardFragment extends MBankFragment implements PaymentCardContract.View2 {
+public class PaymentCardFragment extends MBankNavFragment implements PaymentCardContract.View2 {
 
     private PaymentCardPresenter presenter;
     private DisclosureWebView cardView;

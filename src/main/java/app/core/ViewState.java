@@ -6,6 +6,7 @@ package app.core;
 public class ViewState extends BaseModel {
     private String transferId;
     private Transfer transfer;
+    private String formattedAmount;
 
     public ViewState(String transferId, Transfer transfer) {
         this.transferId = transferId;
@@ -14,5 +15,14 @@ public class ViewState extends BaseModel {
 
     public String getTransferId() {
         return transferId;
+    }
+
+    /** The amount as the confirmation shows it. */
+    public String getFormattedAmount() {
+        return formattedAmount;
+    }
+
+    public void setFormattedAmount(String formattedAmount) {
+        this.formattedAmount = formattedAmount;
     }
 }
