@@ -14,7 +14,7 @@ import kotlin.Metadata;
         bv = {1, 0, 3}
 )
 
-public final class WelcomeActivity extends MBankSecureActivity {
+public final class WelcomeActivity extends BaseActivity2 {
     private HashMap viewCache;
 
     public View getViewById(int viewId) {
