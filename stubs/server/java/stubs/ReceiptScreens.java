@@ -233,6 +233,7 @@ class ReceiptScreens {
         JsonObject detail = new JsonObject();
         detail.add("receipt", receipt);
         detail.add("edit", edit);
+        ReceiptDetails.addTo(detail, server.receipts.receiptsOf(ex), receipt);
         ex.send(200, detail);
     }
 

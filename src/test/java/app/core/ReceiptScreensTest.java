@@ -1,6 +1,26 @@
 package app.core;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import com.priverio.core.data.DataProviderCallback;
+import com.priverio.rest.SBError;
+import com.priverio.rest.helper.SearchFilter;
+import com.priverio.rest.model.SBReceipt;
+import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.receipt.controllers.ReceiptListActivity;
+import com.priverio.ui.receipt.controllers.SelectableReceiptListActivity;
+import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity;
+import com.priverio.ui.receipt.controllers.detail.BarcodeActivity;
+import com.priverio.ui.receipt.controllers.duplicatereceipt.DuplicateReceiptActivity;
 import com.priverio.core.SensibillSDK;
 import com.priverio.ui.model.ViewTenderType;
 import com.priverio.ui.receipt.controllers.exports.SBExportListActivity;
@@ -19,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -89,13 +110,13 @@ public class ReceiptScreensTest {
         AppShell.perform("tap:RECENT EXPORTS");
 
         assertEquals(SBExportListActivity.class, AppShell.current().getClass());
-        AppShell.perform("tap:4 receipts");
+        AppShell.perform("tap:5 receipts");
         File exports = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(
                 android.os.Environment.DIRECTORY_DOWNLOADS), "exports");
         File[] downloads = exports.listFiles();
         assertNotNull(downloads);
         List<String> lines = Files.readAllLines(new File(downloads[0], "receipts.csv").toPath());
-        assertEquals(5, lines.size());
+        assertEquals(6, lines.size());
         assertTrue(lines.get(1).contains("Corner Grocery"));
     }
 
@@ -112,6 +133,91 @@ public class ReceiptScreensTest {
 
         assertEquals(ReminderSummaryActivity.class, AppShell.current().getClass());
         assertTrue(shown("2 weeks before"));
+    }
+
+    @Test
+    public void aReceiptShowsItsMerchantInfoAndAnUncheckedDuplicateIsDeleted() {
+        openReceipts();
+        AppShell.perform("tap:Corner Grocery");
+        AppShell.perform("tap:Merchant info");
+        assertTrue(shown("Corner Grocery, 12 Harbour Street"));
+        assertTrue(shown("555-0100"));
+        AppShell.perform("back");
+
+        AppShell.perform("tap:Harbour Cafe");
+        AppShell.perform("tap:Resolve duplicates");
+        assertEquals(DuplicateReceiptActivity.class, AppShell.current().getClass());
+        AppShell.perform("tap:Harbour Cafe, 2026-12-05, 18.75");
+        AppShell.perform("tap:Delete 1 receipt");
+
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+        assertEquals(4, ((RecyclerView) AppShell.find(AppShell.topWindow(), "#rv")).getAdapter().getItemCount());
+        AppShell.perform("tap:Harbour Cafe");
+        assertNull(AppShell.find(AppShell.topWindow(), "Resolve duplicates"));
+    }
+
+    @Test
+    public void aReceiptsBarcodeShowsAndReadsBackAsItsText() throws Exception {
+        openReceipts();
+        AppShell.perform("tap:Harbour Cafe");
+        AppShell.perform("tap:Barcodes");
+
+        assertEquals(BarcodeActivity.class, AppShell.current().getClass());
+        assertTrue(shown("HC-20261205-0042"));
+        Bitmap barcode = ((BitmapDrawable) ((ImageView) AppShell.find(AppShell.topWindow(), "#ivBarcode")).getDrawable()).getBitmap();
+        int[] pixels = new int[barcode.getWidth() * barcode.getHeight()];
+        barcode.getPixels(pixels, 0, barcode.getWidth(), 0, 0, barcode.getWidth(), barcode.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(barcode.getWidth(), barcode.getHeight(), pixels)));
+        assertEquals("HC-20261205-0042", new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void duplicatesKeptAnywayAreNoLongerOffered() {
+        openReceipts();
+        AppShell.perform("tap:Harbour Cafe");
+        AppShell.perform("tap:Resolve duplicates");
+        AppShell.perform("tap:Keep all receipts");
+
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+        assertEquals(5, ((RecyclerView) AppShell.find(AppShell.topWindow(), "#rv")).getAdapter().getItemCount());
+        AppShell.perform("tap:Harbour Cafe");
+        assertTrue(shown("Report an issue"));
+        assertNull(AppShell.find(AppShell.topWindow(), "Resolve duplicates"));
+    }
+
+    @Test
+    public void selectedReceiptsAreSharedMovedToAFolderAndDeleted() {
+        openReceipts();
+        AppShell.perform("tap:Select");
+        assertEquals(SelectableReceiptListActivity.class, AppShell.current().getClass());
+        AppShell.perform("tap:Harbour Cafe, 2026-12-05, 18.75");
+        AppShell.perform("tap:Share");
+        assertEquals(SBExportDialogActivity.class, AppShell.current().getClass());
+        AppShell.perform("back");
+
+        AppShell.perform("tap:Gadget Hub, 2026-11-20, 329.99");
+        AppShell.perform("tap:Move to folder");
+        AppShell.perform("tap:Home");
+        final List<SBReceipt> inHome = new ArrayList<>();
+        UiDaggerWrapper.getComponent().receiptDataProvider().getReceipts(new SearchFilter.Builder().folder("f-home").build(),
+                new DataProviderCallback<List<SBReceipt>>() {
+                    @Override
+                    public void onRetrieved(List<SBReceipt> receipts) {
+                        inHome.addAll(receipts);
+                    }
+
+                    @Override
+                    public void onFailed(SBError error) {
+                    }
+                });
+        AppShell.settle();
+        assertEquals(3, inHome.size());
+
+        AppShell.perform("tap:Skyline Hotel, 2026-10-02, 412.00");
+        AppShell.perform("tap:Delete");
+        assertEquals(4, ((RecyclerView) AppShell.find(AppShell.topWindow(), "#rv")).getAdapter().getItemCount());
+        assertNull(AppShell.find(AppShell.topWindow(), "Skyline Hotel, 2026-10-02, 412.00"));
     }
 
     @Test

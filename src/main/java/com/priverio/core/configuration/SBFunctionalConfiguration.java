@@ -6,6 +6,8 @@ public class SBFunctionalConfiguration {
     private boolean enableCurrencyFilter = true;
     private boolean enablePaymentFilter = true;
     private boolean enableDateFilter = true;
+    private boolean enableFolders = true;
+    private boolean enableExports = true;
 
     public boolean getEnableCurrencyFilter() {
         return enableCurrencyFilter;
@@ -17,6 +19,14 @@ public class SBFunctionalConfiguration {
 
     public boolean getEnableDateFilter() {
         return enableDateFilter;
+    }
+
+    public boolean getEnableFolders() {
+        return enableFolders;
+    }
+
+    public boolean getEnableExports() {
+        return enableExports;
     }
 
     public boolean getOfflineModeEnabled() {

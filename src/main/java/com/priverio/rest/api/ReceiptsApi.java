@@ -13,9 +13,11 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /** The user's receipts on the receipt server, their detail and reminders. */
@@ -28,6 +30,9 @@ public interface ReceiptsApi {
 
     @PUT("receipts/{id}")
     RequestCall<JsonObject> updateReceipt(@Path("id") String id, @Body SBReceiptDetail detail);
+
+    @DELETE("receipts")
+    RequestCall<JsonObject> deleteReceipts(@Query("ids") String ids);
 
     @GET("receipts/{id}/reminders")
     RequestCall<ReminderList> getReminders(@Path("id") String id);

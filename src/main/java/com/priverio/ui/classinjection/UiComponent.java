@@ -1,5 +1,14 @@
 package com.priverio.ui.classinjection;
 
+import android.view.WindowManager;
+
+import com.priverio.core.utility.BarcodeCache;
+import com.priverio.extension.barcode.BarcodeExtensionImpl;
+import com.priverio.ui.classinjection.interfaces.OrientationSensor;
+import com.priverio.ui.classinjection.interfaces.VisualBrightness;
+
+import java.io.File;
+
 import com.priverio.core.CoreComponent;
 import com.priverio.core.CoreDaggerWrapper;
 import com.priverio.core.analytic.AnalyticsTracker;
@@ -27,6 +36,12 @@ import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity;
 import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity;
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity_MembersInjector;
+import com.priverio.ui.receipt.controllers.detail.BarcodeActivity;
+import com.priverio.ui.receipt.controllers.detail.BarcodeActivity_MembersInjector;
+import com.priverio.ui.receipt.controllers.detail.BarcodeFragment;
+import com.priverio.ui.receipt.controllers.detail.BarcodeFragment_MembersInjector;
+import com.priverio.ui.receipt.controllers.duplicatereceipt.DuplicateReceiptActivity;
+import com.priverio.ui.receipt.controllers.duplicatereceipt.DuplicateReceiptActivity_MembersInjector;
 import com.priverio.ui.receipt.recyclerview.SBReceiptRecyclerView;
 import com.priverio.ui.receipt.recyclerview.SBReceiptRecyclerView_MembersInjector;
 import com.priverio.ui.reminder.ReminderSummaryActivity;
@@ -71,7 +86,7 @@ public class UiComponent {
         return core().userDataProvider();
     }
 
-    private FolderDataProvider folderDataProvider() {
+    public FolderDataProvider folderDataProvider() {
         return core().folderDataProvider();
     }
 
@@ -81,6 +96,22 @@ public class UiComponent {
 
     private ImageRetriever imageRetriever() {
         return new ImageRetriever(core().context());
+    }
+
+    private OrientationSensor orientationSensor() {
+        return new DeviceOrientationSensor(core().context());
+    }
+
+    private VisualBrightness visualBrightness() {
+        return (window, brightness) -> {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.screenBrightness = brightness;
+            window.setAttributes(attributes);
+        };
+    }
+
+    private BarcodeCache barcodeCache() {
+        return new BarcodeCache(new File(core().context().getCacheDir(), "barcodes"), new BarcodeExtensionImpl());
     }
 
     public ReceiptDataProvider receiptDataProvider() {
@@ -138,5 +169,20 @@ public class UiComponent {
     public void injectActivity(ReportIssueActivity activity) {
         ReportIssueActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, this::receiptDataProvider).injectMembers(activity);
+    }
+
+    public void injectActivity(DuplicateReceiptActivity activity) {
+        DuplicateReceiptActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore, this::receiptDataProvider).injectMembers(activity);
+    }
+
+    public void injectActivity(BarcodeActivity activity) {
+        BarcodeActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore, this::imageRetriever, this::orientationSensor, this::visualBrightness)
+                .injectMembers(activity);
+    }
+
+    public void injectFragment(BarcodeFragment fragment) {
+        BarcodeFragment_MembersInjector.create(this::barcodeCache).injectMembers(fragment);
     }
 }

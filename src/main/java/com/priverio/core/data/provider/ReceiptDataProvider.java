@@ -2,6 +2,7 @@ package com.priverio.core.data.provider;
 
 import com.google.gson.JsonObject;
 import com.priverio.core.data.DataProviderCallback;
+import com.priverio.core.data.SimpleDataProviderCallback;
 import com.priverio.rest.helper.SearchFilter;
 import com.priverio.rest.model.SBReceipt;
 import com.priverio.rest.model.SBReceiptDetail;
@@ -16,4 +17,6 @@ public interface ReceiptDataProvider {
     void getReceipt(String receiptId, DataProviderCallback<SBReceiptDetailResponse> callback);
 
     void updateReceipt(String receiptId, SBReceiptDetail detail, boolean keepOffline, DataProviderCallback<JsonObject> callback);
+
+    void deleteReceipts(List<String> receiptIds, SimpleDataProviderCallback callback);
 }

@@ -1,7 +1,10 @@
 package com.priverio.core.data.provider;
 
+import android.text.TextUtils;
+
 import com.google.gson.JsonObject;
 import com.priverio.core.data.DataProviderCallback;
+import com.priverio.core.data.SimpleDataProviderCallback;
 import com.priverio.rest.api.ReceiptsApi;
 import com.priverio.rest.helper.SearchFilter;
 import com.priverio.rest.model.SBReceipt;
@@ -32,5 +35,10 @@ public class ReceiptDataProviderImpl implements ReceiptDataProvider {
     @Override
     public void updateReceipt(String receiptId, SBReceiptDetail detail, boolean keepOffline, DataProviderCallback<JsonObject> callback) {
         DataProviderUtils.queueAndUiNotify(api.updateReceipt(receiptId, detail), callback);
+    }
+
+    @Override
+    public void deleteReceipts(List<String> receiptIds, SimpleDataProviderCallback callback) {
+        DataProviderUtils.queueAndUiNotify(api.deleteReceipts(TextUtils.join(",", receiptIds)), callback);
     }
 }
