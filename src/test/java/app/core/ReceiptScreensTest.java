@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -136,14 +139,27 @@ public class ReceiptScreensTest {
     }
 
     @Test
-    public void aReceiptShowsItsMerchantInfoAndAnUncheckedDuplicateIsDeleted() {
+    public void aMerchantsPhoneOpensTheDialerItsWebAddressTheBrowserAndOtherDetailsAreLeftOut() {
         openReceipts();
         AppShell.perform("tap:Corner Grocery");
         AppShell.perform("tap:Merchant info");
         assertTrue(shown("Corner Grocery, 12 Harbour Street"));
-        assertTrue(shown("555-0100"));
-        AppShell.perform("back");
+        assertNull(AppShell.find(AppShell.topWindow(), "orders@corner-grocery.example"));
 
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        AppShell.find(AppShell.topWindow(), "555-0100").performClick();
+        Intent dial = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+        AppShell.find(AppShell.topWindow(), "corner-grocery.example").performClick();
+        Intent browse = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://corner-grocery.example/", browse.getDataString());
+    }
+
+    @Test
+    public void anUncheckedDuplicateIsDeleted() {
+        openReceipts();
         AppShell.perform("tap:Harbour Cafe");
         AppShell.perform("tap:Resolve duplicates");
         assertEquals(DuplicateReceiptActivity.class, AppShell.current().getClass());
