@@ -81,6 +81,7 @@ public class StandInServer {
         new Locator(this);
         new ActivityLog(this);
         new ReceiptFolders(this);
+        new ReceiptDetails(this);
     }
 
     /**

@@ -7,6 +7,8 @@ public class SBFunctionalConfiguration {
     private boolean enablePaymentFilter = true;
     private boolean enableDateFilter = true;
     private boolean enableFolderSorting = true;
+    private boolean enableFolders = true;
+    private boolean enableExports = true;
 
     public boolean getEnableCurrencyFilter() {
         return enableCurrencyFilter;
@@ -22,6 +24,14 @@ public class SBFunctionalConfiguration {
 
     public boolean getEnableDateFilter() {
         return enableDateFilter;
+    }
+
+    public boolean getEnableFolders() {
+        return enableFolders;
+    }
+
+    public boolean getEnableExports() {
+        return enableExports;
     }
 
     public boolean getOfflineModeEnabled() {
