@@ -136,6 +136,9 @@ public class TransfersTest {
         AppShell.perform("type:#password=password1");
         AppShell.perform("tap:#signOn");
         assertTrue(!firstToken.equals(DigitalSession.getInstance().getToken()));
+        // The step-up's sign-on, final authorize and the approval again are six server calls in a
+        // row, which one settle may not see through on a busy machine.
+        AppShell.settle();
         shows("Transfer $1,500.00 from Everyday Checking to High Yield Savings on "
                 + today() + " Ref # TR1001");
         AppShell.perform("tap:OK");
