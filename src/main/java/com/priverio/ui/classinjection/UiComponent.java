@@ -182,13 +182,19 @@ public class UiComponent {
                 this::sessionStore, this::receiptDataProvider).injectMembers(activity);
     }
 
+    NetworkPresenter networkPresenter() {
+        NetworkPresenter presenter = new NetworkPresenter();
+        presenter.initialize(core().context());
+        return presenter;
+    }
+
     public void injectFragment(ReceiptFolderFragment fragment) {
-        ReceiptFolderFragment_MembersInjector.create(NetworkPresenter::new, this::sessionStore,
+        ReceiptFolderFragment_MembersInjector.create(this::networkPresenter, this::sessionStore,
                 this::networkReachability).injectMembers(fragment);
     }
 
     public void injectFragment(FolderDetailFragment fragment) {
-        FolderDetailFragment_MembersInjector.create(NetworkPresenter::new, this::folderDataProvider,
+        FolderDetailFragment_MembersInjector.create(this::networkPresenter, this::folderDataProvider,
                 this::accountDataProvider, this::sessionStore, this::analyticsTracker).injectMembers(fragment);
     }
 

@@ -103,6 +103,11 @@ public abstract class BaseNetworkPresenterFragment extends
 	}
 
 	private void initNetworkPresenter(final Context context) {
+		// The presenter comes with the view's injection; from a re-attach on, it listens here.
+		if (mNetworkPresenter != null) {
+			mNetworkPresenter.attach(getActivity());
+			mNetworkPresenter.addOnNetworkChangeListener(mNetworkChangeListener, false);
+		}
 	}
 
 	/**
