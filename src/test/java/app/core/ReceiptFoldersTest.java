@@ -105,7 +105,7 @@ public class ReceiptFoldersTest {
         AppShell.perform("type:#etFolderName=Trips");
         AppShell.perform("tap:#btnSave");
         AppShell.perform("tap:Folders");
-        AppShell.perform("tap:Select");
+        AppShell.perform("tap:#tvSelect");
         assertEquals(SelectableFoldersActivity.class, AppShell.current().getClass());
 
         AppShell.perform("tap:Select all");

@@ -141,6 +141,7 @@ public class TransfersTest {
         // The step-up's sign-on, final authorize and the approval again are six server calls in a
         // row, which one settle may not see through on a busy machine.
         AppShell.settle();
+        AppShell.perform("tap:No Thanks");
         shows("Transfer $1,500.00 from Everyday Checking to High Yield Savings on "
                 + today() + " Ref # TR1001");
         AppShell.perform("tap:OK");
