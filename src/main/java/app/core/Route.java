@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The destination a NavigationRequest carries.
+ */
+public class Route {
+}
