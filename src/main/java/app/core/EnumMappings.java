@@ -5,12 +5,12 @@ package app.core;
  */
 public final class EnumMappings {
     /**
-     * Sized by the number of MessageLevel constants. Only INFORMATION maps to 1; every other level
+     * Sized by the number of MessageLevel constants. Only informational maps to 1; every other level
      * stays 0.
      */
     public static final int[] $EnumSwitchMapping$0 = new int[MessageLevel.values().length];
 
     static {
-        $EnumSwitchMapping$0[MessageLevel.INFORMATION.ordinal()] = 1;
+        $EnumSwitchMapping$0[MessageLevel.informational.ordinal()] = 1;
     }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One entitlement of a FeatureAccessResponse.
+ */
+public class Entitlement {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One feature of a FeatureGroup.
+ */
+public class Feature {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The access to one feature a FeatureAccessResponse lists.
+ */
+public class FeatureAccess {
+}

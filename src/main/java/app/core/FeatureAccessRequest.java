@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What FeatureAccessService.fetchFeatureAccess is asked for.
+ */
+public class FeatureAccessRequest {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One entry of the process list handed to ProcessListCallback.
+ */
+public class ProcessEntry {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The value a ValueHolder holds.
+ */
+public class ValueType {
+}
