@@ -56,7 +56,7 @@ public class StyleRegistry {
             Type collectionType = new TypeToken<List<Map<String, Object>>>() {
             }.getType();
             List<Map<String, Object>> config = gson.fromJson(
-                    AppContext.getInstance().getResourceLoader().read(configJson),
+                    AppContext.getInstance().getFiles().readText(configJson),
                     collectionType
             );
             mergeStyles(parseSpecification(config.get(0)), getStyles());
