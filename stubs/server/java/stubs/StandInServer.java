@@ -76,6 +76,7 @@ public class StandInServer {
         receipts = new Receipts(this);
         new ReceiptScreens(this);
         new CreditScores(this);
+        new Statements(this);
     }
 
     /**

@@ -1806,6 +1806,10 @@ public final class AppResources {
     public static final class Layout {
         public static final int LAYOUT_ACCOUNT_DETAIL = R.layout.account_detail;
         public static final int CREDIT_SCORE_LANDING = R.layout.credit_score_landing;
+        public static final int headerLayout = R.layout.item_header;
+        public static final int documentLayout = R.layout.statements_document;
+        public static final int accountLayout = R.layout.statements_account;
+        public static final int errorLabelLayout = R.layout.statements_error_label;
     }
 
     public static final class ViewIds {
@@ -1820,6 +1824,12 @@ public final class AppResources {
         public static final int ROW_ACCOUNT_NUMBER = R.id.row_account_number;
         public static final int ROW_ROUTING_NUMBER = R.id.row_routing_number;
         public static final int BUTTON_DELETE = R.id.button_delete;
+        public static final int sectionHeaderTitleTextView = R.id.sectionHeaderTitleTextView;
+        public static final int documentNameTextView = R.id.documentNameTextView;
+        public static final int documentDateTextView = R.id.documentDateTextView;
+        public static final int accountNameTextView = R.id.accountNameTextView;
+        public static final int layoutDividerAccount = R.id.layoutDividerAccount;
+        public static final int errorNameTextView = R.id.errorNameTextView;
     }
 
     public static final class Layout2 {

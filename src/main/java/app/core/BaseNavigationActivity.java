@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
  * While shown it shows the messages and loading dialog that MessageDialogs broadcasts, and the
  * messages a sign-on left in the configuration.
  */
-public class BaseNavigationActivity extends AppCompatActivity implements FragmentHost {
+public class BaseNavigationActivity extends AppCompatActivity implements FragmentHost, DocumentsListener {
     private Fragment currentFragment;
 
     private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
@@ -166,5 +166,12 @@ public class BaseNavigationActivity extends AppCompatActivity implements Fragmen
         if (!(currentFragment instanceof ToolbarContract) || !((ToolbarContract) currentFragment).onBack()) {
             NavigationHelper.goBack(this);
         }
+    }
+
+    /**
+     * A documents list in this screen is about to load; the screen shows it as it is.
+     */
+    @Override
+    public void onViewReady() {
     }
 }

@@ -16,9 +16,9 @@ class DocumentsAdapter(val items: MutableList<Any>) : RecyclerView.Adapter<ViewH
         val inflater = LayoutInflater.from(parent.context)
         // Any view type other than HEADER, including 0, is given a document row.
         val vh: ViewHolder = if (i == HEADER) {
-            HeaderViewHolder(inflater.inflate(R.layout.itemHeader, parent, false))
+            HeaderViewHolder(inflater.inflate(R.layout.item_header, parent, false))
         } else {
-            DocumentViewHolder(inflater.inflate(R.layout.itemDocument, parent, false))
+            DocumentViewHolder(inflater.inflate(R.layout.item_document, parent, false))
         }
         return vh
     }

@@ -32,7 +32,7 @@ class DocumentsFragment :
         statementsDocumentsPresenter = presenter
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         documentsActivity = getActivity()
         // The host activity must implement DocumentsListener, or this cast throws when the

@@ -82,7 +82,7 @@ open class RestDocumentsProvider : DigitalRestProvider<RestDocumentsProvider.Res
         fun getDocuments(@Path("orgcode") orgCode: String, @Path("category") category: String, @Query("categoryId") categoryId: String?, @Query("type") type: String?): Call<GetDocumentsResponse>
 
         @POST("{orgcode}/document/url")
-        fun getDocumentFinalUrl(@Path("orgcode") orgCode: String, @Body documentFinalUrl: DocumentFinalUrl): Call<GetDocumentFinalUrlResponse>
+        fun getDocumentFinalUrl(@Path("orgcode") orgCode: String, @Body documentFinalUrl: DocumentFinalUrl): Call<DocumentUrlResponse>
     }
 
     companion object {

@@ -71,7 +71,7 @@ class StatementsActivityLoggingService private constructor() {
      * @param context Android context.
      * @param activity An activity.
      */
-    private fun writeToDatabase(context: Context?, activity: Activity) {
+    fun writeToDatabase(context: Context?, activity: Activity) {
         // Every write builds a new ZBDatabase from the caller's context, which may be null.
         val db = ZBDatabase(context)
         db.ˏ(activity)

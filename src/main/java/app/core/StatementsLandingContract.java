@@ -48,6 +48,9 @@ public interface StatementsLandingContract {
 
         void retrieveDocuments();
         void getDocumentFinalUrl(StatementsDocument document, StatementsDocumentViewing documentViewerManager);
+
+        void downloadDocument(DocumentDownloadRequest document, StatementsDocumentViewing documentViewerManager);
+
         void cancelRequest();
     }
 }

@@ -403,7 +403,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       }
 
       ErrorLabel errorLabel = label;
-      Collection items = (Collection)(new ArrayList());
+      List items = (List)(new ArrayList());
       items.add(header);
       items.add(errorLabel);
       List currentStatements;
@@ -441,7 +441,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * The loading indicator shown here is hidden again by onCompleteAction or
     * showDocumentLoadError. The document record is logged before any download or viewing starts.
     */
-   private final void goToDocumentsView(Object object) {
+   public final void goToDocumentsView(Object object) {
       if (object instanceof DocumentDownloadRequest) {
          this.getMBankNavViewModel().showLoading();
          StatementsActivityLoggingService loggingService = this.getLoggingService();
@@ -477,7 +477,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       Intrinsics.checkParameterIsNotNull(fileURL, "fileURL");
       String title = this.getLocalizedStrings().localize("lang.statements.documents.dialog.title", "Save Document?");
       String message = this.getLocalizedStrings().localize("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
-      String okLabel = LocalizedStrings.localize("lang.common.action.ok", "OK");
+      String okLabel = Lang.L("lang.common.action.ok", "OK");
       Intrinsics.checkExpressionValueIsNotNull(okLabel, "Lang.L(\"lang.common.action.ok\",\"OK\")");
       Function0 onConfirm = (Function0)(new Function0() {
          @Override
@@ -494,7 +494,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
 
          }
       });
-      String cancelLabel = LocalizedStrings.localize("lang.common.action.cancel", "Cancel");
+      String cancelLabel = Lang.L("lang.common.action.cancel", "Cancel");
       Intrinsics.checkExpressionValueIsNotNull(cancelLabel, "Lang.L(\"lang.common.action.cancel\",\"Cancel\")");
       Function0 onCancel = (Function0)(new Function0() {
          @Override

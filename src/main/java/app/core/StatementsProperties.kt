@@ -5,7 +5,7 @@ class StatementsProperties {
      * Each call reads Configuration.get() again, so values are never cached here.
      */
     fun property(key: String, defaultValue: String): String {
-        return Configuration.get().getProperty(key, defaultValue)
+        return Configuration.get().getString(key, defaultValue)
     }
 
     fun booleanProperty(key: String, defaultValue: Boolean): Boolean {
