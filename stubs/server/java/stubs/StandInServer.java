@@ -82,6 +82,7 @@ public class StandInServer {
         new ActivityLog(this);
         new ReceiptFolders(this);
         new ReceiptDetails(this);
+        new Statements(this);
     }
 
     /**
