@@ -142,6 +142,11 @@ class Exchange {
         }
     }
 
+    /** The request's body as it came, for one that is not text. */
+    byte[] bytes() throws IOException {
+        return http.getRequestBody().readAllBytes();
+    }
+
     private String body() throws IOException {
         if (body == null) {
             body = new String(http.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

@@ -75,6 +75,7 @@ public class StandInServer {
         new P2pEnrollment(this);
         receipts = new Receipts(this);
         new ReceiptScreens(this);
+        new ReceiptUploads(this);
     }
 
     /**

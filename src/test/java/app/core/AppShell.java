@@ -56,6 +56,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
+import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
 import com.priverio.camera.ImageFileCameraSource;
 import com.priverio.capture.activities.SensibillCapture;
 import com.priverio.ui.receipt.capture.QueryIntentHelper;
@@ -84,7 +85,8 @@ import java.util.Map;
  * which changes a property of the app configuration there; "camera:FILE" names the image file the
  * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
  * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
- * capture screen as the receipt SDK's capture entry does. Pixels are drawn for real
+ * capture screen as the receipt SDK's capture entry does, and "capture-for:TXID" captures a receipt
+ * for that bank transaction as a transaction's detail does. Pixels are drawn for real
  * (native graphics), as the camera screen's image processing needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,16 @@ public class AppShell {
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         Shadows.shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        // The manifest's providers start with the app, as Android starts them (WorkManager's among them).
+        // A network that is up and reaches the internet.
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ShadowApplication.setProcessName(app.getApplicationInfo().processName);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(AppInitProvider2.class);
         StandInServer server = StandInServer.start(0);
         AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         return server;
@@ -334,13 +346,22 @@ public class AppShell {
         if (starter == null) {
             return;
         }
+        // The record is the app's, not the starter's: a screen that starts another for a result as
+        // it is created has its request noted here before its own start is seen.
         ShadowActivity.IntentForResult forResult;
         while ((forResult = Shadows.shadowOf(starter).getNextStartedActivityForResult()) != null) {
-            if (forResult.requestCode >= 0 && started.filterEquals(forResult.intent)) {
-                requestCodes.put(current(), forResult.requestCode);
+            forResults.add(forResult);
+        }
+        for (ShadowActivity.IntentForResult request : forResults) {
+            if (request.requestCode >= 0 && started.filterEquals(request.intent)) {
+                requestCodes.put(current(), request.requestCode);
+                forResults.remove(request);
+                return;
             }
         }
     }
+
+    private static final List<ShadowActivity.IntentForResult> forResults = new ArrayList<>();
 
     /** Whether the app's background tasks or its bootstrap thread are still running. */
     private static boolean backgroundWork() {
@@ -425,6 +446,10 @@ public class AppShell {
             } else {
                 target.performClick();
             }
+        } else if (step.startsWith("capture-for:")) {
+            // As a transaction's detail does: the receipt plugin's capture for that transaction.
+            PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class).navigateToCaptureReceipt(current(),
+                    step.substring(12), e -> System.out.println(e.getMessage()));
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {

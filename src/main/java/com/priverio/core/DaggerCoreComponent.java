@@ -12,21 +12,30 @@ import com.priverio.core.data.provider.ExportsDataProvider;
 import com.priverio.core.data.provider.ExportsDataProviderImpl;
 import com.priverio.core.data.provider.FolderDataProvider;
 import com.priverio.core.data.provider.FolderDataProviderImpl;
+import com.priverio.core.data.provider.ReceiptDataProvider;
+import com.priverio.core.data.provider.ReceiptDataProviderImpl;
 import com.priverio.core.data.provider.UserDataProvider;
 import com.priverio.core.data.provider.UserDataProviderImpl;
 import com.priverio.core.module.ContextModule;
 import com.priverio.core.module.NetworkModule;
 import com.priverio.core.persistence.StorageDirectories;
+import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
+import com.priverio.core.persistence.draftreceipt.DraftReceiptManagerImpl;
 import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.persistence.session.SessionStoreImpl;
+import com.priverio.core.receipt.upload.ReceiptUploadWorker;
+import com.priverio.filesystem.FileSystemProvider;
 import com.priverio.rest.api.EmailsApi;
 import com.priverio.rest.api.ExportsApi;
 import com.priverio.rest.api.FoldersApi;
 import com.priverio.rest.api.LongPollingApi;
+import com.priverio.rest.api.ReceiptsApi;
 import com.priverio.rest.api.UsersApi;
 import com.priverio.tokenprovider.TokenProvider;
 
 import java.io.File;
+
+import okhttp3.internal.io.FileSystem;
 
 /**
  * The core component, written by hand in the form its callers use: a builder takes the context
@@ -42,6 +51,8 @@ public final class DaggerCoreComponent implements CoreComponent {
     private EmailDataProvider emailDataProvider;
     private ExportsDataProvider exportsDataProvider;
     private AnalyticsTracker analyticsTracker;
+    private DraftReceiptManagerImpl draftReceiptManager;
+    private DraftReceiptController draftReceiptController;
 
     private DaggerCoreComponent(Builder builder) {
         this.contextModule = builder.contextModule;
@@ -170,5 +181,37 @@ public final class DaggerCoreComponent implements CoreComponent {
             analyticsTracker = new DefaultAnalyticsTracker(initializer == null ? null : initializer.getOnTrackEventListener());
         }
         return analyticsTracker;
+    }
+
+    @Override
+    public ReceiptDataProvider receiptDataProvider() {
+        return new ReceiptDataProviderImpl(networkModule.create(ReceiptsApi.class), networkModule.create(LongPollingApi.class),
+                fileSystem());
+    }
+
+    /** Files the SDK keeps, such as captured images, are encrypted. */
+    @Override
+    public FileSystem fileSystem() {
+        return FileSystemProvider.getEncryptedFileSystem(context());
+    }
+
+    /** The drafts of the user the SDK was started for. */
+    @Override
+    public synchronized DraftReceiptController draftReceiptController() {
+        if (draftReceiptController == null) {
+            draftReceiptManager = new DraftReceiptManagerImpl(context(), sensibillCore().getUserIdentifier());
+            draftReceiptManager.attachManager();
+            draftReceiptController = new DraftReceiptController(draftReceiptManager, receiptDataProvider());
+        }
+        return draftReceiptController;
+    }
+
+    @Override
+    public void injectService(ReceiptUploadWorker worker) {
+        worker.mDraftReceiptController = draftReceiptController();
+        worker.mReceiptDataProvider = receiptDataProvider();
+        worker.mAnalyticsTracker = analyticsTracker();
+        worker.mFileSystem = fileSystem();
+        worker.mDraftReceiptManager = draftReceiptManager;
     }
 }

@@ -1,9 +1,11 @@
 package com.priverio.rest.api;
 
 import com.google.gson.JsonObject;
+import com.priverio.rest.model.ReceiptStatus;
 import com.priverio.rest.model.SBReceipt;
 import com.priverio.rest.model.SBReceiptDetail;
 import com.priverio.rest.model.SBReceiptDetailResponse;
+import com.priverio.rest.model.SharedMetaData;
 import com.priverio.rest.model.reminder.DatePeriod;
 import com.priverio.rest.model.reminder.Reminder;
 import com.priverio.rest.model.reminder.ReminderList;
@@ -13,9 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import okhttp3.RequestBody;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 /** The user's receipts on the receipt server, their detail and reminders. */
@@ -28,6 +33,12 @@ public interface ReceiptsApi {
 
     @PUT("receipts/{id}")
     RequestCall<JsonObject> updateReceipt(@Path("id") String id, @Body SBReceiptDetail detail);
+
+    @POST("receipts")
+    RequestCall<ReceiptStatus> uploadReceipt(@Body RequestBody image, @Query("externalAccountTransactionId") String externalAccountTransactionId);
+
+    @PUT("receipts/{id}")
+    RequestCall<JsonObject> updateMetadata(@Path("id") String id, @Body SharedMetaData metaData, @QueryMap Map<String, String> parameters);
 
     @GET("receipts/{id}/reminders")
     RequestCall<ReminderList> getReminders(@Path("id") String id);

@@ -8,7 +8,6 @@ import com.priverio.core.data.provider.FolderDataProvider;
 import com.priverio.core.data.provider.LookupsDataProvider;
 import com.priverio.core.data.provider.LookupsDataProviderImpl;
 import com.priverio.core.data.provider.ReceiptDataProvider;
-import com.priverio.core.data.provider.ReceiptDataProviderImpl;
 import com.priverio.core.data.provider.ReminderDataProvider;
 import com.priverio.core.data.provider.ReminderDataProviderImpl;
 import com.priverio.core.data.provider.UserDataProvider;
@@ -19,6 +18,8 @@ import com.priverio.core.utility.BackgroundDetector;
 import com.priverio.core.utility.NetworkPresenter;
 import com.priverio.rest.api.LookupsApi;
 import com.priverio.rest.api.ReceiptsApi;
+import com.priverio.ui.receipt.capture.ReceiptCaptureActivity;
+import com.priverio.ui.receipt.capture.ReceiptCaptureActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity;
@@ -84,7 +85,7 @@ public class UiComponent {
     }
 
     public ReceiptDataProvider receiptDataProvider() {
-        return new ReceiptDataProviderImpl(core().networkModule().create(ReceiptsApi.class));
+        return core().receiptDataProvider();
     }
 
     public ReminderDataProvider reminderDataProvider() {
@@ -138,5 +139,11 @@ public class UiComponent {
     public void injectActivity(ReportIssueActivity activity) {
         ReportIssueActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, this::receiptDataProvider).injectMembers(activity);
+    }
+
+    public void injectActivity(ReceiptCaptureActivity activity) {
+        ReceiptCaptureActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore, core()::draftReceiptController, core()::fileSystem, core()::storageDirectories,
+                this::analyticsTracker).injectMembers(activity);
     }
 }

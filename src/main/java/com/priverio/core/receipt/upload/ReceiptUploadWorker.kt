@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.core.ExceptionLogger
-import app.core.TextChecks
+import app.core.TextHelper as TextChecks
 import com.priverio.core.CoreDaggerWrapper
 import com.priverio.core.analytic.AnalyticsEvent
 import com.priverio.core.analytic.AnalyticsTracker

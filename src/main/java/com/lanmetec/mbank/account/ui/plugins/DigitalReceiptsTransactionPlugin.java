@@ -28,6 +28,7 @@ import com.priverio.transactionmatcher.MatchedExternalAccountTransaction;
 import com.priverio.transactionmatcher.MatchedReceiptInfo;
 import com.priverio.transactionmatcher.TransactionBuilder;
 import com.priverio.transactionmatcher.TransactionMatcher;
+import com.priverio.ui.receipt.capture.ReceiptCaptureActivityBuilder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -100,7 +101,7 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
         if (context == null || PluginRegistry.getInstance().getPluginById(LandingState.class, CAPTURE_PATH) == null) {
             callback.onCaptureNavigationFailure(new Exception("A receipt cannot be captured here"));
         } else {
-            NavigationHelper.launchPathWithArg(CAPTURE_PATH, context, transactionId);
+            context.startActivity(ReceiptCaptureActivityBuilder.getBuilder().withExternalAccountTransactionId(transactionId).build(context));
         }
     }
 

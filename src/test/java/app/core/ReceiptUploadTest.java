@@ -1,0 +1,105 @@
+package app.core;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.priverio.capture.controllers.ImageCapturedController;
+import com.priverio.core.CoreDaggerWrapper;
+import com.priverio.core.SensibillSDK;
+import com.priverio.core.persistence.draftreceipt.DraftReceipt;
+import com.priverio.core.persistence.draftreceipt.DraftReceiptState;
+import com.priverio.ui.receipt.controllers.ReceiptListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Security;
+import java.util.Arrays;
+
+import stubs.StandInServer;
+import stubs.keystore.AndroidKeyStoreProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReceiptUploadTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppShell.serve();
+        DigitalReceiptsTest.forgetReceiptsAuthentication();
+    }
+
+    @After
+    public void tearDown() {
+        AppShell.closeAll();
+        ImageCapturedController.Companion.clearInstance();
+        SensibillSDK.INSTANCE.release();
+        // The draft store's database helper is process-wide: the next test opens its own app's.
+        OpenHelperManager.releaseHelper();
+        server.stop();
+        Security.removeProvider(AndroidKeyStoreProvider.NAME);
+    }
+
+    /** Signed on, opens receipts and photographs a receipt for bank transaction TX-1002, up to Done. */
+    private static void captureForTransaction() {
+        AppShell.launch();
+        for (String step : new String[]{"type:#username=demo", "type:#password=password1", "tap:#signOn", "tap:More",
+                "tap:Receipts", "camera:" + CaptureTest.RECEIPT, "capture-for:TX-1002", "tap:Continue", "wait:3000",
+                "tap:#btnCrop"}) {
+            AppShell.perform(step);
+        }
+    }
+
+    private static DraftReceipt draft() {
+        return CoreDaggerWrapper.getComponent().draftReceiptController().getDraftReceipt(1L);
+    }
+
+    @Test
+    public void aCapturedReceiptIsKeptEncryptedUploadedAndListed() throws Exception {
+        captureForTransaction();
+        AppShell.perform("tap:#btnDone");
+        // The upload runs in the background, as WorkManager runs it.
+        for (int i = 0; i < 50 && draft().getState() != DraftReceiptState.COMPLETED; i++) {
+            AppShell.perform("wait:200");
+        }
+
+        DraftReceipt draft = draft();
+        assertEquals(DraftReceiptState.COMPLETED, draft.getState());
+        assertNotNull(draft.getReceiptId());
+        assertEquals("TX-1002", draft.getExternalAccountTransactionId());
+        byte[] stored = Files.readAllBytes(new File(draft.getImagePath()).toPath());
+        assertFalse(Arrays.equals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(stored, 2)));
+
+        AppShell.perform("back");
+        AppShell.perform("back");
+        AppShell.perform("tap:Receipts");
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "New receipt"));
+    }
+
+    @Test
+    public void anUploadTheServerCannotTakeLeavesTheDraftPendingWithOneTryCounted() {
+        captureForTransaction();
+        server.stop();
+        AppShell.perform("tap:#btnDone");
+        for (int i = 0; i < 50 && draft().getRetries() == 0; i++) {
+            AppShell.perform("wait:200");
+        }
+
+        DraftReceipt draft = draft();
+        assertEquals(DraftReceiptState.PENDING, draft.getState());
+        assertEquals(1, draft.getRetries());
+        assertNull(draft.getTransactionId());
+        assertEquals(1, CoreDaggerWrapper.getComponent().draftReceiptController().getPendingDraftReceipts().size());
+    }
+}
