@@ -19,7 +19,6 @@ import com.priverio.core.data.provider.FolderDataProvider;
 import com.priverio.core.data.provider.LookupsDataProvider;
 import com.priverio.core.data.provider.LookupsDataProviderImpl;
 import com.priverio.core.data.provider.ReceiptDataProvider;
-import com.priverio.core.data.provider.ReceiptDataProviderImpl;
 import com.priverio.core.data.provider.ReminderDataProvider;
 import com.priverio.core.data.provider.ReminderDataProviderImpl;
 import com.priverio.core.data.provider.UserDataProvider;
@@ -35,6 +34,8 @@ import com.priverio.ui.folders.controller.FolderDetailFragment;
 import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment_MembersInjector;
+import com.priverio.ui.receipt.capture.ReceiptCaptureActivity;
+import com.priverio.ui.receipt.capture.ReceiptCaptureActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity;
@@ -122,7 +123,7 @@ public class UiComponent {
     }
 
     public ReceiptDataProvider receiptDataProvider() {
-        return new ReceiptDataProviderImpl(core().networkModule().create(ReceiptsApi.class));
+        return core().receiptDataProvider();
     }
 
     public ReminderDataProvider reminderDataProvider() {
@@ -211,5 +212,11 @@ public class UiComponent {
 
     public void injectFragment(BarcodeFragment fragment) {
         BarcodeFragment_MembersInjector.create(this::barcodeCache).injectMembers(fragment);
+    }
+
+    public void injectActivity(ReceiptCaptureActivity activity) {
+        ReceiptCaptureActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore, core()::draftReceiptController, core()::fileSystem, core()::storageDirectories,
+                this::analyticsTracker).injectMembers(activity);
     }
 }
