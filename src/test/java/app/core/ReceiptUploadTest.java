@@ -7,6 +7,7 @@ import com.priverio.core.SensibillSDK;
 import com.priverio.core.persistence.draftreceipt.DraftReceipt;
 import com.priverio.core.persistence.draftreceipt.DraftReceiptState;
 import com.priverio.ui.receipt.controllers.ReceiptListActivity;
+import com.priverio.ui.receipt.processing.ReceiptProcessingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,5 +102,22 @@ public class ReceiptUploadTest {
         assertEquals(1, draft.getRetries());
         assertNull(draft.getTransactionId());
         assertEquals(1, CoreDaggerWrapper.getComponent().draftReceiptController().getPendingDraftReceipts().size());
+    }
+
+    @Test
+    public void theFirstReceiptFromTheFirstFolderDialogShowsItsProcessing() {
+        AppShell.launch();
+        for (String step : new String[]{"type:#username=demo", "type:#password=password1", "tap:#signOn", "tap:More",
+                "tap:Receipts", "tap:Folders", "tap:#tvSelect", "tap:Select all", "tap:Delete", "up",
+                "tap:#btnEmptyStateCreateFolder", "type:#etFolderName=Trips", "tap:#btnSave",
+                "tap:#primaryActionButton", "camera:" + CaptureTest.RECEIPT, "tap:Continue", "wait:3000",
+                "tap:#btnCrop", "tap:#btnDone"}) {
+            AppShell.perform(step);
+        }
+
+        assertEquals(ReceiptProcessingActivity.class, AppShell.current().getClass());
+        assertEquals(draft().getImagePath(), ReceiptProcessingActivity.getFilePaths(AppShell.current().getIntent())[0]);
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Receipt 1"));
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Ready"));
     }
 }

@@ -10,11 +10,14 @@ import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
 import com.priverio.core.receipt.upload.ReceiptUploadWorker;
 import com.priverio.interfaces.CapturedImage;
 import com.priverio.ui.classinjection.UiDaggerWrapper;
+import com.priverio.ui.receipt.processing.ReceiptProcessingActivity;
 import com.priverio.ui.utilities.base.SBBaseActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -80,29 +83,39 @@ public class ReceiptCaptureActivity extends SBBaseActivity {
         Serializable images = data == null ? null : data.getSerializableExtra(SensibillCapture.Result.RESULT_IMAGES);
         if (resultCode == RESULT_OK && images instanceof Object[]) {
             String transactionId = getIntent().getStringExtra(ReceiptCaptureConstants.EXTRA_EXTERNAL_ACCOUNT_TRANSACTION_ID);
+            List<String> paths = new ArrayList<>();
             for (Object image : (Object[]) images) {
-                saveAndUpload((CapturedImage) image, transactionId);
+                String path = saveAndUpload((CapturedImage) image, transactionId);
+                if (path != null) {
+                    paths.add(path);
+                }
             }
             setResult(RESULT_OK);
+            // With the builder's show-processing flag, the kept receipts' processing is shown next.
+            if (!paths.isEmpty() && getIntent().getBooleanExtra(ReceiptCaptureConstants.EXTRA_SHOW_PROCESSING,
+                    ReceiptCaptureConstants.DEFAULT_SHOW_PROCESSING)) {
+                startActivity(ReceiptProcessingActivity.newIntent(this, paths.toArray(new String[0])));
+            }
         } else {
             setResult(RESULT_CANCELED);
         }
         finish();
     }
 
-    /** Keeps the image, encrypted, as a new draft receipt and starts its upload. */
-    private void saveAndUpload(CapturedImage image, String transactionId) {
+    /** Keeps the image, encrypted, as a new draft receipt and starts its upload; returns its path, or null. */
+    private String saveAndUpload(CapturedImage image, String transactionId) {
         File file = new File(mStorage.getStorageDirectory(), "draft-" + UUID.randomUUID() + ".jpg");
         try (BufferedSource source = image.getImageBuffer(this); BufferedSink sink = Okio.buffer(mFileSystem.sink(file))) {
             sink.writeAll(source);
         } catch (IOException e) {
             ExceptionLogger.logException(e);
-            return;
+            return null;
         }
         image.clearImageData();
         long draftId = mDraftReceiptController.addDraftReceipt(file.getPath(), transactionId);
         if (draftId != -1L) {
             ReceiptUploadWorker.Companion.startDirectDraftReceiptUpload(draftId);
         }
+        return file.getPath();
     }
 }
