@@ -10,4 +10,8 @@ public final class TextHelper {
     public static boolean isEmpty(CharSequence text) {
         return android.text.TextUtils.isEmpty(text);
     }
+
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
 }

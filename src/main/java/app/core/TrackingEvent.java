@@ -24,4 +24,9 @@ public class TrackingEvent {
     public SectionType getSectionType() {
         return sectionType;
     }
+
+    /** The section type, read as the event's level by the log listener. */
+    public SectionType getLevel() {
+        return sectionType;
+    }
 }

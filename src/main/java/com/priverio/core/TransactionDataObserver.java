@@ -3,6 +3,6 @@ package com.priverio.core;
 import com.priverio.core.analytic.Transaction;
 
 /** Told when a receipt transaction (an upload) changes. */
-public interface TransactionDataObserver {
+public interface TransactionDataObserver extends DataEventObserver {
     void notify(Transaction transaction);
 }

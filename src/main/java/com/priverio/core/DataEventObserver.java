@@ -1,0 +1,5 @@
+package com.priverio.core;
+
+/** A receipt or transaction observer, as one type for its removal. */
+public interface DataEventObserver {
+}
