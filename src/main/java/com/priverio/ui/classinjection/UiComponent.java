@@ -35,6 +35,8 @@ import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment_MembersInjector;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity;
+import com.priverio.ui.widget.bigimage.FileSystemSkiaImageDecoder;
+import com.priverio.ui.widget.bigimage.FileSystemSkiaImageDecoder_MembersInjector;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
@@ -218,5 +220,9 @@ public class UiComponent {
         ReceiptCaptureActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, core()::draftReceiptController, core()::fileSystem, core()::storageDirectories,
                 this::analyticsTracker).injectMembers(activity);
+    }
+
+    public void injectClass(FileSystemSkiaImageDecoder decoder) {
+        FileSystemSkiaImageDecoder_MembersInjector.create(core()::fileSystem).injectMembers(decoder);
     }
 }
