@@ -22,6 +22,7 @@ public class Account {
     private AccountDetails detail;
     private Map<String, Boolean> attributes;
     private List<String> linkedAccountIds;
+    private com.lanmetec.mbank.account.model.CheckDepositLimit checkDepositLimit;
 
     public String getId() {
         return id;
@@ -84,5 +85,9 @@ public class Account {
             linkedAccountIds = new ArrayList<String>();
         }
         return linkedAccountIds;
+    }
+
+    public com.lanmetec.mbank.account.model.CheckDepositLimit getCheckDepositLimit() {
+        return checkDepositLimit;
     }
 }

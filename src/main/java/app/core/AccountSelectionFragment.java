@@ -17,10 +17,15 @@ public class AccountSelectionFragment extends MBankNavFragment {
     protected AccountListView.DepositFrom depositFrom;
     protected AdapterView.OnItemClickListener itemClickListener;
     protected AccountListView accountListView;
+    /** What a chosen account is handed on in: the input this screen was opened with. */
+    protected DepositInput nextScreen;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         accountListView = new AccountListView(getContext());
+        if (getInputData() instanceof DepositInput) {
+            nextScreen = (DepositInput) getInputData();
+        }
         AccountRequest request = new AccountRequest();
         for (String type : accountTypes) {
             request.addAccountType(type);

@@ -43,7 +43,7 @@ public class DepositLimitScreen extends AccountSelectionFragment {
     {
         accountTypes = new ArrayList<>();
         accountTypes.add(AccountType.checkdeposit.toString());
-        listType = AccountListView.DepositFrom.DEPOSIT_FROM;
+        depositFrom = AccountListView.DepositFrom.DEPOSIT_FROM;
         // Built before super.onCreateView and attached to accountListView after it returns.
         itemClickListener = new AdapterView.OnItemClickListener()
         {

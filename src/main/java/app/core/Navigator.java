@@ -21,4 +21,11 @@ public class Navigator extends NavigationHelper {
     public static void openWithArg(String path, Context context, Object arg) {
         openPathWithArg(path, context, arg);
     }
+
+    /**
+     * Closes the calling screen and hands screen, the input filled there, to the screen below.
+     */
+    public static void show(Context context, Object screen) {
+        navigateTo(context, screen);
+    }
 }
