@@ -127,6 +127,7 @@ class Receipts {
         JsonObject me = new JsonObject();
         me.addProperty("id", StandInServer.string(user, "id"));
         me.addProperty("receiptAccountEmail", StandInServer.string(user, "receiptAccountEmail"));
+        ReceiptAlerts.addTo(me, server.seed, StandInServer.string(user, "accessID"), receipts(user));
         ex.send(200, me);
     }
 

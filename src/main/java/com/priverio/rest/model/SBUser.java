@@ -1,10 +1,15 @@
 package com.priverio.rest.model;
 
+import java.util.List;
+import java.util.Map;
+
 /** The signed-in receipt user. */
 public class SBUser {
     private String id;
     private PilotAccess pilotAccess;
     private String receiptAccountEmail;
+    /** The user's receipts under each notification alert type's name. */
+    private Map<String, List<SBReceipt>> alerts;
 
     public String getId() {
         return id;
@@ -16,5 +21,9 @@ public class SBUser {
 
     public String getReceiptAccountEmail() {
         return receiptAccountEmail;
+    }
+
+    public Map<String, List<SBReceipt>> getAlerts() {
+        return alerts;
     }
 }

@@ -34,6 +34,8 @@ import com.priverio.ui.folders.controller.FolderDetailFragment;
 import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment_MembersInjector;
+import com.priverio.ui.notification.SBNotificationAlertListFragment;
+import com.priverio.ui.notification.SBNotificationAlertListFragment_MembersInjector;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
@@ -90,7 +92,7 @@ public class UiComponent {
         return new LookupsDataProviderImpl(core().networkModule().create(LookupsApi.class));
     }
 
-    private UserDataProvider userDataProvider() {
+    public UserDataProvider userDataProvider() {
         return core().userDataProvider();
     }
 
@@ -218,5 +220,10 @@ public class UiComponent {
         ReceiptCaptureActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, core()::draftReceiptController, core()::fileSystem, core()::storageDirectories,
                 this::analyticsTracker).injectMembers(activity);
+    }
+
+    public void injectFragment(SBNotificationAlertListFragment fragment) {
+        SBNotificationAlertListFragment_MembersInjector.create(this::networkPresenter,
+                core()::draftReceiptController, this::userDataProvider).injectMembers(fragment);
     }
 }

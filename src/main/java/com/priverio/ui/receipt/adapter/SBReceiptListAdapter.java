@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverio.rest.model.SBReceipt;
 import com.priverio.ui.R;
+import com.priverio.ui.receipt.controllers.editreceipt.EditMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,10 @@ public class SBReceiptListAdapter extends RecyclerView.Adapter<SBReceiptListAdap
     /** Told when a receipt row is tapped. */
     public interface OnReceiptItemClickListener {
         void onItemClick(SBReceipt receipt);
+
+        /** Told when a row's edit is chosen; these rows offer none. */
+        default void onItemEdit(SBReceipt receipt, EditMode editMode) {
+        }
     }
 
     private final List<SBReceipt> mReceipts = new ArrayList<>();
