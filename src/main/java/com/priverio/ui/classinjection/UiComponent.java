@@ -34,6 +34,8 @@ import com.priverio.ui.folders.controller.FolderDetailFragment;
 import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment_MembersInjector;
+import com.priverio.ui.notification.SBNotificationAlertListFragment;
+import com.priverio.ui.notification.SBNotificationAlertListFragment_MembersInjector;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity;
 import com.priverio.ui.widget.bigimage.FileSystemSkiaImageDecoder;
 import com.priverio.ui.widget.bigimage.FileSystemSkiaImageDecoder_MembersInjector;
@@ -92,7 +94,7 @@ public class UiComponent {
         return new LookupsDataProviderImpl(core().networkModule().create(LookupsApi.class));
     }
 
-    private UserDataProvider userDataProvider() {
+    public UserDataProvider userDataProvider() {
         return core().userDataProvider();
     }
 
@@ -224,5 +226,10 @@ public class UiComponent {
 
     public void injectClass(FileSystemSkiaImageDecoder decoder) {
         FileSystemSkiaImageDecoder_MembersInjector.create(core()::fileSystem).injectMembers(decoder);
+    }
+
+    public void injectFragment(SBNotificationAlertListFragment fragment) {
+        SBNotificationAlertListFragment_MembersInjector.create(this::networkPresenter,
+                core()::draftReceiptController, this::userDataProvider).injectMembers(fragment);
     }
 }
