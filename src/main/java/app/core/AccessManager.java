@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -33,6 +34,10 @@ public class AccessManager implements IAccessManager {
      */
     public boolean isEnabled(String feature, boolean defaultValue) {
         return enabled ? isFeatureActive(feature) : AppConfig.getInstance().getBoolean(feature, defaultValue);
+    }
+
+    public boolean isEnabled(String feature) {
+        return isEnabled(feature, false);
     }
 
     /** Whether the user may use feature: always while disabled. */
@@ -114,6 +119,18 @@ public class AccessManager implements IAccessManager {
         if (!enabled || requirement == null || hasFeature(requirement)) {
             action.run();
         }
+    }
+
+    public void requestAccess(String requirement, Context context, Runnable action) {
+        checkAccess(requirement, context instanceof Activity ? (Activity) context : null, action);
+    }
+
+    public boolean isEntitled(String feature) {
+        return hasAccess(feature);
+    }
+
+    public boolean isRestricted(String feature) {
+        return isFeatureBlocked(feature);
     }
 
     public void requireAccess(String requirement, Activity activity, Runnable action) {

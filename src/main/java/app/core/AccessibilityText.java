@@ -23,4 +23,9 @@ public final class AccessibilityText {
         }
         return spoken.toString();
     }
+
+    /** An amount as it is spoken: a leading minus is read as the word; null gives "". */
+    public static String formatAmount(String amount) {
+        return amount == null ? "" : amount.replaceFirst("^-", "minus ");
+    }
 }

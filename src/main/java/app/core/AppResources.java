@@ -1814,6 +1814,27 @@ public final class AppResources {
 
     public static final class ViewIds {
         public static final int CREDIT_SCORE_WEB_VIEW = R.id.credit_score_web_view;
+        public static final int transactionRow = R.id.transactionRow;
+        public static final int checkNumberRow = R.id.checkNumberRow;
+        public static final int accountNameRow = R.id.accountNameRow;
+        public static final int statusRow = R.id.statusRow;
+        public static final int memoRow = R.id.memoRow;
+        public static final int transactionTypeRow = R.id.transactionTypeRow;
+        public static final int referenceNumberRow = R.id.referenceNumberRow;
+        public static final int viewReceiptButton = R.id.viewReceiptButton;
+        public static final int captureReceiptButton = R.id.captureReceiptButton;
+        public static final int receiptProgressBar = R.id.receiptProgressBar;
+    }
+
+    /** Layouts of a transaction's detail screen. */
+    public static final class LayoutIds {
+        public static final int transactionDetail = R.layout.transaction_detail;
+        public static final int transactionDetailHeader = R.layout.transaction_detail_header;
+        public static final int receiptFooter = R.layout.receipt_footer;
+    }
+
+    public static final class Dimens {
+        public static final int transactionRowPadding = R.dimen.transaction_row_padding;
     }
 
     /** View ids by the names the account screens give them. */

@@ -10,8 +10,8 @@ import android.widget.TextView;
  * A row of a detail screen: a label (a layout's android:text) over its value.
  */
 public class DetailRow extends LinearLayout {
-    private final TextView primary;
-    private final TextView secondary;
+    protected final TextView primary;
+    protected final TextView secondary;
 
     public DetailRow(Context context, AttributeSet attrs) {
         super(context, attrs);

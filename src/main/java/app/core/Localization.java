@@ -11,4 +11,12 @@ public final class Localization {
     public static String getStringOrDefault(String key, String defaultValue) {
         return Localizer.get(key, defaultValue);
     }
+
+    public static boolean hasString(String key) {
+        return Localizer.hasKey(key);
+    }
+
+    public static String getString(String key) {
+        return Localizer.getString(key);
+    }
 }

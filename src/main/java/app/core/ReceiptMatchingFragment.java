@@ -16,6 +16,8 @@ import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
 
 import java.util.List;
 
+import kotlin.Pair;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -71,7 +73,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
 
     private View footerView;
     @Nullable
-    private TransactionStatusEventHandler receiptObserver;
+    private DRTransactionStatusEventHandler receiptObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,7 +191,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
             plugin = entry.getPlugin();
             // The observer is created only here. matchReceipt and onDestroy skip it while it is
             // null.
-            receiptObserver = new TransactionStatusEventHandler();
+            receiptObserver = new DRTransactionStatusEventHandler();
         }
         return rootView;
     }
@@ -244,7 +246,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
         if (authExc == null) {
             String txId = transaction.getReferenceNumber();
             if (plugin.verifyMatchTransaction(txId)) {
-                Pair2<String, Exception> pair = plugin.matchTransactionInCacheAndError(txId);
+                Pair<String, Exception> pair = plugin.matchTransactionInCacheAndError(txId);
                 if (pair.getSecond() == null) {
                     showReceiptButton(pair.getFirst());
                 } else {
@@ -291,7 +293,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
                         // register listener for receipt deletion event so that the capture option is shown again
                         EventManager.getInstance().addListener(receiptDeletedListener, receiptDeletedKey);
                         if (plugin.verifyMatchTransaction(txId)) {
-                            Pair2<String, Exception> pair = plugin.matchTransactionInCacheAndError(txId);
+                            Pair<String, Exception> pair = plugin.matchTransactionInCacheAndError(txId);
                             if (pair.getSecond() == null) {
                                 showReceiptButton(pair.getFirst());
                             } else {
@@ -498,7 +500,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
             if (authExc == null) {
                 String txId = fragment.transaction.getReferenceNumber();
                 if (fragment.plugin.verifyMatchTransaction(txId)) {
-                    Pair2<String, Exception> pair = fragment.plugin.matchTransactionInCacheAndError(txId);
+                    Pair<String, Exception> pair = fragment.plugin.matchTransactionInCacheAndError(txId);
                     if (pair.getSecond() == null) {
                         fragment.showReceiptButton(pair.getFirst());
                     } else {

@@ -14,10 +14,16 @@ public class TransferDetailsAdapter extends BaseAdapter {
     private final List<AccountDetail> details;
     private final Activity activity;
     private boolean selectable = true;
+    private boolean showDetails = true;
 
     public TransferDetailsAdapter(List<AccountDetail> details, Activity activity) {
         this.details = details;
         this.activity = activity;
+    }
+
+    /** Whether the rows are shown at all; they are unless told otherwise. */
+    public void setShowDetails(boolean showDetails) {
+        this.showDetails = showDetails;
     }
 
     public void setSelectable(boolean selectable) {
@@ -31,7 +37,7 @@ public class TransferDetailsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return details.size();
+        return showDetails ? details.size() : 0;
     }
 
     @Override

@@ -72,6 +72,30 @@ public class ReceiptMatchingTest {
     }
 
     @Test
+    public void aMatchedDebitsDetailOffersItsReceipt() {
+        DigitalReceiptsTest.openReceipts();
+        DigitalReceiptsTransactionPlugin plugin = PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class);
+        AccountTransaction debit = transaction("{id: 'TX-1001', referenceNumber: 'TX-1001', type: 'DEBIT', amount: '-$42.50',"
+                + " date: '2026-12-01', description: 'CORNER GROCERY', status: 'Posted'}");
+        final List<Object> matched = new ArrayList<>();
+        EventManager.getInstance().addListener(matched::add, "TXMATCHING_LISTENER");
+        plugin.matchTransactions(AppShell.current(), List.of(debit));
+        for (int i = 0; i < 250 && matched.isEmpty(); i++) {
+            AppShell.settle();
+        }
+        ReceiptEntry entry = new ReceiptEntry(debit, "Everyday Checking");
+        entry.setPlugin(plugin);
+
+        NavigationHelper.launchPathWithArg("transaction.detail", AppShell.current(), entry);
+        AppShell.settle();
+
+        assertEquals("transaction.detail", AppShell.path());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "CORNER GROCERY"));
+        AppShell.scrollTo(AppShell.topWindow(), 1);
+        assertNotNull(AppShell.find(AppShell.topWindow(), "View Receipt"));
+    }
+
+    @Test
     public void withoutStartedReceiptsMatchingReportsTheError() {
         AppShell.launch();
         DigitalReceiptsTransactionPlugin plugin = PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class);
