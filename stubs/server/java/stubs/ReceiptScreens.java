@@ -297,6 +297,16 @@ class ReceiptScreens {
             reminderPeriod.addProperty("calculatedDate", end(ends.toString(), period, -1).toString());
         }
         JsonObject reminder = new JsonObject();
+        if (ofReceipt != null) {
+            // The text of the device's notification when the reminder is due.
+            JsonObject notification = new JsonObject();
+            notification.addProperty("text", "The " + (type.equals("warranty") ? "warranty" : "return period") + " of your "
+                    + receipt.getAsJsonObject("merchant").get("name").getAsString() + " receipt ends on "
+                    + end(StandInServer.string(receipt, "receiptDate"), ofReceipt, 1) + ".");
+            JsonObject display = new JsonObject();
+            display.add("localNotification", notification);
+            reminder.add("display", display);
+        }
         reminder.addProperty("id", StandInServer.string(receipt, "id") + "-" + type);
         reminder.addProperty("type", type);
         reminder.add("reminderDatePeriod", reminderPeriod);

@@ -35,6 +35,11 @@ public class AccessManager implements IAccessManager {
         return enabled ? isFeatureActive(feature) : AppConfig.getInstance().getBoolean(feature, defaultValue);
     }
 
+    /** Whether the user is signed on: the same as {@link #isAuthenticated()}. */
+    public boolean isLoggedIn() {
+        return isAuthenticated();
+    }
+
     /** Whether the user may use feature: always while disabled. */
     public boolean hasAccess(String feature) {
         return !enabled || hasFeature(feature);

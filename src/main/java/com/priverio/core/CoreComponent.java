@@ -12,6 +12,7 @@ import com.priverio.core.module.NetworkModule;
 import com.priverio.core.persistence.StorageDirectories;
 import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
 import com.priverio.core.persistence.session.SessionStore;
+import com.priverio.core.notifications.ReminderNotificationJobService;
 import com.priverio.core.receipt.upload.ReceiptUploadWorker;
 import com.priverio.tokenprovider.TokenProvider;
 
@@ -51,4 +52,6 @@ public interface CoreComponent {
     DraftReceiptController draftReceiptController();
 
     void injectService(ReceiptUploadWorker worker);
+
+    void injectService(ReminderNotificationJobService service);
 }

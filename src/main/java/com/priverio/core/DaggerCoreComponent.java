@@ -23,6 +23,7 @@ import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
 import com.priverio.core.persistence.draftreceipt.DraftReceiptManagerImpl;
 import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.persistence.session.SessionStoreImpl;
+import com.priverio.core.notifications.ReminderNotificationJobService;
 import com.priverio.core.receipt.upload.ReceiptUploadWorker;
 import com.priverio.filesystem.FileSystemProvider;
 import com.priverio.rest.api.EmailsApi;
@@ -213,5 +214,10 @@ public final class DaggerCoreComponent implements CoreComponent {
         worker.mAnalyticsTracker = analyticsTracker();
         worker.mFileSystem = fileSystem();
         worker.mDraftReceiptManager = draftReceiptManager;
+    }
+
+    @Override
+    public void injectService(ReminderNotificationJobService service) {
+        service.mSessionStore = sessionStore();
     }
 }

@@ -2,7 +2,9 @@ package com.priverio.core.notifications
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
@@ -67,8 +69,11 @@ class ReminderNotificationJobService : JobService() {
             notificationManager?.createNotificationChannel(mChannel)
         }
 
+        // A tap is handed to the app's notification click receiver.
+        val click = Intent(context.getString(R.string.sb__notification_click_action)).setPackage(context.packageName)
         val builder = NotificationCompat.Builder(context, channelID)
             .setSmallIcon(R.drawable.sb__notification_small_logo)
+            .setContentIntent(PendingIntent.getBroadcast(context, 0, click, PendingIntent.FLAG_IMMUTABLE))
 
         // A null bundle throws. A bundle without text posts nothing.
         bundle?.let { b ->

@@ -9,7 +9,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.priverio.core.CoreDaggerWrapper;
 import com.priverio.core.data.provider.UiSafeDataProviderCallback;
+import com.priverio.core.notifications.ReminderNotificationJobService;
 import com.priverio.rest.SBError;
 import com.priverio.rest.model.reminder.DatePeriod;
 import com.priverio.rest.model.reminder.Reminder;
@@ -21,7 +24,7 @@ import java.util.List;
 
 /**
  * Chooses how long before a receipt's warranty or return period ends its reminder is due; the
- * choice is saved at the receipt server and the screen closes.
+ * choice is saved at the receipt server, its notification scheduled, and the screen closes.
  */
 public class EditReminderActivity extends SBBaseActivity {
 
@@ -62,6 +65,10 @@ public class EditReminderActivity extends SBBaseActivity {
                         periods.get(position), new UiSafeDataProviderCallback<Reminder>(EditReminderActivity.this) {
                             @Override
                             protected void onSafeSuccess(Reminder result) {
+                                // The device posts the reminder's notification when it is due.
+                                ReminderNotificationJobService.Companion.createNotificationJob(
+                                        CoreDaggerWrapper.getComponent().sessionStore().getAccessId(), result,
+                                        new FirebaseJobDispatcher(EditReminderActivity.this));
                                 finish();
                             }
 

@@ -9,6 +9,7 @@ public class Reminder {
     private String id;
     private String type;
     private DatePeriod reminderDatePeriod;
+    private Display display;
 
     public String getId() {
         return id;
@@ -20,5 +21,26 @@ public class Reminder {
 
     public DatePeriod getReminderDatePeriod() {
         return reminderDatePeriod;
+    }
+
+    public Display getDisplay() {
+        return display;
+    }
+
+    /** What the device shows for the reminder: the text of its local notification. */
+    public static class Display {
+        private LocalNotification localNotification;
+
+        public LocalNotification getLocalNotification() {
+            return localNotification;
+        }
+    }
+
+    public static class LocalNotification {
+        private String text;
+
+        public String getText() {
+            return text;
+        }
     }
 }

@@ -1,0 +1,9 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in: how long a job is kept. */
+public final class Lifetime {
+    public static final int FOREVER = 2;
+
+    private Lifetime() {
+    }
+}
