@@ -228,6 +228,8 @@ public class AppShell {
             top = false;
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // The next launch is a new process: an error dialog's hold on the rating prompt ends here.
+        RatingPrompt.getInstance().setSuppressed(false);
     }
 
     /** The path id of the screen shown. */
