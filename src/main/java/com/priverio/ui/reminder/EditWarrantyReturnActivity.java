@@ -18,7 +18,6 @@ import com.priverio.ui.R;
 import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.utilities.base.SBBaseActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,17 +44,10 @@ public class EditWarrantyReturnActivity extends SBBaseActivity {
         final String receiptId = getIntent().getStringExtra(EXTRA_RECEIPT_ID);
         final ReminderSettingType type = (ReminderSettingType) getIntent().getSerializableExtra(EXTRA_TYPE);
         PeriodSelectorViewModel selector = (PeriodSelectorViewModel) getIntent().getSerializableExtra(EXTRA_SELECTOR);
-        final List<DatePeriod> periods = new ArrayList<>();
-        List<String> texts = new ArrayList<>();
-        for (PeriodTimeViewModel option : selector.mOptions) {
-            for (int amount : option.mAmounts) {
-                periods.add(new DatePeriod(amount, option.mUnit.getTimeUnit()));
-                texts.add(amount + " " + option.mWording.getString(getResources(), amount, true));
-            }
-        }
+        final List<DatePeriod> periods = selector.periods();
         setTitle(type == ReminderSettingType.WARRANTY ? R.string.sb__warranty_reminder : R.string.sb__return_refund_reminder);
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, texts));
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, selector.texts(getResources())));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
