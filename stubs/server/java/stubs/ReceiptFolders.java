@@ -23,7 +23,8 @@ import java.util.TreeMap;
 /**
  * The receipt server's folder contents as the SDK's folder screens call them, under receipts/v1/:
  * receipts added to and taken out of a folder, several folders deleted at once, and the user's
- * email accounts (seeded under "emailAccounts", by receipt user), each filing into a folder. The
+ * email accounts (seeded under "emailAccounts", by receipt user), each filing into a folder, and
+ * new ones. The
  * folders and receipts are the signed-in receipt user's, as {@link Receipts} keeps them.
  */
 class ReceiptFolders {
@@ -39,6 +40,7 @@ class ReceiptFolders {
         server.route("DELETE", BASE + "folders/([^/]+)/receipts", ex -> fileReceipts(ex, false));
         server.route("DELETE", BASE + "folders", this::deleteFolders);
         server.route("GET", BASE + "accounts", this::accounts);
+        server.route("POST", BASE + "accounts", this::createAccount);
     }
 
     /**
@@ -140,5 +142,60 @@ class ReceiptFolders {
         }
         JsonArray mine = accounts.getAsJsonArray(StandInServer.string(user, "accessID"));
         ex.send(200, mine == null ? new JsonArray() : mine);
+    }
+
+    /**
+     * POST accounts {emailAddress, provider, authCode, expenseType, notes, and folder or
+     * createFolder}: the new account, filing into that folder, or into the folder of the
+     * createFolder name, made where the user has none; 409 when the user has the address already.
+     */
+    private void createAccount(Exchange ex) throws IOException {
+        JsonObject user = server.receipts.userOf(ex);
+        if (user == null) {
+            ex.error(401, "receipts", Exchange.SESSION_ENDED, "The receipt token is not valid.");
+            return;
+        }
+        JsonObject body = ex.json();
+        String address = StandInServer.string(body, "emailAddress");
+        String accessId = StandInServer.string(user, "accessID");
+        if (!accounts.has(accessId)) {
+            accounts.add(accessId, new JsonArray());
+        }
+        JsonArray mine = accounts.getAsJsonArray(accessId);
+        for (JsonElement account : mine) {
+            if (address.equalsIgnoreCase(StandInServer.string(account.getAsJsonObject(), "emailAddress"))) {
+                ex.error(409, "receipts", Exchange.BAD_REQUEST, "Email account already exists");
+                return;
+            }
+        }
+        String folderId = StandInServer.string(body, "folder");
+        String folderName = StandInServer.string(body, "createFolder");
+        if (folderId == null && folderName != null) {
+            Map<String, JsonObject> folders = server.receipts.foldersOf(ex);
+            for (JsonObject folder : folders.values()) {
+                if (folderName.equalsIgnoreCase(StandInServer.string(folder, "name"))) {
+                    folderId = StandInServer.string(folder, "id");
+                }
+            }
+            if (folderId == null) {
+                folderId = StandInServer.newId();
+                JsonObject folder = new JsonObject();
+                folder.addProperty("id", folderId);
+                folder.addProperty("name", folderName);
+                folder.addProperty("color", "2E7D32");
+                folder.addProperty("updatedAt", now());
+                folders.put(folderId, folder);
+            }
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("id", StandInServer.newId());
+        account.addProperty("emailAddress", address);
+        account.add("expenseType", body.get("expenseType"));
+        account.addProperty("folder", folderId);
+        account.add("notes", body.get("notes"));
+        account.addProperty("lastForwardSyncStatus", "pending");
+        account.addProperty("lastBackwardSyncStatus", "pending");
+        mine.add(account);
+        ex.send(200, account);
     }
 }

@@ -47,4 +47,41 @@ public class EmailAccountsTest {
         AppShell.perform("tap:dana.demo@example.com");
         assertEquals(AccountDetailActivity.class, AppShell.current().getClass());
     }
+
+    private static void signInToProvider(String address) {
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Receipts");
+        AppShell.perform("tap:Email accounts");
+        AppShell.perform("tap:Add an email account");
+        AppShell.perform("tap:#providerImage");
+        AppShell.perform("type:#etOauthEmail=" + address);
+        AppShell.perform("tap:Allow");
+        AppShell.perform("tap:Business");
+        AppShell.perform("tap:#btnStartSync");
+    }
+
+    @Test
+    public void anAddedEmailAccountIsListed() {
+        signInToProvider("sam.demo@example.com");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Setup successful"));
+
+        AppShell.perform("tap:OK");
+        assertEquals(InboxSyncActivity.class, AppShell.current().getClass());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "sam.demo@example.com"));
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Business"));
+    }
+
+    @Test
+    public void anAddressAlreadyAddedIsRefused() {
+        signInToProvider("dana.demo@example.com");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "This email account already exists"));
+
+        AppShell.perform("tap:GO BACK");
+        assertEquals(InboxSyncActivity.class, AppShell.current().getClass());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Add an email account"));
+    }
 }

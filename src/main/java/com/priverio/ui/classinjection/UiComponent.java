@@ -1,5 +1,8 @@
 package com.priverio.ui.classinjection;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.priverio.core.utility.BarcodeCache;
@@ -22,6 +25,8 @@ import com.priverio.core.data.provider.ReceiptDataProvider;
 import com.priverio.core.data.provider.ReminderDataProvider;
 import com.priverio.core.data.provider.ReminderDataProviderImpl;
 import com.priverio.core.data.provider.UserDataProvider;
+import com.priverio.core.extensions.emailproviders.EmailProviderExtension;
+import com.priverio.core.extensions.emailproviders.StubEmailProviderExtension;
 import com.priverio.core.image.ImageRetriever;
 import com.priverio.core.network.NetworkReachability;
 import com.priverio.core.persistence.session.SessionStore;
@@ -30,6 +35,8 @@ import com.priverio.core.utility.NetworkPresenter;
 import com.priverio.rest.api.AccountsApi;
 import com.priverio.rest.api.LookupsApi;
 import com.priverio.rest.api.ReceiptsApi;
+import com.priverio.ui.email.CreateEmailAccountFragment;
+import com.priverio.ui.email.CreateEmailAccountFragment_MembersInjector;
 import com.priverio.ui.folders.controller.FolderDetailFragment;
 import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment;
@@ -142,6 +149,28 @@ public class UiComponent {
         return core().exportsDataProvider();
     }
 
+    /**
+     * The email provider extension whose class the application's meta-data names under
+     * {@link EmailProviderExtension#META_DATA}, set up; the SDK's stub, with no providers, where
+     * none is named.
+     */
+    public EmailProviderExtension emailProviderExtension() {
+        Context context = core().context();
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            String name = metaData == null ? null : metaData.getString(EmailProviderExtension.META_DATA);
+            if (name != null) {
+                EmailProviderExtension extension = (EmailProviderExtension) Class.forName(name).getConstructor().newInstance();
+                extension.init(context);
+                return extension;
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            // the stub below
+        }
+        return new StubEmailProviderExtension();
+    }
+
     public void injectActivity(LifecycleExposedActivity activity) {
         LifecycleExposedActivity_MembersInjector.create(this::backgroundDetector).injectMembers(activity);
     }
@@ -201,6 +230,11 @@ public class UiComponent {
     public void injectFragment(FolderDetailFragment fragment) {
         FolderDetailFragment_MembersInjector.create(this::networkPresenter, this::folderDataProvider,
                 this::accountDataProvider, this::sessionStore, this::analyticsTracker).injectMembers(fragment);
+    }
+
+    public void injectFragment(CreateEmailAccountFragment fragment) {
+        CreateEmailAccountFragment_MembersInjector.create(this::folderDataProvider, this::accountDataProvider,
+                this::emailProviderExtension).injectMembers(fragment);
     }
 
     public void injectActivity(DuplicateReceiptActivity activity) {

@@ -3,11 +3,18 @@ package com.priverio.ui.email;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverio.core.data.provider.UiSafeDataProviderCallback;
+import com.priverio.core.extensions.emailproviders.EmailOauthProvider;
+import com.priverio.core.extensions.emailproviders.EmailProvider;
+import com.priverio.core.extensions.emailproviders.EmailProviderExtension;
+import com.priverio.core.extensions.emailproviders.OauthProviderModel;
 import com.priverio.rest.SBError;
 import com.priverio.rest.model.account.AccountModel;
 import com.priverio.ui.R;
@@ -19,10 +26,15 @@ import java.util.List;
 
 /**
  * Inbox Sync: the user's email accounts at the receipt server, shown in
- * {@link EmailProviderListFragment}.
+ * {@link EmailProviderListFragment}; or, to add one, the email providers of the app's
+ * {@link EmailProviderExtension}, the chosen provider's sign-in, then
+ * {@link CreateEmailAccountFragment} for the address signed in with.
  */
-public class InboxSyncActivity extends SBBaseActivity {
+public class InboxSyncActivity extends SBBaseActivity implements EmailOauthProvider.ProviderCallback {
     private static final String EXTRA_ADD_ACCOUNT = "EXTRA_ADD_ACCOUNT";
+
+    private EmailProviderExtension mEmailProviderExtension;
+    private EmailOauthProvider mProvider;
 
     /**
      * @param addAccount true where the user asked to add an account (the list's add row), false
@@ -41,7 +53,9 @@ public class InboxSyncActivity extends SBBaseActivity {
             getSupportActionBar().setTitle(R.string.sb__inbox_sync_title);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_ADD_ACCOUNT, false)) {
+            showProviders();
+        } else if (savedInstanceState == null) {
             UiDaggerWrapper.getComponent().accountDataProvider().getAccounts(new UiSafeDataProviderCallback<List<AccountModel>>(this) {
                 @Override
                 protected void onSafeSuccess(List<AccountModel> accounts) {
@@ -56,6 +70,63 @@ public class InboxSyncActivity extends SBBaseActivity {
                 }
             });
         }
+    }
+
+    private void showProviders() {
+        getSupportActionBar().setTitle(R.string.sb__choose_email_provider);
+        mEmailProviderExtension = UiDaggerWrapper.getComponent().emailProviderExtension();
+        EmailProviderAdapter adapter = new EmailProviderAdapter(mEmailProviderExtension.getEmailProviders(this));
+        adapter.setOnProviderClickListener(this::signIn);
+        RecyclerView providers = new RecyclerView(this);
+        providers.setLayoutManager(new LinearLayoutManager(this));
+        providers.setAdapter(adapter);
+        ((ViewGroup) findViewById(R.id.flContainer)).addView(providers);
+    }
+
+    private void signIn(EmailProvider provider) {
+        mProvider = mEmailProviderExtension.getEmailProvider(this, provider);
+        // the client information carries no server ids for the providers
+        mProvider.initialize(this, null, mProvider.getDefaultScopes(), this);
+        mProvider.startOAuth(this);
+    }
+
+    @Override
+    public void onOAuthAuthenticated(EmailProvider emailProvider, String emailAddress, OauthProviderModel oauthProviderModel) {
+        getSupportActionBar().setTitle(emailAddress);
+        ((ViewGroup) findViewById(R.id.flContainer)).removeAllViews();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.flContainer, CreateEmailAccountFragment.newInstance(
+                        mProvider.buildAccountProperties(oauthProviderModel, emailAddress)))
+                .commit();
+    }
+
+    @Override
+    public void onError(String reason) {
+        Toast.makeText(this, reason, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mProvider != null) {
+            mProvider.onActivityResult(this, requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mProvider != null) {
+            mProvider.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mProvider != null) {
+            mProvider.onDestroy(this);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.priverio.core.data.provider;
 
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.rest.api.AccountsApi;
+import com.priverio.rest.model.account.AccountDetails;
 import com.priverio.rest.model.account.AccountModel;
+import com.priverio.rest.model.account.AccountProperties;
 
 import java.util.List;
 
@@ -17,5 +19,10 @@ public class AccountDataProviderImpl implements AccountDataProvider {
     @Override
     public void getAccounts(DataProviderCallback<List<AccountModel>> callback) {
         DataProviderUtils.queueAndUiNotify(api.getAccounts(), callback);
+    }
+
+    @Override
+    public void createAccount(AccountProperties properties, DataProviderCallback<AccountDetails> callback) {
+        DataProviderUtils.queueAndUiNotify(api.createAccount(properties), callback);
     }
 }
