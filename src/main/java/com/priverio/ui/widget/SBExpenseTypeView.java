@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.priverio.ui.R;
 
 import java.util.Locale;
@@ -44,6 +46,7 @@ public class SBExpenseTypeView extends LinearLayout {
     private Button addChoice(Context context, int text, final ExpenseTypeViewState state) {
         Button choice = new Button(context);
         choice.setText(text);
+        choice.setTextColor(ContextCompat.getColorStateList(context, R.color.sb__expense_type_text));
         choice.setOnClickListener(v -> setState(mState == state ? ExpenseTypeViewState.NONE : state));
         addView(choice, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return choice;
