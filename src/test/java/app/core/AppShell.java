@@ -83,7 +83,8 @@ import java.util.Map;
  * message with that data to the app's messaging service and "tap:notification" taps the latest
  * notification.
  * which changes a property of the app configuration there; "camera:FILE" names the image file the
- * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
+ * camera stand-in films, "wait:MS" lets that much time pass on the main looper (printing a
+ * notification posted meanwhile), and
  * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
  * capture screen as the receipt SDK's capture entry does, and "capture-for:TXID" captures a receipt
  * for that bank transaction as a transaction's detail does. Pixels are drawn for real
@@ -458,7 +459,12 @@ public class AppShell {
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {
+            Notification before = latestNotification();
             ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Notification shown = latestNotification();
+            if (shown != before) {
+                System.out.println("  notification: " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
         } else if (step.startsWith("gallery:")) {
             ShadowActivity.IntentForResult pick = Shadows.shadowOf(current()).getNextStartedActivityForResult();
             Shadows.shadowOf(current()).receiveResult(pick.intent, Activity.RESULT_OK,

@@ -1,8 +1,11 @@
 package app.core;
 
+import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +19,15 @@ import com.priverio.core.data.DataProviderCallback;
 import com.priverio.rest.SBError;
 import com.priverio.rest.helper.SearchFilter;
 import com.priverio.rest.model.SBReceipt;
+import com.priverio.rest.model.SBReceiptDetailResponse;
+import com.priverio.rest.model.Tax;
 import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.receipt.controllers.ReceiptListActivity;
 import com.priverio.ui.receipt.controllers.SelectableReceiptListActivity;
 import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity;
 import com.priverio.ui.receipt.controllers.detail.BarcodeActivity;
 import com.priverio.ui.receipt.controllers.duplicatereceipt.DuplicateReceiptActivity;
+import com.priverio.ui.receipt.controllers.editreceipt.TaxAndTipsActivity;
 import com.priverio.core.SensibillSDK;
 import com.priverio.ui.model.ViewTenderType;
 import com.priverio.ui.receipt.controllers.exports.SBExportListActivity;
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,6 +54,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import stubs.StandInServer;
 
@@ -124,7 +132,7 @@ public class ReceiptScreensTest {
     }
 
     @Test
-    public void aReceiptsRemindersShowAndAChosenReminderIsSaved() {
+    public void aReceiptsRemindersShowAndAChosenReminderIsSavedAndNotifiedWhenDue() {
         openReceipts();
         AppShell.perform("tap:Gadget Hub");
         AppShell.perform("tap:Reminders");
@@ -136,6 +144,14 @@ public class ReceiptScreensTest {
 
         assertEquals(ReminderSummaryActivity.class, AppShell.current().getClass());
         assertTrue(shown("2 weeks before"));
+
+        // Due two weeks before the warranty ends, 2029-11-20.
+        assertNull(AppShell.latestNotification());
+        ShadowLooper.idleMainLooper(3 * 365, TimeUnit.DAYS);
+        Notification notification = AppShell.latestNotification();
+        assertNotNull(notification);
+        assertEquals("The warranty of your Gadget Hub receipt ends on 2029-11-20.",
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
@@ -234,6 +250,52 @@ public class ReceiptScreensTest {
         AppShell.perform("tap:Delete");
         assertEquals(4, ((RecyclerView) AppShell.find(AppShell.topWindow(), "#rv")).getAdapter().getItemCount());
         assertNull(AppShell.find(AppShell.topWindow(), "Skyline Hotel, 2026-10-02, 412.00"));
+    }
+
+    @Test
+    public void aReceiptsTaxesAndTipsAddUpToItsTotalAndAreSaved() {
+        openReceipts();
+        AppShell.perform("tap:Harbour Cafe");
+        AppShell.perform("tap:Taxes and tips");
+        assertEquals(TaxAndTipsActivity.class, AppShell.current().getClass());
+        AppShell.perform("type:#etSubTotal=20");
+        AppShell.perform("type:#etTax=2.6");
+        AppShell.perform("type:#etTips=3");
+        ((EditText) AppShell.find(AppShell.topWindow(), "#etTips")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("25.60", ((EditText) AppShell.find(AppShell.topWindow(), "#etTotal")).getText().toString());
+        AppShell.perform("tap:Save");
+
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+        assertTrue(shown("25.60"));
+        AppShell.perform("tap:Harbour Cafe");
+        AppShell.perform("tap:Taxes and tips");
+        assertEquals("2.60", ((EditText) AppShell.find(AppShell.topWindow(), "#etTax")).getText().toString());
+        assertEquals("3.00", ((EditText) AppShell.find(AppShell.topWindow(), "#etTips")).getText().toString());
+    }
+
+    @Test
+    public void aTaxTypedIntoAnEmptyFirstEntryIsSavedUnderTheFirstTaxsLabel() {
+        openReceipts();
+        ArrayList<Tax> taxes = new ArrayList<>(Collections.singletonList((Tax) null));
+        AppShell.start(TaxAndTipsActivity.newIntent(AppShell.current(), "rc-2", new SBReceipt.Total(18.75, null, null, taxes, null)));
+        AppShell.perform("type:#etTax=1.3");
+        AppShell.perform("tap:Save");
+
+        final List<Tax> saved = new ArrayList<>();
+        UiDaggerWrapper.getComponent().receiptDataProvider().getReceipt("rc-2", new DataProviderCallback<SBReceiptDetailResponse>() {
+            @Override
+            public void onRetrieved(SBReceiptDetailResponse detail) {
+                saved.addAll(detail.getReceipt().getTotal().getTaxes());
+            }
+
+            @Override
+            public void onFailed(SBError error) {
+            }
+        });
+        AppShell.settle();
+        assertEquals(1, saved.size());
+        assertEquals("Tax", saved.get(0).getRuleID());
+        assertEquals(1.3, saved.get(0).getAmount(), 0.001);
     }
 
     @Test

@@ -2,20 +2,20 @@ package com.firebase.jobdispatcher;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import androidx.work.Data;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the job dispatcher library (not served): a job is handed to the served WorkManager
- * as one-time work due at the start of its execution window; {@link JobWorker} then runs the job's
- * service with the job's extras. Only the members the app calls.
+ * Stand-in for the job dispatcher library (not served): a job is posted on the main looper, due at
+ * the start of its execution window, and then runs its service with the job's extras. A job whose
+ * tag is still waiting is kept unless the new one replaces it. Only the members the app calls.
  */
 public class FirebaseJobDispatcher {
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Context context;
 
@@ -27,22 +27,29 @@ public class FirebaseJobDispatcher {
         return new Job.Builder();
     }
 
-    public void mustSchedule(Job job) {
-        Data.Builder input = new Data.Builder().putString(JobWorker.SERVICE, job.service.getName());
-        Bundle extras = job.extras == null ? new Bundle() : job.extras;
-        for (String key : extras.keySet()) {
-            input.putString(key, extras.getString(key));
+    public void mustSchedule(final Job job) {
+        // The job's post carries its tag, matched by identity: one string per tag.
+        String token = job.tag.intern();
+        if (handler.hasMessages(0, token)) {
+            if (!job.replaceCurrent) {
+                return;
+            }
+            handler.removeCallbacksAndMessages(token);
         }
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(JobWorker.class)
-                .setInitialDelay(job.trigger.start, TimeUnit.SECONDS)
-                .setInputData(input.build())
-                .addTag(job.tag)
-                .build();
-        try {
-            WorkManager.getInstance(context).enqueueUniqueWork(job.tag,
-                    job.replaceCurrent ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.KEEP, request);
-        } catch (IllegalStateException e) {
-            throw new ScheduleFailedException(e.getMessage());
+        Runnable run = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JobService service = job.service.getDeclaredConstructor().newInstance();
+                    service.attach(context);
+                    service.onStartJob(new JobParameters(job.extras == null ? new Bundle() : job.extras));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        if (!handler.postAtTime(run, token, SystemClock.uptimeMillis() + TimeUnit.SECONDS.toMillis(job.trigger.start))) {
+            throw new ScheduleFailedException("The main looper has quit.");
         }
     }
 

@@ -46,7 +46,7 @@ public class Job {
             return this;
         }
 
-        /** One-time work only: WorkManager's one-time request runs the job once. */
+        /** One-time jobs only: the dispatcher runs a job once. */
         public Builder setRecurring(boolean recurring) {
             return this;
         }
@@ -56,12 +56,12 @@ public class Job {
             return this;
         }
 
-        /** WorkManager keeps its work across restarts, as a job that lives forever. */
+        /** A job waits while the app runs; one kept across restarts is not needed here. */
         public Builder setLifetime(int lifetime) {
             return this;
         }
 
-        /** WorkManager's default backoff is exponential. */
+        /** A job is not tried again. */
         public Builder setRetryStrategy(RetryStrategy strategy) {
             return this;
         }

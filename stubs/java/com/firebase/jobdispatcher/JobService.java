@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Stand-in: a job's service, which {@link JobWorker} creates and runs when the job is due. */
+/** Stand-in: a job's service, which the dispatcher creates and runs when the job is due. */
 public abstract class JobService extends Service {
 
     public abstract boolean onStartJob(JobParameters job);

@@ -12,6 +12,7 @@ public class SBReceiptDetail {
     private String flagInfo;
     private DatePeriod warrantyPeriod;
     private DatePeriod returnPeriod;
+    private SBReceipt.Total total;
 
     public void setDuplicateStatus(String duplicateStatus) {
         this.duplicateStatus = duplicateStatus;
@@ -31,5 +32,9 @@ public class SBReceiptDetail {
 
     public void setReturnPeriod(DatePeriod returnPeriod) {
         this.returnPeriod = returnPeriod;
+    }
+
+    public void setTotal(SBReceipt.Total total) {
+        this.total = total;
     }
 }

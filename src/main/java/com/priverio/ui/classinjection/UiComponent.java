@@ -44,6 +44,8 @@ import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity;
 import com.priverio.ui.receipt.controllers.editreceipt.ReportIssueActivity_MembersInjector;
+import com.priverio.ui.receipt.controllers.editreceipt.TaxAndTipsActivity;
+import com.priverio.ui.receipt.controllers.editreceipt.TaxAndTipsActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity;
 import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity;
@@ -185,6 +187,11 @@ public class UiComponent {
     public void injectActivity(ReportIssueActivity activity) {
         ReportIssueActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
                 this::sessionStore, this::receiptDataProvider).injectMembers(activity);
+    }
+
+    public void injectActivity(TaxAndTipsActivity activity) {
+        TaxAndTipsActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore).injectMembers(activity);
     }
 
     NetworkPresenter networkPresenter() {

@@ -436,7 +436,7 @@ public class EditTaxTipsFragment extends SBBaseFragment {
         if (taxList.get(pos) == null) {
             if (taxAmount != null) {
                 Tax tax = new Tax();
-                tax.setRuleID(defaultLabels.get(taxList.size()));
+                tax.setRuleID(defaultLabels.get(pos));
                 tax.setAmount(taxAmount);
                 taxList.set(pos, tax);
             }
