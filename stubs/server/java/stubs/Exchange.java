@@ -136,7 +136,7 @@ class Exchange {
         send(status, body);
     }
 
-    private void send(int status, byte[] bytes) throws IOException {
+    void send(int status, byte[] bytes) throws IOException {
         this.status = status;
         http.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = http.getResponseBody()) {

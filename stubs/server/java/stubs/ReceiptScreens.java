@@ -234,6 +234,7 @@ class ReceiptScreens {
         detail.add("receipt", receipt);
         detail.add("edit", edit);
         ReceiptDetails.addTo(detail, server.receipts.receiptsOf(ex), receipt);
+        detail.add("receiptDisplay", server.receiptUploads.display(receipt));
         ex.send(200, detail);
     }
 

@@ -60,6 +60,7 @@ public class StandInServer {
     final Transfers transfers;
     final DeviceValidation deviceValidation;
     final Receipts receipts;
+    final ReceiptUploads receiptUploads;
 
     private StandInServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -83,7 +84,7 @@ public class StandInServer {
         new ReceiptFolders(this);
         new ReceiptDetails(this);
         new Statements(this);
-        new ReceiptUploads(this);
+        receiptUploads = new ReceiptUploads(this);
     }
 
     /**

@@ -56,6 +56,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
+import com.google.gson.Gson;
+import com.lanmetec.cpf.core.event.EventManager;
 import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
 import com.priverio.camera.ImageFileCameraSource;
 import com.priverio.capture.activities.SensibillCapture;
@@ -86,7 +88,8 @@ import java.util.Map;
  * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
  * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
  * capture screen as the receipt SDK's capture entry does, and "capture-for:TXID" captures a receipt
- * for that bank transaction as a transaction's detail does. Pixels are drawn for real
+ * for that bank transaction as a transaction's detail does; "transaction:ACCOUNT=JSON" opens a
+ * transaction's detail as the transaction list does. Pixels are drawn for real
  * (native graphics), as the camera screen's image processing needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -452,6 +455,10 @@ public class AppShell {
             // As a transaction's detail does: the receipt plugin's capture for that transaction.
             PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class).navigateToCaptureReceipt(current(),
                     step.substring(12), e -> System.out.println(e.getMessage()));
+        } else if (step.startsWith("transaction:")) {
+            // As the transaction list does: the transaction, matched to its receipt, opens its detail.
+            int eq = step.indexOf('=');
+            openTransaction(step.substring(12, eq), new Gson().fromJson(step.substring(eq + 1), AccountTransaction.class));
         } else if (step.startsWith("deposit:")) {
             // As the deposit's amount entry would: the account pick for a check of that amount.
             NavigationHelper.openPathWithArg("checkdeposit.limit", current(), new DepositInput(Double.valueOf(step.substring(8))));
@@ -465,6 +472,21 @@ public class AppShell {
                     new Intent().setData(Uri.fromFile(new File(step.substring(8)))));
         }
         settle();
+    }
+
+    /** Matches the transaction of that account at the receipt server, then opens its detail. */
+    static void openTransaction(String account, AccountTransaction transaction) {
+        DigitalReceiptsTransactionPlugin plugin = PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class);
+        List<Object> matched = new ArrayList<>();
+        EventManager.getInstance().addListener(matched::add, "TXMATCHING_LISTENER");
+        EventManager.getInstance().addListener(matched::add, "TXMATCHING_ERROR_LISTENER");
+        plugin.matchTransactions(current(), List.of(transaction));
+        for (int i = 0; i < 250 && matched.isEmpty(); i++) {
+            settle();
+        }
+        ReceiptEntry entry = new ReceiptEntry(transaction, account);
+        entry.setPlugin(plugin);
+        NavigationHelper.launchPathWithArg("transaction.detail", current(), entry);
     }
 
     /** The window of the latest dialog still showing, else the top activity's. */

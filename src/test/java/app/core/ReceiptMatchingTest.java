@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.lanmetec.cpf.core.event.EventManager;
 import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
 import com.priverio.core.SensibillSDK;
+import com.priverio.ui.receipt.controllers.detail.FullScreenOriginalReceiptActivity;
+import com.priverio.ui.widget.SBImageSubSamplingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,27 +74,23 @@ public class ReceiptMatchingTest {
     }
 
     @Test
-    public void aMatchedDebitsDetailOffersItsReceipt() {
+    public void aMatchedDebitsDetailOpensItsReceiptsOriginalImage() {
         DigitalReceiptsTest.openReceipts();
-        DigitalReceiptsTransactionPlugin plugin = PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class);
-        AccountTransaction debit = transaction("{id: 'TX-1001', referenceNumber: 'TX-1001', type: 'DEBIT', amount: '-$42.50',"
-                + " date: '2026-12-01', description: 'CORNER GROCERY', status: 'Posted'}");
-        final List<Object> matched = new ArrayList<>();
-        EventManager.getInstance().addListener(matched::add, "TXMATCHING_LISTENER");
-        plugin.matchTransactions(AppShell.current(), List.of(debit));
-        for (int i = 0; i < 250 && matched.isEmpty(); i++) {
-            AppShell.settle();
-        }
-        ReceiptEntry entry = new ReceiptEntry(debit, "Everyday Checking");
-        entry.setPlugin(plugin);
 
-        NavigationHelper.launchPathWithArg("transaction.detail", AppShell.current(), entry);
-        AppShell.settle();
-
+        AppShell.perform("transaction:Everyday Checking={id: 'TX-1001', referenceNumber: 'TX-1001', type: 'DEBIT',"
+                + " amount: '-$42.50', date: '2026-12-01', description: 'CORNER GROCERY', status: 'Posted'}");
         assertEquals("transaction.detail", AppShell.path());
         assertNotNull(AppShell.find(AppShell.topWindow(), "CORNER GROCERY"));
-        AppShell.scrollTo(AppShell.topWindow(), 1);
-        assertNotNull(AppShell.find(AppShell.topWindow(), "View Receipt"));
+        AppShell.perform("tap:View Receipt");
+
+        assertTrue(AppShell.current() instanceof FullScreenOriginalReceiptActivity);
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Corner Grocery"));
+        SBImageSubSamplingView image = AppShell.current().findViewById(com.priverio.ui.R.id.ivReceiptImage);
+        for (int i = 0; i < 100 && image.getSWidth() == 0; i++) {
+            AppShell.settle();
+        }
+        assertEquals(300, image.getSWidth());
+        assertEquals(400, image.getSHeight());
     }
 
     @Test

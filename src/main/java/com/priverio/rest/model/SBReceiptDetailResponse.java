@@ -13,6 +13,7 @@ public class SBReceiptDetailResponse {
     private List<SBDuplicateReceipt> duplicates;
     private List<BarcodeModel> barcodes;
     private TopBar topBar;
+    private ReceiptDisplay receiptDisplay;
 
     public SBReceipt getReceipt() {
         return receipt;
@@ -40,6 +41,11 @@ public class SBReceiptDetailResponse {
     /** How the merchant brands the receipt's screens, or null. */
     public TopBar getTopBar() {
         return topBar;
+    }
+
+    /** How the receipt's screens show it, or null. */
+    public ReceiptDisplay getReceiptDisplay() {
+        return receiptDisplay;
     }
 
     /** A merchant's text and the ways to reach it. */

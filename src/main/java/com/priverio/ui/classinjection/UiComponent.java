@@ -49,6 +49,11 @@ import com.priverio.ui.receipt.controllers.exports.SBExportDialogActivity_Member
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity;
 import com.priverio.ui.receipt.controllers.filter.ReceiptListFilterActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.detail.BarcodeActivity;
+import com.priverio.ui.receipt.controllers.detail.FullScreenOriginalReceiptActivity;
+import com.priverio.ui.utilities.helperclasses.SBBigImageUtil;
+import com.priverio.ui.utilities.helperclasses.SBBigImageUtil_ImageLoaderTask_MembersInjector;
+import com.priverio.core.network.NetworkPolicy;
+import com.priverio.core.network.SBOkHttp;
 import com.priverio.ui.receipt.controllers.detail.BarcodeActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.detail.BarcodeFragment;
 import com.priverio.ui.receipt.controllers.detail.BarcodeFragment_MembersInjector;
@@ -231,5 +236,14 @@ public class UiComponent {
     public void injectFragment(SBNotificationAlertListFragment fragment) {
         SBNotificationAlertListFragment_MembersInjector.create(this::networkPresenter,
                 core()::draftReceiptController, this::userDataProvider).injectMembers(fragment);
+    }
+
+    public void injectActivity(FullScreenOriginalReceiptActivity activity) {
+        activity.setMImageRetriever(imageRetriever());
+    }
+
+    public void injectClass(SBBigImageUtil.ImageLoaderTask task) {
+        SBBigImageUtil_ImageLoaderTask_MembersInjector.create(() -> new SBOkHttp(core().networkModule()),
+                core()::storageDirectories, core()::fileSystem, NetworkPolicy::new).injectMembers(task);
     }
 }

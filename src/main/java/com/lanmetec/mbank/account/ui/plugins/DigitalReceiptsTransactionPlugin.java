@@ -15,7 +15,6 @@ import app.core.Nullable2;
 import app.core.ParameterChecks;
 import app.core.TransactionStatusCallback;
 import app.core.LandingState;
-import app.core.NavigationHelper;
 import app.core.PluginRegistry;
 import app.core.R;
 import app.core.SensibillSdkAdapter;
@@ -29,6 +28,7 @@ import com.priverio.transactionmatcher.MatchedReceiptInfo;
 import com.priverio.transactionmatcher.TransactionBuilder;
 import com.priverio.transactionmatcher.TransactionMatcher;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivityBuilder;
+import com.priverio.ui.receipt.controllers.detail.FullScreenOriginalReceiptActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
         if (context == null || PluginRegistry.getInstance().getPluginById(LandingState.class, RECEIPT_PATH) == null) {
             callback.onReceiptNavigationFailure(new Exception("The receipt cannot be shown"));
         } else {
-            NavigationHelper.launchPathWithArg(RECEIPT_PATH, context, receiptId);
+            context.startActivity(FullScreenOriginalReceiptActivity.Companion.newIntent(context, receiptId));
         }
     }
 

@@ -49,9 +49,11 @@ class FullScreenOriginalReceiptActivity : SBBaseActivity(), LifecycleObserver {
         if (intent.getStringExtra(INTENT_EXTRA_RECEIPT_ID) == null) {
             ExceptionLogger.log("Not Receipt ID Provided")
             finish()
+            return
         }
 
         mViewModel = ViewModelManager.getReceiptDetailViewModel(this)
+        mViewModel.getReceiptDetail(intent.getStringExtra(INTENT_EXTRA_RECEIPT_ID))
         mViewModel.liveReceiptDisplay.observe(this, object : Observer<ReceiptDisplay> {
             override fun onChanged(value: ReceiptDisplay?) {
                 value?.let { setupToolbar(it) }
