@@ -3,6 +3,7 @@ package app.core;
 import com.google.gson.Gson;
 import com.lanmetec.cpf.core.event.EventManager;
 import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
+import com.priverio.core.CoreDaggerWrapper;
 import com.priverio.core.SensibillSDK;
 import com.priverio.ui.receipt.controllers.detail.FullScreenOriginalReceiptActivity;
 import com.priverio.ui.widget.SBImageSubSamplingView;
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +78,7 @@ public class ReceiptMatchingTest {
     }
 
     @Test
-    public void aMatchedDebitsDetailOpensItsReceiptsOriginalImage() {
+    public void aMatchedDebitsDetailOpensItsReceiptsOriginalImage() throws IOException {
         DigitalReceiptsTest.openReceipts();
 
         AppShell.perform("transaction:Everyday Checking={id: 'TX-1001', referenceNumber: 'TX-1001', type: 'DEBIT',"
@@ -91,6 +95,10 @@ public class ReceiptMatchingTest {
         }
         assertEquals(300, image.getSWidth());
         assertEquals(400, image.getSHeight());
+        // The downloaded original is kept encrypted: its file is no PNG, yet the view decoded it.
+        File original = new File(CoreDaggerWrapper.getComponent().storageDirectories().getTemporaryDirectory(), "sensibill.tmp");
+        byte[] kept = Files.readAllBytes(original.toPath());
+        assertFalse(kept.length > 4 && kept[1] == 'P' && kept[2] == 'N' && kept[3] == 'G');
     }
 
     @Test
