@@ -74,6 +74,7 @@ public class StandInServer {
         transfers = new Transfers(this);
         deviceValidation = new DeviceValidation(this);
         new Payments(this);
+        new CheckDeposits(this);
         new P2pEnrollment(this);
         receipts = new Receipts(this);
         new ReceiptScreens(this);

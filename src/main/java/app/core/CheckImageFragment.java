@@ -39,9 +39,9 @@ public class CheckImageFragment extends BaseScreen {
 
         // Loading is shown here and hidden on both the response path and the error path.
         getMBankNavViewModel().showLoading();
-        Callback<CheckDepositResponse> callback = new Callback<CheckDepositResponse>() {
+        Callback2<CheckDepositResponse> callback = new Callback2<CheckDepositResponse>() {
 
-            public void onResponse(CheckDepositResponse checkResponse) {
+            public void onSuccess(CheckDepositResponse checkResponse) {
                 getMBankNavViewModel().hideLoading();
 
                 // The image is stored on checkData first, and its bytes are read back from there
@@ -56,9 +56,9 @@ public class CheckImageFragment extends BaseScreen {
             public void onError(Exception error) {
                 getMBankNavViewModel().hideLoading();
 
-                // When handleError returns true it has handled the error itself, so no alert is
+                // When handleException returns true it has handled the error itself, so no alert is
                 // shown.
-                if (ActivityUtils.handleError(error, getActivity())){
+                if (ActivityUtils.handleException(error, getActivity())){
                     return;
                 }
                 showAlert(Localizer.get("lang.checkdeposit.message.errorTitle", "Error"), error.getMessage());

@@ -452,9 +452,6 @@ public class AppShell {
             // As a transaction's detail does: the receipt plugin's capture for that transaction.
             PluginRegistry.getInstance().getPlugin(DigitalReceiptsTransactionPlugin.class).navigateToCaptureReceipt(current(),
                     step.substring(12), e -> System.out.println(e.getMessage()));
-        } else if (step.startsWith("deposit:")) {
-            // As the deposit's amount entry would: the account pick for a check of that amount.
-            NavigationHelper.openPathWithArg("checkdeposit.limit", current(), new DepositInput(Double.valueOf(step.substring(8))));
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.widget.ImageView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanmetec.mbank.account.model.CheckDepositLimit;
@@ -35,13 +37,17 @@ public class CheckDepositTest {
     }
 
     @Test
-    public void aCheckOverTheAccountsLimitIsRefusedAndOneWithinGoesOn() {
+    public void aCheckOverTheAccountsLimitIsRefusedAndOneWithinIsDepositedIntoTheAccount() {
+        String check = CheckDepositTest.class.getResource("/receipt.png").getPath();
         AppShell.launch();
         AppShell.perform("type:#username=demo");
         AppShell.perform("type:#password=password1");
         AppShell.perform("tap:#signOn");
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Deposits");
 
-        AppShell.perform("deposit:3000");
+        AppShell.perform("type:#deposit_amount=3000");
+        AppShell.perform("tap:Deposit To");
         assertEquals("checkdeposit.limit", AppShell.path());
         AppShell.perform("tap:Everyday Checking");
         assertNotNull(((FragmentActivity) AppShell.current()).getSupportFragmentManager().findFragmentByTag("checkdeposit.error.dialog"));
@@ -50,12 +56,23 @@ public class CheckDepositTest {
         AppShell.perform("tap:OK");
         AppShell.perform("back");
 
-        DepositInput deposit = new DepositInput(200.0);
-        NavigationHelper.openPathWithArg("checkdeposit.limit", AppShell.current(), deposit);
-        AppShell.settle();
+        AppShell.perform("type:#deposit_amount=200");
+        AppShell.perform("tap:Deposit To");
         AppShell.perform("tap:Everyday Checking");
-        assertEquals("chk-1001", deposit.getAccount().getId());
-        assertFalse("checkdeposit.limit".equals(AppShell.path()));
+        assertEquals("deposits", AppShell.path());
+        AppShell.perform("tap:#deposit_front");
+        AppShell.perform("gallery:" + check);
+        AppShell.perform("tap:#deposit_back");
+        AppShell.perform("gallery:" + check);
+        AppShell.perform("tap:#deposit_submit");
+        assertEquals("checkdeposit.image", AppShell.path());
+        assertNotNull(((ImageView) AppShell.find(AppShell.topWindow(), "#check_image")).getDrawable());
+
+        AppShell.perform("back");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Your deposit of $200.00 to Everyday Checking was received."));
+        AppShell.perform("back");
+        AppShell.perform("tap:Accounts");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "$2,650.75"));
     }
 
     @Test

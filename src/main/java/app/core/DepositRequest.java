@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The request of the deposit service's settings call; no screen makes it yet.
+ */
+public class DepositRequest {
+}
