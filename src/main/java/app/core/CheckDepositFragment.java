@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * A check's deposit (path deposits): its amount, the account it goes into with that account's
  * limit check (checkdeposit.limit), photos of the check's front and back, and the deposit, after
- * which the deposited check's image (checkdeposit.image) shows.
+ * which the deposited check's image (checkdeposit.image) shows under the deposit's confirmation.
  */
 public class CheckDepositFragment extends MBankNavFragment {
     private static final int FRONT = 1;
@@ -118,8 +118,12 @@ public class CheckDepositFragment extends MBankNavFragment {
             @Override
             public void onSuccess(CheckDepositResponse response) {
                 getMBankNavViewModel().hideLoading();
-                statusView.setText(String.format(Locale.US, Localizer.get("lang.checkdeposit.message.success",
-                        "Your deposit of $%,.2f to %s was received."), deposit.getAmount(), deposit.getAccount().getDisplayName()));
+                String message = String.format(Locale.US, Localizer.get("lang.checkdeposit.message.success",
+                        "Your deposit of $%,.2f to %s was received."), deposit.getAmount(), deposit.getAccount().getDisplayName());
+                statusView.setText(message);
+                PosAck posAck = new PosAck(message);
+                posAck.setDetails(message);
+                NavigationHelper.pushWithArg(getActivity(), posAck);
                 NavigationHelper.openPathWithArg("checkdeposit.image", getActivity(),
                         new CheckDepositData(request.getAccountId(), response.getDepositId()));
             }

@@ -65,6 +65,9 @@ public class CheckDepositTest {
         AppShell.perform("tap:#deposit_back");
         AppShell.perform("gallery:" + check);
         AppShell.perform("tap:#deposit_submit");
+        AppShell.perform("tap:No Thanks");
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Your deposit of $200.00 to Everyday Checking was received."));
+        AppShell.perform("tap:OK");
         assertEquals("checkdeposit.image", AppShell.path());
         assertNotNull(((ImageView) AppShell.find(AppShell.topWindow(), "#check_image")).getDrawable());
 
