@@ -83,8 +83,7 @@ import java.util.Map;
  * "server:passcode", which turns this install's passcode on there, and "server:set:KEY=VALUE",
  * which changes a property of the app configuration there; "push:KEY=VALUE;..." delivers a push
  * message with that data to the app's messaging service and "tap:notification" taps the latest
- * notification.
- * which changes a property of the app configuration there; "camera:FILE" names the image file the
+ * notification; "camera:FILE" names the image file the
  * camera stand-in films, "wait:MS" lets that much time pass on the main looper (printing a
  * notification posted meanwhile), and
  * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
@@ -460,9 +459,6 @@ public class AppShell {
             // As the transaction list does: the transaction, matched to its receipt, opens its detail.
             int eq = step.indexOf('=');
             openTransaction(step.substring(12, eq), new Gson().fromJson(step.substring(eq + 1), AccountTransaction.class));
-        } else if (step.startsWith("deposit:")) {
-            // As the deposit's amount entry would: the account pick for a check of that amount.
-            NavigationHelper.openPathWithArg("checkdeposit.limit", current(), new DepositInput(Double.valueOf(step.substring(8))));
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {
