@@ -13,8 +13,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.hardware.fingerprint.FingerprintManager;
-import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +84,8 @@ import java.util.Map;
  * notification.
  * which changes a property of the app configuration there; "camera:FILE" names the image file the
  * camera stand-in films, "wait:MS" lets that much time pass on the main looper, and
- * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
+ * "gallery:FILE" puts an image file in the device's gallery, "allow" allows the permission the
+ * screen asked for last; "capture:MODE" opens the receipt
  * capture screen as the receipt SDK's capture entry does, and "capture-for:TXID" captures a receipt
  * for that bank transaction as a transaction's detail does. Pixels are drawn for real
  * (native graphics), as the camera screen's image processing needs.
@@ -460,9 +461,27 @@ public class AppShell {
         } else if (step.startsWith("wait:")) {
             ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
         } else if (step.startsWith("gallery:")) {
-            ShadowActivity.IntentForResult pick = Shadows.shadowOf(current()).getNextStartedActivityForResult();
-            Shadows.shadowOf(current()).receiveResult(pick.intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(new File(step.substring(8)))));
+            // Puts the image file in the device's gallery: the media store (Robolectric's), as saving a photo there would.
+            File file = new File(step.substring(8));
+            android.content.ContentValues image = new android.content.ContentValues();
+            image.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+            android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            try (android.database.Cursor row = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image),
+                    new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                File stored = new File(row.getString(0));
+                stored.getParentFile().mkdirs();
+                java.nio.file.Files.copy(file.toPath(), stored.toPath());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (step.equals("allow")) {
+            // Allows what the screen asked for last, as the system's permission prompt would.
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current()).getLastRequestedPermission();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
         }
         settle();
     }

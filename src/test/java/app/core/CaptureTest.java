@@ -80,10 +80,10 @@ public class CaptureTest {
         AppShell.perform("wait:1000");
         AppShell.perform("tap:#captureButton");
         AppShell.perform("wait:1000");
-        assertEquals("2/10", badge());
+        assertEquals("2/13", badge());
 
         AppShell.perform("tap:Join sections");
-        assertEquals("1/9", badge());
+        assertEquals("1/10", badge());
     }
 
     @Test
@@ -110,11 +110,14 @@ public class CaptureTest {
     }
 
     @Test
-    public void galleryImageIsAdded() {
+    public void aGalleryLeftWithoutAPickAddsNoPhoto() {
         open("manual", false);
-        AppShell.perform("tap:#ivGallery");
         AppShell.perform("gallery:" + RECEIPT);
-        assertEquals("1/10", badge());
+        AppShell.perform("tap:#ivGallery");
+        AppShell.perform("allow");
+        AppShell.perform("back");
+        assertTrue(AppShell.current() instanceof BaseCameraActivity);
+        assertEquals("", badge());
     }
 
     @Test

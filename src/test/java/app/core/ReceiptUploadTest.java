@@ -51,14 +51,36 @@ public class ReceiptUploadTest {
         Security.removeProvider(AndroidKeyStoreProvider.NAME);
     }
 
-    /** Signed on, opens receipts and photographs a receipt for bank transaction TX-1002, up to Done. */
-    private static void captureForTransaction() {
+    /** Signed on, opens receipts and the capture for bank transaction TX-1002, then takes the given steps. */
+    private static void captureForTransaction(String... steps) {
         AppShell.launch();
         for (String step : new String[]{"type:#username=demo", "type:#password=password1", "tap:#signOn", "tap:More",
-                "tap:Receipts", "camera:" + CaptureTest.RECEIPT, "capture-for:TX-1002", "tap:Continue", "wait:3000",
-                "tap:#btnCrop"}) {
+                "tap:Receipts", "camera:" + CaptureTest.RECEIPT, "capture-for:TX-1002", "tap:Continue"}) {
             AppShell.perform(step);
         }
+        for (String step : steps) {
+            AppShell.perform(step);
+        }
+    }
+
+    /** Photographs the receipt for TX-1002 and crops it, up to Done. */
+    private static void captureForTransaction() {
+        captureForTransaction("wait:3000", "tap:#btnCrop");
+    }
+
+    /** After Done: the upload, run in the background as WorkManager runs it, has completed, and the receipt is listed. */
+    private static void assertUploadedAndListed() {
+        for (int i = 0; i < 50 && draft().getState() != DraftReceiptState.COMPLETED; i++) {
+            AppShell.perform("wait:200");
+        }
+        assertEquals(DraftReceiptState.COMPLETED, draft().getState());
+        assertNotNull(draft().getReceiptId());
+        assertEquals("TX-1002", draft().getExternalAccountTransactionId());
+        AppShell.perform("back");
+        AppShell.perform("back");
+        AppShell.perform("tap:Receipts");
+        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "New receipt"));
     }
 
     private static DraftReceipt draft() {
@@ -69,23 +91,31 @@ public class ReceiptUploadTest {
     public void aCapturedReceiptIsKeptEncryptedUploadedAndListed() throws Exception {
         captureForTransaction();
         AppShell.perform("tap:#btnDone");
-        // The upload runs in the background, as WorkManager runs it.
-        for (int i = 0; i < 50 && draft().getState() != DraftReceiptState.COMPLETED; i++) {
-            AppShell.perform("wait:200");
-        }
 
-        DraftReceipt draft = draft();
-        assertEquals(DraftReceiptState.COMPLETED, draft.getState());
-        assertNotNull(draft.getReceiptId());
-        assertEquals("TX-1002", draft.getExternalAccountTransactionId());
-        byte[] stored = Files.readAllBytes(new File(draft.getImagePath()).toPath());
+        byte[] stored = Files.readAllBytes(new File(draft().getImagePath()).toPath());
         assertFalse(Arrays.equals(new byte[]{(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(stored, 2)));
+        assertUploadedAndListed();
+    }
 
-        AppShell.perform("back");
-        AppShell.perform("back");
-        AppShell.perform("tap:Receipts");
-        assertEquals(ReceiptListActivity.class, AppShell.current().getClass());
-        assertNotNull(AppShell.find(AppShell.topWindow(), "New receipt"));
+    @Test
+    public void aReceiptInTwoSectionsIsStitchedIntoOneDraftUploadedAndListed() {
+        captureForTransaction("tap:#btnAddSection", "wait:3000", "tap:#btnCrop", "wait:3000", "tap:#btnCrop");
+        assertEquals("2/4", CaptureTest.badge());
+        AppShell.perform("tap:#btnAddSection");
+        assertEquals("1/1", CaptureTest.badge());
+
+        AppShell.perform("tap:#btnDone");
+        assertUploadedAndListed();
+    }
+
+    @Test
+    public void aReceiptImportedFromTheGalleryIsUploadedAndListed() {
+        captureForTransaction("gallery:" + CaptureTest.RECEIPT, "tap:#ivGallery", "allow", "tap:#galleryImage",
+                "tap:#galleryDone");
+        assertEquals("1/1", CaptureTest.badge());
+
+        AppShell.perform("tap:#btnDone");
+        assertUploadedAndListed();
     }
 
     @Test

@@ -42,8 +42,8 @@ import com.priverio.capture.views.CameraActionBar
 import com.priverio.capture.views.CameraPreviewView
 import com.priverio.capture.views.PreviewImageHolder
 import com.priverio.cropper.BitmapCropper
-import com.priverio.gallery.DefaultGallery
 import com.priverio.gallery.Gallery
+import com.priverio.gallery.InAppGallery
 import com.priverio.graphic.graphics.BoundingBoxGraphic
 import com.priverio.imageeffects.provider.effects.BoundsDetectorsProvider
 import com.priverio.imageeffects.provider.effects.CroppersProvider
@@ -86,7 +86,7 @@ open class BaseCameraActivity : AppCompatActivity(), OnCaptureListener, OnTapToF
         setContentView(R.layout.activity_base_camera)
         val scope = InjectionScope()
             .bind(BitmapCropper::class.java, CroppersProvider.getCropper(this))
-            .bind(Gallery::class.java, DefaultGallery())
+            .bind(Gallery::class.java, InAppGallery())
             .bind(AutoCaptureConfig::class.java, `DefaultAutoCaptureConfig$$Factory`())
             .bind(AddSectionConfig::class.java, `DefaultAddSectionConfig$$Factory`())
         scope.inject(this)
@@ -288,6 +288,8 @@ open class BaseCameraActivity : AppCompatActivity(), OnCaptureListener, OnTapToF
 
     private fun startSections() {
         mSectionStart = mController.size
+        // Sections take no photo's place: the stitched photo takes one, the limit drops back as they are joined.
+        mController.setImageCapturedLimit(mController.getImageCapturedLimit() + mAddSectionConfig.getAddSectionLimit() - 1)
         findViewById<CameraActionBar>(R.id.cameraActionBar).changeActionBarMode(CameraActionBar.CameraActionBarMode.ADD_SECTION)
         findViewById<Button>(R.id.btnAddSection).setText(R.string.capture_join_sections)
     }
@@ -304,6 +306,7 @@ open class BaseCameraActivity : AppCompatActivity(), OnCaptureListener, OnTapToF
             })
         }
         mSectionStart = -1
+        mController.setImageCapturedLimit(mController.getImageCapturedLimit() - (mAddSectionConfig.getAddSectionLimit() - Math.max(count, 1)))
         findViewById<CameraActionBar>(R.id.cameraActionBar).changeActionBarMode(CameraActionBar.CameraActionBarMode.CAPTURE)
         findViewById<Button>(R.id.btnAddSection).setText(R.string.capture_add_section)
         if (count < 2 || sections.size != count) {
