@@ -10,11 +10,12 @@ import android.app.Service;
 import android.content.Context;
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.hardware.fingerprint.FingerprintManager;
-import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,9 @@ import java.util.Map;
  * message with that data to the app's messaging service and "tap:notification" taps the latest
  * notification; "camera:FILE" names the image file the
  * camera stand-in films, "wait:MS" lets that much time pass on the main looper (printing a
- * notification posted meanwhile), and
- * "gallery:FILE" picks an image file in the gallery opened last; "capture:MODE" opens the receipt
+ * notification posted meanwhile), "gallery:FILE" picks an image file in the picker opened last,
+ * "media:FILE" puts an image file in the device's gallery, "allow" allows the permission the
+ * screen asked for last; "capture:MODE" opens the receipt
  * capture screen as the receipt SDK's capture entry does, and "capture-for:TXID" captures a receipt
  * for that bank transaction as a transaction's detail does; "transaction:ACCOUNT=JSON" opens a
  * transaction's detail as the transaction list does. Pixels are drawn for real
@@ -472,6 +474,28 @@ public class AppShell {
             ShadowActivity.IntentForResult pick = Shadows.shadowOf(current()).getNextStartedActivityForResult();
             Shadows.shadowOf(current()).receiveResult(pick.intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(new File(step.substring(8)))));
+        } else if (step.startsWith("media:")) {
+            // Puts the image file in the device's gallery: the media store (Robolectric's), as saving a photo there would.
+            File file = new File(step.substring(6));
+            android.content.ContentValues image = new android.content.ContentValues();
+            image.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+            android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            try (android.database.Cursor row = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image),
+                    new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                File stored = new File(row.getString(0));
+                stored.getParentFile().mkdirs();
+                java.nio.file.Files.copy(file.toPath(), stored.toPath());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (step.equals("allow")) {
+            // Allows what the screen asked for last, as the system's permission prompt would.
+            ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current()).getLastRequestedPermission();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
         }
         settle();
     }
