@@ -83,6 +83,7 @@ public class StandInServer {
         new ReceiptFolders(this);
         new ReceiptDetails(this);
         new Statements(this);
+        new Content(this);
         new ReceiptUploads(this);
     }
 

@@ -6,7 +6,7 @@ public class ContentLoader {
 	 * Does nothing when no ContentRepository is registered, and the listener is then never called.
 	 */
 	public static void loadContent(final String url, final ContentListener listener) {
-		final ContentRepository service = PluginRegistry.getInstance().getService(ContentRepository.class);
+		final ContentRepository service = PluginRegistry.getInstance().getPlugin(ContentRepository.class);
 		final ContentRequest request = new ContentRequest();
 		request.setUrl(url);
 

@@ -25,6 +25,10 @@ public final class LocalizedStrings {
         return getString(key, null);
     }
 
+    public static String getString(String key) {
+        return getString(key, null);
+    }
+
     public static String get(String key, String defaultValue) {
         return getString(key, defaultValue);
     }

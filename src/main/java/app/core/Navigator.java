@@ -18,6 +18,20 @@ public class Navigator extends NavigationHelper {
         pushWithArgAndTag(context, arg, tag);
     }
 
+    /**
+     * Opens the screen of that path with arg as its input.
+     */
+    public static void navigate(String path, Context context, Object arg) {
+        openPathWithArg(path, context, arg);
+    }
+
+    /**
+     * Opens the screen of that target id.
+     */
+    public static void openTarget(String targetId, Context context) {
+        openPath(targetId, context);
+    }
+
     public static void openWithArg(String path, Context context, Object arg) {
         openPathWithArg(path, context, arg);
     }

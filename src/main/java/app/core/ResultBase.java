@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A service answer that wraps one value, read under either name: a subclass overrides one.
+ * A service answer that wraps one value, read under any of its names: a subclass overrides one.
  */
 public abstract class ResultBase {
 
@@ -10,6 +10,10 @@ public abstract class ResultBase {
     }
 
     public Object getData() {
+        return getValue();
+    }
+
+    public Object getResultObject() {
         return getValue();
     }
 }

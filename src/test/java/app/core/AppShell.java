@@ -455,6 +455,18 @@ public class AppShell {
         } else if (step.startsWith("deposit:")) {
             // As the deposit's amount entry would: the account pick for a check of that amount.
             NavigationHelper.openPathWithArg("checkdeposit.limit", current(), new DepositInput(Double.valueOf(step.substring(8))));
+        } else if (step.startsWith("content:")) {
+            // As a screen that shows a content block would: the block at that address, loaded
+            // through ContentLoader into a ContentView at the top of the current screen.
+            final ViewGroup screen = current().findViewById(android.R.id.content);
+            ContentLoader.loadContent(step.substring(8), new ContentListener() {
+                @Override
+                public void onContentLoaded(ContentItem content) {
+                    ContentView block = new ContentView(screen.getContext());
+                    block.setContent(content);
+                    screen.addView(block);
+                }
+            });
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {

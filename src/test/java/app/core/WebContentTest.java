@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -60,6 +62,34 @@ public class WebContentTest {
         assertEquals(server.url() + "content/offers.html", Shadows.shadowOf(webView()).getLastLoadedUrl());
         assertNotNull(AppShell.find(AppShell.topWindow(), "#reload_button"));
         assertFalse(AppShell.find(AppShell.topWindow(), "#back_button").isEnabled());
+    }
+
+    @Test
+    public void aContentBlockShowsItsHtmlAndItsLinkOpensInTheBrowser() {
+        AppShell.launch();
+        AppShell.perform("content:home/savings");
+        View block = AppShell.find(AppShell.topWindow(), "#content_container");
+        WebView html = (WebView) ((ViewGroup) block).getChildAt(0);
+        assertEquals("<p>Earn more with High Yield Savings.</p>", Shadows.shadowOf(html).getLastLoadDataWithBaseURL().data);
+        assertEquals(server.url() + "content/pages/", Shadows.shadowOf(html).getLastLoadDataWithBaseURL().baseUrl);
+
+        AppShell.perform("tap:#content_container");
+        assertEquals("core.webview", AppShell.path());
+        assertEquals(server.url() + "content/pages/savings", Shadows.shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aContentBlocksAppLinkOpensItsTargetAndAnUnknownBlockShowsNothing() {
+        AppShell.launch();
+        AppShell.perform("content:home/unknown");
+        assertNull(AppShell.find(AppShell.topWindow(), "#content_container"));
+
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        AppShell.perform("content:home/statements");
+        AppShell.perform("tap:#content_container");
+        assertEquals("statements", AppShell.path());
     }
 
     @Test

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Hears of a content block that ContentLoader has loaded.
+ */
+public interface ContentListener {
+    void onContentLoaded(ContentItem content);
+}

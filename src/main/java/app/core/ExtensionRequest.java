@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A request for an extension's information; ContentRepository hands it to RequestClient as it is.
+ */
+public class ExtensionRequest {
+}
