@@ -1865,6 +1865,26 @@ public final class AppResources {
         public static final int transfer_bottom_disclaimer = R.id.transfer_bottom_disclaimer;
         public static final int disclaimer_view = R.id.disclaimer_view;
         public static final int action_continue_transfer = R.id.action_continue_transfer;
+        public static final int scoreIcon = R.id.score_icon;
+        public static final int linearLayoutContainer = R.id.score_container;
+        public static final int textViewCSLabel = R.id.score_label;
+        public static final int viewLoading = R.id.score_loading;
+    }
+
+    /** The credit score header card's layout. */
+    public static final class Layouts {
+        public static final int creditScoreHeader = R.layout.credit_score_header;
+    }
+
+    /** The credit score header card's colours. */
+    public static final class Colors {
+        public static final int defaultColor = R.color.credit_score_default;
+        public static final int darkRed = R.color.credit_score_dark_red;
+        public static final int orange = R.color.credit_score_orange;
+        public static final int yellow = R.color.credit_score_yellow;
+        public static final int green = R.color.credit_score_green;
+        public static final int darkGreen = R.color.credit_score_dark_green;
+        public static final int darkGray = R.color.credit_score_dark_gray;
     }
 
     public static final class Menus {

@@ -67,6 +67,33 @@ public class CreditScoreTest {
     }
 
     @Test
+    public void theHeaderCardShowsTheScoreInItsRatingsColourOrTheError() {
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        CreditScoreHeaderItemView header = new CreditScoreHeaderItemView(AppShell.current());
+        header.start();
+        AppShell.settle();
+        android.text.Spanned label = (android.text.Spanned) ((android.widget.TextView) header.findViewById(R.id.score_label)).getText();
+        assertEquals("Your credit score is 742 (Good)", label.toString());
+        android.text.style.ForegroundColorSpan[] spans = label.getSpans(0, label.length(), android.text.style.ForegroundColorSpan.class);
+        assertEquals(AppShell.current().getColor(R.color.credit_score_green), spans[0].getForegroundColor());
+        assertEquals(21, label.getSpanStart(spans[0]));
+
+        server.configure("mbank.creditscore.authKey", "wrong");
+        AppShell.closeAll();
+        AppShell.launch();
+        AppShell.perform("type:#username=demo");
+        AppShell.perform("type:#password=password1");
+        AppShell.perform("tap:#signOn");
+        header = new CreditScoreHeaderItemView(AppShell.current());
+        header.start();
+        AppShell.settle();
+        assertEquals("Your credit score is not available", ((android.widget.TextView) header.findViewById(R.id.score_label)).getText().toString());
+    }
+
+    @Test
     public void refusedPartnerCredentialsShowTheErrorAndGoBack() {
         server.configure("mbank.creditscore.authKey", "wrong");
         openCreditScore();
