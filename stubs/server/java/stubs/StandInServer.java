@@ -86,6 +86,7 @@ public class StandInServer {
         new ReceiptDetails(this);
         new Statements(this);
         receiptUploads = new ReceiptUploads(this);
+        new Content(this);
     }
 
     /**

@@ -461,6 +461,18 @@ public class AppShell {
             // As the transaction list does: the transaction, matched to its receipt, opens its detail.
             int eq = step.indexOf('=');
             openTransaction(step.substring(12, eq), new Gson().fromJson(step.substring(eq + 1), AccountTransaction.class));
+        } else if (step.startsWith("content:")) {
+            // As a screen that shows a content block would: the block at that address, loaded
+            // through ContentLoader into a ContentView at the top of the current screen.
+            final ViewGroup screen = current().findViewById(android.R.id.content);
+            ContentLoader.loadContent(step.substring(8), new ContentListener() {
+                @Override
+                public void onContentLoaded(ContentItem content) {
+                    ContentView block = new ContentView(screen.getContext());
+                    block.setContent(content);
+                    screen.addView(block);
+                }
+            });
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {
