@@ -11,6 +11,7 @@ import com.priverio.core.data.provider.UserDataProvider;
 import com.priverio.core.module.NetworkModule;
 import com.priverio.core.persistence.StorageDirectories;
 import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
+import com.priverio.core.persistence.modifiedreceipt.ModifiedReceiptManager;
 import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.notifications.ReminderNotificationJobService;
 import com.priverio.core.receipt.upload.ReceiptUploadWorker;
@@ -50,6 +51,8 @@ public interface CoreComponent {
     FileSystem fileSystem();
 
     DraftReceiptController draftReceiptController();
+
+    ModifiedReceiptManager modifiedReceiptManager();
 
     void injectService(ReceiptUploadWorker worker);
 

@@ -21,6 +21,8 @@ import com.priverio.core.module.NetworkModule;
 import com.priverio.core.persistence.StorageDirectories;
 import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
 import com.priverio.core.persistence.draftreceipt.DraftReceiptManagerImpl;
+import com.priverio.core.persistence.modifiedreceipt.ModifiedReceiptManager;
+import com.priverio.core.persistence.modifiedreceipt.ModifiedReceiptManagerImpl;
 import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.persistence.session.SessionStoreImpl;
 import com.priverio.core.notifications.ReminderNotificationJobService;
@@ -54,6 +56,7 @@ public final class DaggerCoreComponent implements CoreComponent {
     private AnalyticsTracker analyticsTracker;
     private DraftReceiptManagerImpl draftReceiptManager;
     private DraftReceiptController draftReceiptController;
+    private ModifiedReceiptManagerImpl modifiedReceiptManager;
 
     private DaggerCoreComponent(Builder builder) {
         this.contextModule = builder.contextModule;
@@ -187,7 +190,17 @@ public final class DaggerCoreComponent implements CoreComponent {
     @Override
     public ReceiptDataProvider receiptDataProvider() {
         return new ReceiptDataProviderImpl(networkModule.create(ReceiptsApi.class), networkModule.create(LongPollingApi.class),
-                fileSystem());
+                fileSystem(), modifiedReceiptManager());
+    }
+
+    /** The receipt edits of the user the SDK was started for that the server has yet to take. */
+    @Override
+    public synchronized ModifiedReceiptManager modifiedReceiptManager() {
+        if (modifiedReceiptManager == null) {
+            modifiedReceiptManager = new ModifiedReceiptManagerImpl(context(), sensibillCore().getUserIdentifier());
+            modifiedReceiptManager.attachManager();
+        }
+        return modifiedReceiptManager;
     }
 
     /** Files the SDK keeps, such as captured images, are encrypted. */

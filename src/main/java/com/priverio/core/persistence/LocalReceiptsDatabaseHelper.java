@@ -11,6 +11,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 import com.priverio.core.persistence.draftreceipt.DraftRowReceipt;
+import com.priverio.core.persistence.modifiedreceipt.ModifiedRowReceipt;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;
@@ -28,6 +29,7 @@ public class LocalReceiptsDatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "local_receipts.db";
     private static final int DATABASE_VERSION = 1;
     private Dao<DraftRowReceipt, Long> draftReceiptDao;
+    private Dao<ModifiedRowReceipt, Long> modifiedReceiptDao;
 
     public LocalReceiptsDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -37,6 +39,7 @@ public class LocalReceiptsDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             TableUtils.createTable(connectionSource, tableConfig(DraftRowReceipt.class));
+            TableUtils.createTable(connectionSource, tableConfig(ModifiedRowReceipt.class));
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }
@@ -51,6 +54,13 @@ public class LocalReceiptsDatabaseHelper extends OrmLiteSqliteOpenHelper {
             draftReceiptDao = DaoManager.createDao(getConnectionSource(), tableConfig(DraftRowReceipt.class));
         }
         return draftReceiptDao;
+    }
+
+    public synchronized Dao<ModifiedRowReceipt, Long> getModifiedReceiptDao() throws SQLException {
+        if (modifiedReceiptDao == null) {
+            modifiedReceiptDao = DaoManager.createDao(getConnectionSource(), tableConfig(ModifiedRowReceipt.class));
+        }
+        return modifiedReceiptDao;
     }
 
     /** The table of a row class, as its annotations give it. */

@@ -19,6 +19,22 @@ public class SharedMetaData {
         return metaData;
     }
 
+    public String getExpenseType() {
+        return expenseType;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public List<String> getFolders() {
+        return folders;
+    }
+
+    public Boolean getStarred() {
+        return starred;
+    }
+
     public static List<String> getFoldersIds(List<SBFolder> folders) {
         List<String> ids = new ArrayList<>();
         for (SBFolder folder : folders) {

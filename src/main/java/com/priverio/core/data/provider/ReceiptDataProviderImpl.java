@@ -5,20 +5,26 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.core.data.SimpleDataProviderCallback;
+import com.priverio.core.persistence.modifiedreceipt.ModifiedReceiptManager;
+import com.priverio.core.persistence.modifiedreceipt.ModifiedRowReceipt;
+import com.priverio.rest.SBError;
 import com.priverio.rest.api.LongPollingApi;
 import com.priverio.rest.api.ReceiptsApi;
 import com.priverio.rest.helper.SearchFilter;
 import com.priverio.rest.model.PrivateMetaData;
 import com.priverio.rest.model.ReceiptStatus;
+import com.priverio.rest.model.SBFolder;
 import com.priverio.rest.model.SBReceipt;
 import com.priverio.rest.model.SBReceiptDetail;
 import com.priverio.rest.model.SBReceiptDetailResponse;
 import com.priverio.rest.model.SharedMetaData;
 import com.priverio.rest.network.Callback;
+import com.priverio.rest.network.HttpResponse;
 import com.priverio.rest.network.RequestCall;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -37,11 +43,14 @@ public class ReceiptDataProviderImpl implements ReceiptDataProvider {
     private final ReceiptsApi api;
     private final LongPollingApi longPollingApi;
     private final FileSystem fileSystem;
+    private final ModifiedReceiptManager modifiedReceiptManager;
 
-    public ReceiptDataProviderImpl(ReceiptsApi api, LongPollingApi longPollingApi, FileSystem fileSystem) {
+    public ReceiptDataProviderImpl(ReceiptsApi api, LongPollingApi longPollingApi, FileSystem fileSystem,
+                                   ModifiedReceiptManager modifiedReceiptManager) {
         this.api = api;
         this.longPollingApi = longPollingApi;
         this.fileSystem = fileSystem;
+        this.modifiedReceiptManager = modifiedReceiptManager;
     }
 
     @Override
@@ -76,7 +85,66 @@ public class ReceiptDataProviderImpl implements ReceiptDataProvider {
 
     @Override
     public RequestCall<JsonObject> updateMetadata(String receiptId, SharedMetaData metaData, Map<String, String> parameters, boolean keepOffline) {
-        return api.updateMetadata(receiptId, metaData, parameters == null ? Collections.<String, String>emptyMap() : parameters);
+        final RequestCall<JsonObject> call = api.updateMetadata(receiptId, metaData, parameters == null ? Collections.<String, String>emptyMap() : parameters);
+        return keepOffline ? new OfflineEditCall(call, keepOffline(receiptId, metaData)) : call;
+    }
+
+    /** Keeps the receipt's edited metadata in the offline-edited receipt store; its row id. */
+    private long keepOffline(String receiptId, SharedMetaData metaData) {
+        ModifiedRowReceipt edit = new ModifiedRowReceipt();
+        edit.setReceiptId(receiptId);
+        edit.setExpenseType(metaData.getExpenseType());
+        edit.setNote(metaData.getNote());
+        List<SBFolder> folders = new ArrayList<>();
+        for (String folderId : metaData.getFolders()) {
+            SBFolder folder = new SBFolder();
+            folder.setId(folderId);
+            folders.add(folder);
+        }
+        edit.setFolders(folders);
+        edit.setStarred(metaData.getStarred());
+        return modifiedReceiptManager.addModifiedReceipt(edit);
+    }
+
+    /** An edit kept offline until the server takes it: then its row is removed. */
+    private final class OfflineEditCall implements RequestCall<JsonObject> {
+        private final RequestCall<JsonObject> call;
+        private final long rowId;
+
+        OfflineEditCall(RequestCall<JsonObject> call, long rowId) {
+            this.call = call;
+            this.rowId = rowId;
+        }
+
+        @Override
+        public void enqueue(final Callback<JsonObject> callback) {
+            call.enqueue(new Callback<JsonObject>() {
+                @Override
+                public void onResponse(HttpResponse<JsonObject> response) {
+                    modifiedReceiptManager.deleteById(rowId);
+                    callback.onResponse(response);
+                }
+
+                @Override
+                public void onFailure(SBError error) {
+                    callback.onFailure(error);
+                }
+
+                @Override
+                public boolean runOnUiThread() {
+                    return callback.runOnUiThread();
+                }
+            });
+        }
+
+        @Override
+        public HttpResponse<JsonObject> execute() throws IOException {
+            HttpResponse<JsonObject> response = call.execute();
+            if (response.getHttpCode() / 100 == 2) {
+                modifiedReceiptManager.deleteById(rowId);
+            }
+            return response;
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.j256.ormlite.dao.Dao;
 import com.priverio.core.persistence.LocalReceiptsDatabaseHelper;
 import com.priverio.ormsqlcipher.OpenHelperCipherManager;
 
@@ -14,7 +15,6 @@ import java.util.List;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import app.core.Dao;
 import app.core.ExceptionLogger;
 
 public class ModifiedReceiptManagerImpl implements ModifiedReceiptManager {
@@ -48,9 +48,10 @@ public class ModifiedReceiptManagerImpl implements ModifiedReceiptManager {
             // from this object.
             modifiedReceipt.setUser(mUserId); // associates the receipt with the current user
             Dao<ModifiedRowReceipt, Long> localReceiptDao = modifiedReceiptDatabaseHelper.getModifiedReceiptDao();
-            localReceiptDao.create(ModifiedRowReceipt.fromModifiedReceipt(modifiedReceipt));
+            ModifiedRowReceipt row = ModifiedRowReceipt.fromModifiedReceipt(modifiedReceipt);
+            localReceiptDao.create(row);
             ExceptionLogger.log("adding draft receipt: %s", modifiedReceipt.toString());
-            return modifiedReceipt.getId();
+            return row.getId();
         } catch (SQLException ex) {
             ExceptionLogger.logError(Log.getStackTraceString(ex));
             return -1;
@@ -74,7 +75,7 @@ public class ModifiedReceiptManagerImpl implements ModifiedReceiptManager {
             Dao<ModifiedRowReceipt, Long> recordDao = modifiedReceiptDatabaseHelper.getModifiedReceiptDao();
             // Only the first match is returned. This lookup does not filter by user, unlike
             // getAllReceipts and purgeRows.
-            List<ModifiedRowReceipt> resultList = recordDao.queryBuilder().where().eq("receiptId", receiptId).build();
+            List<ModifiedRowReceipt> resultList = recordDao.queryBuilder().where().eq("receiptId", receiptId).query();
             if (!resultList.isEmpty())
                 return resultList.get(0);
         } catch (SQLException ex) {
@@ -95,7 +96,7 @@ public class ModifiedReceiptManagerImpl implements ModifiedReceiptManager {
             final Dao<ModifiedRowReceipt, Long> recordDao = modifiedReceiptDatabaseHelper.getModifiedReceiptDao();
             // Limited to the current user's rows and ordered by id. The result is copied into a
             // new list to widen the element type to ModifiedReceipt.
-            List<ModifiedRowReceipt> list = recordDao.queryList(recordDao.queryBuilder().orderBy("id", ascending)
+            List<ModifiedRowReceipt> list = recordDao.query(recordDao.queryBuilder().orderBy("id", ascending)
                     .where()
                     .eq(ModifiedRowReceipt.COLUMN_USER, mUserId)
                     .prepare()
@@ -130,7 +131,7 @@ public class ModifiedReceiptManagerImpl implements ModifiedReceiptManager {
             // query or delete fails.
             final List<ModifiedRowReceipt> rows = localReceiptDao.queryBuilder().where()
                     .eq(ModifiedRowReceipt.COLUMN_USER, mUserId)
-                    .build();
+                    .query();
             return localReceiptDao.delete(rows);
         } catch (SQLException ex) {
             ExceptionLogger.logError(Log.getStackTraceString(ex));
