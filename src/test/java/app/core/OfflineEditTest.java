@@ -48,6 +48,8 @@ public class OfflineEditTest {
 
     /** Sends a note and folder for the seeded receipt as the upload worker does, kept offline; the server's answer. */
     private static Object[] sendEdit(ModifiedReceiptManager store) {
+        // The receipt database's helper is process-wide: an earlier test's app may have left rows.
+        store.purgeRows();
         RequestCall<JsonObject> call = CoreDaggerWrapper.getComponent().receiptDataProvider().updateMetadata("rc-1",
                 SharedMetaData.buildMetadata("Business", "Team lunch", Collections.singletonList("f-1"), true), null, true);
         ModifiedReceipt kept = store.getModifiedReceiptById("rc-1");

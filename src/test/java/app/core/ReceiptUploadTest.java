@@ -45,7 +45,9 @@ public class ReceiptUploadTest {
         AppShell.closeAll();
         ImageCapturedController.Companion.clearInstance();
         SensibillSDK.INSTANCE.release();
-        // The draft store's database helper is process-wide: the next test opens its own app's.
+        // The receipt database's helper is process-wide, held by the draft and the offline-edit
+        // stores: the next test opens its own app's.
+        OpenHelperManager.releaseHelper();
         OpenHelperManager.releaseHelper();
         server.stop();
         Security.removeProvider(AndroidKeyStoreProvider.NAME);

@@ -29,6 +29,8 @@ public class ModifiedReceiptStoreTest {
         Context context = RuntimeEnvironment.getApplication();
         ModifiedReceiptManagerImpl edits = new ModifiedReceiptManagerImpl(context, "r-demo");
         edits.attachManager();
+        // The database's helper is process-wide: an earlier test's app may have left rows.
+        edits.purgeRows();
         SBReceiptEditDetail detail = new Gson().fromJson("{id: 'rc-1', date: '2026-12-01', amount: '12.50', currency: 'CAD',"
                 + " retailer: 'Corner Cafe', categoryCode: 'food', notes: 'Team lunch', folders: ['f-1', 'f-2']}", SBReceiptEditDetail.class);
 
