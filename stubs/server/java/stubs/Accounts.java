@@ -134,7 +134,8 @@ class Accounts {
     /**
      * POST transactions {accountNumber (id or number), status (pending|posted), startDate,
      * endDate (yyyy-MM-dd), lowAmount, highAmount, lowCheckNum, highCheckNum, transactionType,
-     * pageIndex, pageSize}: the account's matching transactions, newest first, a page at a time.
+     * pageIndex, pageSize}: the account's matching transactions, newest first, a page at a time, with
+     * their amounts as shown, each posted one's balance after it, their status and reference number.
      */
     private void transactions(Exchange ex) throws IOException {
         Map<String, JsonObject> own = own(ex);
@@ -157,6 +158,18 @@ class Accounts {
         String start = StandInServer.string(search, "startDate");
         String end = StandInServer.string(search, "endDate");
         String type = StandInServer.string(search, "transactionType");
+        // Each posted transaction's running balance: the current balance less the later ones.
+        java.util.List<JsonObject> newest = new java.util.ArrayList<>();
+        account.getAsJsonArray("transactions").forEach(element -> newest.add(element.getAsJsonObject()));
+        newest.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        Map<JsonObject, Double> balances = new java.util.IdentityHashMap<>();
+        double running = account.getAsJsonObject("balances").get("currentBalance").getAsDouble();
+        for (JsonObject transaction : newest) {
+            if (!transaction.has("pending") || !transaction.get("pending").getAsBoolean()) {
+                balances.put(transaction, Math.round(running * 100) / 100.0);
+                running -= transaction.get("amount").getAsDouble();
+            }
+        }
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement element : account.getAsJsonArray("transactions")) {
             JsonObject transaction = element.getAsJsonObject();
@@ -173,6 +186,14 @@ class Accounts {
                     && (type == null || type.equals(StandInServer.string(transaction, "type")))) {
                 JsonObject item = transaction.deepCopy();
                 item.addProperty("pending", pending);
+                // Amounts as the app shows them ("-$59.50"); a pending one has no balance yet ("--").
+                item.addProperty("amount", NumberFormat.getCurrencyInstance(Locale.US)
+                        .format(transaction.get("amount").getAsDouble()));
+                item.addProperty("balance", pending ? "--" : String.valueOf(balances.get(transaction)));
+                item.addProperty("status", pending ? "Pending" : "Posted");
+                if (!item.has("referenceNumber")) {
+                    item.addProperty("referenceNumber", StandInServer.string(transaction, "id"));
+                }
                 found.add(item);
             }
         }

@@ -51,7 +51,7 @@ public class AccountListFragment extends BaseFragment {
                     // selectable, so pos stays within the accounts.
                     Account selected = (Account) accountData.getAccounts().get(pos);
                     if (tab) {
-                        NavigationHelper.openPathWithArg("acctmgmt.externalAccounts", getActivity(), selected);
+                        NavigationHelper.openPathWithArg("account.activity", getActivity(), selected);
                     } else {
                         NavigationHelper.replaceWithArg(getActivity(), selected);
                     }

@@ -19,4 +19,9 @@ public final class ColorResolver {
         boolean debit = AccountTransaction.TransactionType.DEBIT.name().equalsIgnoreCase(type);
         return resources.getColor(debit ? R.color.transaction_debit : R.color.transaction_credit, null);
     }
+
+    /** The same colour, under the name the transaction list calls it by. */
+    public int resolve(Resources resources, String type) {
+        return getColor(resources, type);
+    }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.core.util.Pair;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Presents pending transactions followed by posted ones as a single paged list.
  */
@@ -37,6 +40,14 @@ public class PendingPostedCollection extends CallbackResultAdapter {
         }
     }
 
+    /** The pending transactions loaded so far, then the posted ones. */
+    @Override
+    public List getContent() {
+        List all = new ArrayList(this.pending.getContent());
+        all.addAll(this.posted.getContent());
+        return all;
+    }
+
     @Override
     public boolean hasMore() {
         if (this.pending.hasMore()) {
@@ -54,7 +65,7 @@ public class PendingPostedCollection extends CallbackResultAdapter {
      * Replaces whichever list the last fetch used. Before the first fetch, state is null and the
      * call does nothing. Any PagedList that is not a PagedResult fails the cast.
      */
-    public void setSource(PagedList<Transaction> source) {
+    public void setSource(PagedList<AccountTransaction> source) {
         if (this.state == Status.PENDING) {
             this.pending = (PagedResult) source;
         } else if (this.state == Status.POSTED) {

@@ -3,5 +3,5 @@ package app.core;
 /**
  * One page of an account's transactions that a search found.
  */
-public class WorkSpecRecord extends PagedResponse<Transaction> {
+public class WorkSpecRecord extends PagedResponse<AccountTransaction> {
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,6 +65,7 @@ public class AccountsTest {
     public void anAccountsLinkedAccountsAreListedViewedDeletedAndAdded() {
         AppShell.perform("tap:Accounts");
         AppShell.perform("tap:Everyday Checking");
+        AppShell.perform("tap:Linked Accounts");
         assertEquals("acctmgmt.externalAccounts", AppShell.path());
 
         AppShell.perform("tap:Other Bank Savings*");
@@ -113,6 +117,48 @@ public class AccountsTest {
         assertNull(new AccountSearchRequest(repository, "transactions", "chk-1001").buildRequest().getStartDate());
     }
 
+    /** The row of the account activity that shows this description. */
+    private static View row(String description) {
+        View view = AppShell.find(AppShell.topWindow(), description);
+        while (view != null && !(view.getParent() instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void anAccountsTransactionsArePendingThenPostedWithTheDebitThatHasAReceiptMarked() {
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Receipts");
+        AppShell.perform("back");
+        AppShell.perform("back");
+        AppShell.perform("tap:Accounts");
+        AppShell.perform("tap:Everyday Checking");
+        assertEquals("account.activity", AppShell.path());
+
+        View pending = row("Grocery Market");
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.transaction_pending).getVisibility());
+        assertEquals("", ((TextView) pending.findViewById(R.id.transaction_balance)).getText().toString());
+        View posted = row("Payroll Deposit");
+        assertEquals(View.GONE, posted.findViewById(R.id.transaction_pending).getVisibility());
+        assertEquals("$1,800.00", ((TextView) posted.findViewById(R.id.transaction_amount)).getText().toString());
+        assertEquals("$2,510.25", ((TextView) posted.findViewById(R.id.transaction_balance)).getText().toString());
+        ListView list = AppShell.current().findViewById(R.id.account_transactions);
+        assertEquals("Grocery Market", ((AccountTransaction) list.getItemAtPosition(0)).getDescription());
+        assertEquals(5, list.getCount());
+
+        for (int i = 0; i < 250 && row("Electric Company").findViewById(R.id.transaction_receipt).getVisibility() != View.VISIBLE; i++) {
+            AppShell.settle();
+        }
+        assertEquals(View.VISIBLE, row("Electric Company").findViewById(R.id.transaction_receipt).getVisibility());
+        assertEquals(View.GONE, row("Grocery Market").findViewById(R.id.transaction_receipt).getVisibility());
+
+        AppShell.perform("tap:Electric Company");
+        assertEquals("transaction.detail", AppShell.path());
+        AppShell.scrollTo(AppShell.topWindow(), 1);
+        assertNotNull(AppShell.find(AppShell.topWindow(), "View Receipt"));
+    }
+
     private static void pick(String field, int year, int month, int day) {
         AppShell.perform("tap:" + field);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, month, day);
@@ -120,10 +166,11 @@ public class AccountsTest {
     }
 
     @Test
-    public void theDateRangeRefusesAnEndBeforeItsStartAndHandsTheRangeToTheSearch() {
-        FilterRequest filter = new FilterRequest();
-        NavigationHelper.openPathWithArg("account.datefilter", AppShell.current(), filter);
-        AppShell.settle();
+    public void theDateRangeRefusesAnEndBeforeItsStartAndNarrowsTheTransactionsToIt() {
+        AppShell.perform("tap:Accounts");
+        AppShell.perform("tap:Everyday Checking");
+        AppShell.perform("tap:Date Range");
+        assertEquals("account.datefilter", AppShell.path());
         pick("Start Date", 2026, 10, 20);
         pick("End Date", 2026, 10, 5);
         AppShell.perform("tap:CONTINUE");
@@ -133,11 +180,11 @@ public class AccountsTest {
 
         pick("End Date", 2026, 10, 30);
         AppShell.perform("tap:CONTINUE");
-        assertEquals("activity.main", AppShell.path());
-        WorkName search = new AccountSearchRequest(new AsyncWorkRepository(new RestAccountRepository()), "transactions",
-                filter.getType(), filter.getParams(), "chk-1001").buildRequest();
-        assertEquals("2026-11-20", search.getStartDate());
-        assertEquals("2026-11-30", search.getEndDate());
+        assertEquals("account.activity", AppShell.path());
+        assertNotNull(AppShell.find(AppShell.topWindow(), "Electric Company"));
+        assertNull(AppShell.find(AppShell.topWindow(), "Payroll Deposit"));
+        assertNull(AppShell.find(AppShell.topWindow(), "Check 1043"));
+        assertNull(AppShell.find(AppShell.topWindow(), "Grocery Market"));
     }
 
     @Test
