@@ -24,6 +24,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.priverio.core.SensibillSDK;
+
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -127,11 +129,13 @@ public class AccountsTest {
     }
 
     @Test
-    public void anAccountsTransactionsArePendingThenPostedWithTheDebitThatHasAReceiptMarked() {
+    public void anAccountsTransactionsArePendingThenPostedWithTheDebitThatHasAReceiptMarked() throws Exception {
+        DigitalReceiptsTest.forgetReceiptsAuthentication();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
-        AppShell.perform("back");
-        AppShell.perform("back");
+        while (!(AppShell.current() instanceof TabHostActivity)) {
+            AppShell.perform("back");
+        }
         AppShell.perform("tap:Accounts");
         AppShell.perform("tap:Everyday Checking");
         assertEquals("account.activity", AppShell.path());
@@ -157,6 +161,7 @@ public class AccountsTest {
         assertEquals("transaction.detail", AppShell.path());
         AppShell.scrollTo(AppShell.topWindow(), 1);
         assertNotNull(AppShell.find(AppShell.topWindow(), "View Receipt"));
+        SensibillSDK.INSTANCE.release();
     }
 
     private static void pick(String field, int year, int month, int day) {
