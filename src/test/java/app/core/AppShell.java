@@ -7,14 +7,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.AsyncTask;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
@@ -60,8 +65,13 @@ import stubs.StandInServer;
 import com.google.gson.Gson;
 import com.lanmetec.cpf.core.event.EventManager;
 import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
+import com.lanmetec.mbank.webbridge.HTML5WebBridgeSessionManagement;
 import com.priverio.camera.ImageFileCameraSource;
 import com.priverio.capture.activities.SensibillCapture;
+import com.priverio.registration.RegistrationProvider;
+import com.priverio.registration.RegistrationProviderImpl;
+import com.priverio.registration.UserInfo;
+import com.priverio.rest.network.DefaultEnvironment;
 import com.priverio.ui.receipt.capture.QueryIntentHelper;
 import com.priverio.ui.receipt.capture.ReceiptCaptureConstants;
 import stubs.keystore.AndroidKeyStoreProvider;
@@ -75,6 +85,9 @@ import java.util.HashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: runs the app under Robolectric from its manifest's launcher, prints what
@@ -91,7 +104,10 @@ import java.util.Map;
  * screen asked for last; "capture:MODE" opens the receipt
  * capture screen as the receipt SDK's capture entry does, and "capture-for:TXID" captures a receipt
  * for that bank transaction as a transaction's detail does; "transaction:ACCOUNT=JSON" opens a
- * transaction's detail as the transaction list does. Pixels are drawn for real
+ * transaction's detail as the transaction list does; "bridge:BRIDGE.METHOD" sends the asset web
+ * app's bridge message from a web view with the bridge attached, as a host screen would, and
+ * "contact:ID" picks that contact in the contact picker; "locate:LATITUDE,LONGITUDE" searches the
+ * locator by place; "register:USERNAME=EMAIL,PASSWORD" registers a receipts user. Pixels are drawn for real
  * (native graphics), as the camera screen's image processing needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,9 +178,118 @@ public class AppShell {
         ShadowApplication.setProcessName(app.getApplicationInfo().processName);
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(AppInitProvider2.class);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         StandInServer server = StandInServer.start(0);
         AppConfig.getInstance().put(AppUtils.SERVER_URL_KEY, server.url());
         return server;
+    }
+
+    /** The device's contacts: Ada (one phone, one email) and Grace (one phone). */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String path = uri.getPath();
+            if (path.startsWith("/contacts")) {
+                String id = uri.getPathSegments().size() > 1 ? uri.getLastPathSegment() : null;
+                if (id == null || id.equals("1")) {
+                    cursor.addRow(new Object[] {"1", "Ada Lovelace"});
+                }
+                if (id == null || id.equals("2")) {
+                    cursor.addRow(new Object[] {"2", "Grace Hopper"});
+                }
+            } else if (path.equals("/data/phones")) {
+                cursor.addRow(new Object[] {args[0].equals("1") ? "555-0100" : "555-0199"});
+            } else if (path.equals("/data/emails") && args[0].equals("1")) {
+                cursor.addRow(new Object[] {"ada@example.com"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static final String BRIDGE_PAGE = "file:///android_asset/bridge/index.html";
+    private static WebView bridgePage;
+    private static int bridgeCalls;
+
+    /**
+     * As a screen hosting the asset web app would: the page in a web view on the current screen,
+     * with the session's web bridge attached; the bridge answers the page through it.
+     */
+    static WebView openBridgePage(EventListener2 listener) {
+        bridgePage = new WebView(current());
+        ((ViewGroup) current().findViewById(android.R.id.content)).addView(bridgePage);
+        HTML5WebBridgeSessionManagement bridge = new HTML5WebBridgeSessionManagement();
+        bridge.attach(bridgePage, listener);
+        bridgePage.loadUrl(BRIDGE_PAGE);
+        return bridgePage;
+    }
+
+    /**
+     * Runs the main looper until the page's callback is called (the bridge answers from its own
+     * threads), then loads the page again for the next answer; null when none came in five
+     * seconds, or when the page's screen is no longer on top.
+     */
+    static String bridgeAnswer() {
+        for (int i = 0; i < 250; i++) {
+            settle();
+            if (bridgePage.getContext() != current()) {
+                return null;
+            }
+            String url = Shadows.shadowOf(bridgePage).getLastLoadedUrl();
+            if (url.startsWith("javascript:")) {
+                bridgePage.loadUrl(BRIDGE_PAGE);
+                return url;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
+    }
+
+    /** A search of the locator (the bank's branches and ATMs), as a locator screen would ask it. */
+    static SearchResult locate(BaseCriteria criteria) {
+        final SearchResult[] found = new SearchResult[1];
+        PluginRegistry.getInstance().getPlugin(SearchProvider.class).search(criteria, new Callback2<SearchResult>() {
+            @Override
+            public void onSuccess(SearchResult result) {
+                found[0] = result;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        settle();
+        return found[0];
     }
 
     /** Turns this install's passcode on at the stand-in server, as the passcode settings would. */
@@ -473,6 +598,55 @@ public class AppShell {
                     screen.addView(block);
                 }
             });
+        } else if (step.startsWith("bridge:")) {
+            // The page's button: its bridge message, sent from the page on this screen (opened the first time).
+            if (bridgePage == null || bridgePage.getContext() != current()) {
+                openBridgePage(event -> System.out.println("  event: " + event.getSectionType()));
+            }
+            int dot = step.indexOf('.');
+            ((HTML5WebBridgeSessionManagement) Shadows.shadowOf(bridgePage).getJavascriptInterface(BaseWebBridge.NAME)).bridgeCall(
+                    "{\"bridge\":\"" + step.substring(7, dot) + "\",\"method\":\"" + step.substring(dot + 1)
+                    + "\",\"callback\":\"onBridgeResult\",\"callbackKey\":\"" + ++bridgeCalls + "\",\"params\":{}}");
+        } else if (step.startsWith("contact:")) {
+            // The device's contact picker, opened last, returns the contact with that id.
+            // (A request made as the picker was created is among those noted while starting it.)
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(current()).getNextStartedActivityForResult();
+            Shadows.shadowOf(current()).callOnActivityResult(pick != null ? pick.requestCode : forResults.remove(forResults.size() - 1).requestCode,
+                    Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, step.substring(8))));
+        } else if (step.startsWith("locate:")) {
+            // As a locator screen would: a search by that place, listed nearest first.
+            String[] place = step.substring(7).split(",");
+            LocatorSearchRequest request = new LocatorSearchRequest();
+            request.setLatitude(Double.parseDouble(place[0]));
+            request.setLongitude(Double.parseDouble(place[1]));
+            for (LocationDetail location : locate(request).getData()) {
+                System.out.println("  " + location.getName() + " (" + location.getType() + ") " + location.getDistance());
+            }
+        } else if (step.startsWith("register:")) {
+            // As a registration screen would: the user registered at the receipt server on the
+            // token that the receipts entry obtained, then the server's answer.
+            int eq = step.indexOf('=');
+            int comma = step.lastIndexOf(',');
+            BlockingQueue<String> answer = new LinkedBlockingQueue<>();
+            new RegistrationProviderImpl(DefaultEnvironment.BANK.getBaseUrl()).registerUser(
+                    DigitalReceiptsAuthenticationHelper.instance.getAuthenticationToken().getAccessToken(), "bank",
+                    new UserInfo(step.substring(eq + 1, comma), null, null, null, step.substring(comma + 1)),
+                    step.substring(9, eq), new RegistrationProvider.UserCreationCallback() {
+                        @Override
+                        public void onCreated(String userId) {
+                            answer.add("created " + userId);
+                        }
+
+                        @Override
+                        public void hasFailed(String error) {
+                            answer.add(error);
+                        }
+                    });
+            try {
+                System.out.println("  " + answer.poll(5, TimeUnit.SECONDS));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         } else if (step.startsWith("camera:")) {
             ImageFileCameraSource.setImageFile(step.substring(7));
         } else if (step.startsWith("wait:")) {
@@ -510,6 +684,12 @@ public class AppShell {
                     new int[asked.requestedPermissions.length]);
         }
         settle();
+        if (bridgePage != null && bridgePage.getContext() == current() && !PermissionDispatcher.getInstance().busy) {
+            String answer = bridgeAnswer();
+            if (answer != null) {
+                System.out.println("  page: " + answer);
+            }
+        }
     }
 
     /** Matches the transaction of that account at the receipt server, then opens its detail. */

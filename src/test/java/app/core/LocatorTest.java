@@ -39,23 +39,6 @@ public class LocatorTest {
         return names;
     }
 
-    private static SearchResult search(BaseCriteria criteria) {
-        final SearchResult[] found = new SearchResult[1];
-        PluginRegistry.getInstance().getPlugin(SearchProvider.class).search(criteria, new Callback2<SearchResult>() {
-            @Override
-            public void onSuccess(SearchResult result) {
-                found[0] = result;
-            }
-
-            @Override
-            public void onError(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        AppShell.settle();
-        return found[0];
-    }
-
     @Test
     public void theLocatorListsTheBanksBranchesAndAtms() throws Throwable {
         LocatorSearchTask task = new LocatorSearchTask(PluginRegistry.getInstance().getPlugin(SearchProvider.class),
@@ -71,14 +54,14 @@ public class LocatorTest {
         LocatorSearchRequest capitol = new LocatorSearchRequest();
         capitol.setLatitude(39.7981);
         capitol.setLongitude(-89.6548);
-        List<LocationDetail> miles = search(capitol).getData();
+        List<LocationDetail> miles = AppShell.locate(capitol).getData();
         assertEquals(List.of("Capitol ATM", "Main Street Branch", "Airport ATM", "Lakeside Branch"), names(miles));
         assertEquals("atm", miles.get(0).getType());
         assertEquals(0.58, miles.get(1).getDistance(), 0.01);
 
         capitol.setUnit(LocationDetail.Unit.KILOMETERS);
         capitol.setKeywords("springfield");
-        List<LocationDetail> kilometers = search(capitol).getData();
+        List<LocationDetail> kilometers = AppShell.locate(capitol).getData();
         assertEquals(List.of("Capitol ATM", "Main Street Branch", "Airport ATM"), names(kilometers));
         assertEquals(0.58 * 1.609, kilometers.get(1).getDistance(), 0.02);
     }
