@@ -36,6 +36,15 @@ public abstract class BaseService<T> {
         return new ServiceLogger(getClass());
     }
 
+    /** The URL that the configuration gives under that property, refused when absent or invalid. */
+    protected static String configuredUrl(String key) {
+        String url = FeatureFlags.getInstance().getString(key, "");
+        if (android.webkit.URLUtil.isValidUrl(url)) {
+            return url;
+        }
+        throw new NullPointerException("You must provide a url for property " + key);
+    }
+
     public String getBaseUrl() {
         return AppUtils.getBaseUrl();
     }

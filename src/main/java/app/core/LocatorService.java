@@ -1,6 +1,5 @@
 package app.core;
 
-import android.webkit.URLUtil;
 
 import java.util.concurrent.Callable;
 
@@ -35,11 +34,7 @@ public class LocatorService extends BaseService<LocatorService.LocatorEndpoints>
 
     @Override
     public String getBaseUrl() {
-        String url = FeatureFlags.getInstance().getString(API_URL_KEY, "");
-        if (URLUtil.isValidUrl(url)) {
-            return url;
-        }
-        throw new NullPointerException("You must provide a url for property " + API_URL_KEY);
+        return configuredUrl(API_URL_KEY);
     }
 
     @Override
