@@ -41,9 +41,7 @@ public class AccountsTest {
     public void setUp() throws IOException {
         server = AppShell.serve();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
     }
 
     @After

@@ -327,6 +327,13 @@ public class AppShell {
         return current();
     }
 
+    /** Signs on as the seeded user demo, as the sign-on screen's user would. */
+    static void signOn() {
+        perform("type:#username=demo");
+        perform("type:#password=password1");
+        perform("tap:#signOn");
+    }
+
     /** Creates the launcher activity, and no more: what shows at once. */
     private static void startLauncher() {
         stack.clear();
@@ -502,7 +509,8 @@ public class AppShell {
             return true;
         }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("bootstrap")) {
+            // OkHttp names a dispatcher thread after the URL of the call it is running.
+            if (thread.getName().equals("bootstrap") || thread.getName().startsWith("OkHttp http")) {
                 return true;
             }
         }
@@ -563,6 +571,12 @@ public class AppShell {
         } else if (step.startsWith("tap:")) {
             View target = find(root, step.substring(4));
             for (int position = 0; target == null && scrollTo(root, position); position++) {
+                target = find(root, step.substring(4));
+            }
+            // A screen that a run of server calls brings up may come later on a busy machine.
+            for (int wait = 0; target == null && wait < 20; wait++) {
+                settle();
+                root = topWindow();
                 target = find(root, step.substring(4));
             }
             if (target == null) {

@@ -40,9 +40,7 @@ public class CheckDepositTest {
     public void aCheckOverTheAccountsLimitIsRefusedAndOneWithinIsDepositedIntoTheAccount() {
         String check = CheckDepositTest.class.getResource("/receipt.png").getPath();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Deposits");
 

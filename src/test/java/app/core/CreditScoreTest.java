@@ -39,9 +39,7 @@ public class CreditScoreTest {
 
     private static void openCreditScore() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Wallet");
         AppShell.perform("tap:Credit Score");
@@ -69,9 +67,7 @@ public class CreditScoreTest {
     @Test
     public void theHeaderCardShowsTheScoreInItsRatingsColourOrTheError() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         CreditScoreHeaderItemView header = new CreditScoreHeaderItemView(AppShell.current());
         header.start();
         AppShell.settle();
@@ -84,9 +80,7 @@ public class CreditScoreTest {
         server.configure("mbank.creditscore.authKey", "wrong");
         AppShell.closeAll();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         header = new CreditScoreHeaderItemView(AppShell.current());
         header.start();
         AppShell.settle();

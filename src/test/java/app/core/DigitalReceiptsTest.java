@@ -60,9 +60,7 @@ public class DigitalReceiptsTest {
     /** Signs on as the seeded user and opens the "More" list's receipts entry. */
     static void openReceipts() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
     }

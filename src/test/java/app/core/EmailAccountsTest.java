@@ -35,9 +35,7 @@ public class EmailAccountsTest {
     @Test
     public void theReceiptServersEmailAccountsAreListedAndOneOpens() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
         AppShell.perform("tap:Email accounts");
@@ -50,9 +48,7 @@ public class EmailAccountsTest {
 
     private static void signInToProvider(String address) {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
         AppShell.perform("tap:Email accounts");

@@ -21,9 +21,7 @@ public class PayCardTest {
     public void setUp() throws IOException {
         server = AppShell.serve();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Pay a Card");
         assertEquals("paycard.select.card", AppShell.path());

@@ -60,9 +60,7 @@ public class RatingPromptTest {
 
     @Test
     public void aTransfersConfirmationBringsThePromptAndItsAnswerIsKept() {
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:Transfers");
         AppShell.perform("tap:From");
         AppShell.perform("tap:Everyday Checking");

@@ -35,9 +35,7 @@ public class ReceiptAlertsTest {
     @Test
     public void anAlertListsItsReceipts() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
         AppShell.perform("tap:Alerts");

@@ -36,9 +36,7 @@ public class ReceiptFoldersTest {
 
     private static void openReceipts() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
     }

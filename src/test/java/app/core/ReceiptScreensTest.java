@@ -82,9 +82,7 @@ public class ReceiptScreensTest {
 
     private static void openReceipts() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Receipts");
         assertEquals(ReceiptListActivity.class, AppShell.current().getClass());

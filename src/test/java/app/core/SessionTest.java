@@ -29,9 +29,7 @@ public class SessionTest {
     public void signOn() throws IOException {
         server = AppShell.serve();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
     }
 
     @After

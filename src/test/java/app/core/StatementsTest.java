@@ -43,9 +43,7 @@ public class StatementsTest {
     @Test
     public void anAccountsStatementIsSavedFromTheUrlTheServerGivesAndItsUseLogged() throws IOException {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Statements");
         assertEquals("statements", AppShell.path());

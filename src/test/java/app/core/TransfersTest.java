@@ -29,9 +29,7 @@ public class TransfersTest {
     public void setUp() throws IOException {
         server = AppShell.serve();
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
     }
 
     @After
@@ -134,13 +132,8 @@ public class TransfersTest {
         assertEquals("authentication.stepup.signon.target", AppShell.path());
         String firstToken = DigitalSession.getInstance().getToken();
 
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         assertTrue(!firstToken.equals(DigitalSession.getInstance().getToken()));
-        // The step-up's sign-on, final authorize and the approval again are six server calls in a
-        // row, which one settle may not see through on a busy machine.
-        AppShell.settle();
         AppShell.perform("tap:No Thanks");
         shows("Transfer $1,500.00 from Everyday Checking to High Yield Savings on "
                 + today() + " Ref # TR1001");

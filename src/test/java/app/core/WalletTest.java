@@ -36,9 +36,7 @@ public class WalletTest {
     @Test
     public void theWalletShowsTheCardsTheUserIsEligibleFor() {
         AppShell.launch();
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("tap:More");
         AppShell.perform("tap:Wallet");
 

@@ -84,9 +84,7 @@ public class WebContentTest {
         AppShell.perform("content:home/unknown");
         assertNull(AppShell.find(AppShell.topWindow(), "#content_container"));
 
-        AppShell.perform("type:#username=demo");
-        AppShell.perform("type:#password=password1");
-        AppShell.perform("tap:#signOn");
+        AppShell.signOn();
         AppShell.perform("content:home/statements");
         AppShell.perform("tap:#content_container");
         assertEquals("statements", AppShell.path());
