@@ -26,6 +26,11 @@ public class ZBDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
+    /** Stores a personal finance activity. */
+    public void ˏ(MxLogEvent event) {
+        ˏ((Activity) event);
+    }
+
     /** Stores activity. */
     public void ˏ(Activity activity) {
         StringBuilder properties = new StringBuilder();
