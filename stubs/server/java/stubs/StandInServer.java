@@ -83,6 +83,7 @@ public class StandInServer {
         new Locator(this);
         new ActivityLog(this);
         new ReceiptFolders(this);
+        new ReceiptEmails(this);
         new ReceiptDetails(this);
         new Statements(this);
         receiptUploads = new ReceiptUploads(this);

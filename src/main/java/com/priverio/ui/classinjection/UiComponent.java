@@ -37,6 +37,11 @@ import com.priverio.rest.api.LookupsApi;
 import com.priverio.rest.api.ReceiptsApi;
 import com.priverio.ui.email.CreateEmailAccountFragment;
 import com.priverio.ui.email.CreateEmailAccountFragment_MembersInjector;
+import com.priverio.ui.email.EmailReceiptPreviewActivity;
+import com.priverio.ui.email.EmailReceiptPreviewActivity_MembersInjector;
+import com.priverio.ui.email.EmailReceiptPreviewFragment;
+import com.priverio.ui.email.SBNonReceiptEmailListFragment;
+import com.priverio.ui.email.SBNonReceiptEmailListFragment_MembersInjector;
 import com.priverio.ui.folders.controller.FolderDetailFragment;
 import com.priverio.ui.folders.controller.FolderDetailFragment_MembersInjector;
 import com.priverio.ui.folders.controller.ReceiptFolderFragment;
@@ -247,6 +252,21 @@ public class UiComponent {
     public void injectFragment(CreateEmailAccountFragment fragment) {
         CreateEmailAccountFragment_MembersInjector.create(this::folderDataProvider, this::accountDataProvider,
                 this::emailProviderExtension).injectMembers(fragment);
+    }
+
+    public void injectFragment(SBNonReceiptEmailListFragment fragment) {
+        SBNonReceiptEmailListFragment_MembersInjector.create(this::networkPresenter, core()::emailDataProvider)
+                .injectMembers(fragment);
+    }
+
+    public void injectActivity(EmailReceiptPreviewActivity activity) {
+        EmailReceiptPreviewActivity_MembersInjector.create(this::backgroundDetector, this::networkReachability,
+                this::sessionStore).injectMembers(activity);
+    }
+
+    /** The preview's fragment has no injector of its own; its one field is set here. */
+    public void injectFragment(EmailReceiptPreviewFragment fragment) {
+        fragment.mEmailDataProvider = core().emailDataProvider();
     }
 
     public void injectActivity(DuplicateReceiptActivity activity) {

@@ -1,50 +1,24 @@
 package com.priverio.core.data.model;
 
+import java.io.Serializable;
+
 /** An inbox email that was not read as a receipt, as the email list shows it. */
-public class NonEmailReceiptPojo {
-    private final String id;
-    private final String sender;
-    private final String subject;
-    private final String date;
-    private final String time;
-    private final String renderURL;
-    private final boolean conversionError;
+public class NonEmailReceiptPojo implements Serializable {
+    public final String mId;
+    public final String mSender;
+    public final String mSubject;
+    public final String mDate;
+    public final String mTime;
+    public final String mRenderURL;
+    public final boolean mHasError;
 
     public NonEmailReceiptPojo(String id, String sender, String subject, String date, String time, String renderURL, boolean conversionError) {
-        this.id = id;
-        this.sender = sender;
-        this.subject = subject;
-        this.date = date;
-        this.time = time;
-        this.renderURL = renderURL;
-        this.conversionError = conversionError;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
-    public String getSubject() {
-        return subject;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public String getTime() {
-        return time;
-    }
-
-    public String getRenderURL() {
-        return renderURL;
-    }
-
-    public boolean isConversionError() {
-        return conversionError;
+        this.mId = id;
+        this.mSender = sender;
+        this.mSubject = subject;
+        this.mDate = date;
+        this.mTime = time;
+        this.mRenderURL = renderURL;
+        this.mHasError = conversionError;
     }
 }
