@@ -51,6 +51,8 @@ import com.priverio.ui.notification.SBNotificationAlertListFragment_MembersInjec
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity;
 import com.priverio.ui.widget.bigimage.FileSystemSkiaImageDecoder;
 import com.priverio.ui.widget.bigimage.FileSystemSkiaImageDecoder_MembersInjector;
+import com.priverio.ui.widget.bigimage.FileSystemSkiaImageRegionDecoder;
+import com.priverio.ui.widget.bigimage.FileSystemSkiaImageRegionDecoder_MembersInjector;
 import com.priverio.ui.receipt.capture.ReceiptCaptureActivity_MembersInjector;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity;
 import com.priverio.ui.receipt.controllers.CurrencyChooserActivity_MembersInjector;
@@ -292,6 +294,10 @@ public class UiComponent {
 
     public void injectClass(FileSystemSkiaImageDecoder decoder) {
         FileSystemSkiaImageDecoder_MembersInjector.create(core()::fileSystem).injectMembers(decoder);
+    }
+
+    public void injectClass(FileSystemSkiaImageRegionDecoder decoder) {
+        FileSystemSkiaImageRegionDecoder_MembersInjector.create(core()::fileSystem).injectMembers(decoder);
     }
 
     public void injectFragment(SBNotificationAlertListFragment fragment) {
