@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * The emails that reached the receipt user's inbox through their email accounts (seed key
@@ -99,19 +98,9 @@ class ReceiptEmails {
         transaction.addProperty("status", "completed");
         JsonArray made = new JsonArray();
         if ("receipt".equals(classification)) {
-            JsonObject receipt = new JsonObject();
-            receipt.addProperty("id", StandInServer.newId());
-            receipt.add("receiptDate", email.get("date"));
-            JsonObject merchant = new JsonObject();
-            merchant.add("name", email.get("sender"));
-            receipt.add("merchant", merchant);
-            JsonObject total = new JsonObject();
-            total.add("grand", email.get("total"));
-            receipt.add("total", total);
+            JsonObject receipt = Receipts.add(server.receipts.receiptsOf(ex), email.get("date"),
+                    email.get("sender"), email.get("total"));
             receipt.add("currencyCode", email.get("currencyCode"));
-            receipt.add("folders", new JsonArray());
-            Map<String, JsonObject> receipts = server.receipts.receiptsOf(ex);
-            receipts.put(StandInServer.string(receipt, "id"), receipt);
             JsonObject item = new JsonObject();
             item.add("id", receipt.get("id"));
             made.add(item);

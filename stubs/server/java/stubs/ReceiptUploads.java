@@ -5,6 +5,7 @@ package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -57,18 +58,9 @@ class ReceiptUploads {
             ex.error(400, "receipts", Exchange.BAD_REQUEST, "The upload is not an image.");
             return;
         }
-        JsonObject receipt = new JsonObject();
-        receipt.addProperty("id", StandInServer.newId());
-        receipt.addProperty("receiptDate", LocalDate.now().toString());
-        JsonObject merchant = new JsonObject();
-        merchant.addProperty("name", "New receipt");
-        receipt.add("merchant", merchant);
-        JsonObject total = new JsonObject();
-        total.addProperty("grand", 0);
-        receipt.add("total", total);
+        JsonObject receipt = Receipts.add(mine, new JsonPrimitive(LocalDate.now().toString()),
+                new JsonPrimitive("New receipt"), new JsonPrimitive(0));
         receipt.addProperty("externalAccountTransactionId", ex.query("externalAccountTransactionId"));
-        receipt.add("folders", new JsonArray());
-        mine.put(StandInServer.string(receipt, "id"), receipt);
         images.put(StandInServer.string(receipt, "id"), image);
 
         JsonObject item = new JsonObject();

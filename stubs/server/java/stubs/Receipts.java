@@ -249,6 +249,22 @@ class Receipts {
         return receipts.get(StandInServer.string(user, "accessID"));
     }
 
+    /** A new receipt of that date, merchant and grand total, in no folder, put among those receipts. */
+    static JsonObject add(Map<String, JsonObject> receipts, JsonElement date, JsonElement merchantName, JsonElement grand) {
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("id", StandInServer.newId());
+        receipt.add("receiptDate", date);
+        JsonObject merchant = new JsonObject();
+        merchant.add("name", merchantName);
+        receipt.add("merchant", merchant);
+        JsonObject total = new JsonObject();
+        total.add("grand", grand);
+        receipt.add("total", total);
+        receipt.add("folders", new JsonArray());
+        receipts.put(StandInServer.string(receipt, "id"), receipt);
+        return receipt;
+    }
+
     /** The receipts of the user whose receipt token the request carries, or null. */
     Map<String, JsonObject> receiptsOf(Exchange ex) {
         JsonObject user = tokens.get(ex.bearer());
