@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class AddressSelectListener implements DialogInterface.OnClickListener {
 
-    private AddressPickerListener picker;
+    private ShippingAddressClickListener picker;
 
-    AddressSelectListener(AddressPickerListener a) {
+    AddressSelectListener(ShippingAddressClickListener a) {
         this.picker = a;
     }
 

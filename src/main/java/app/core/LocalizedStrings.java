@@ -37,6 +37,19 @@ public final class LocalizedStrings {
         return getString(key, defaultValue);
     }
 
+    public static String getString(StringKey key) {
+        return getString(key.key, key.defaultText);
+    }
+
+    /**
+     * The message for an error code: key "lang.error." plus the code in lowercase hex, else the
+     * unknown error's message.
+     */
+    public static String getErrorMessage(int code) {
+        return getString("lang.error." + Integer.toHexString(code),
+                getString("lang.error.FFFF", "An unknown error occurred."));
+    }
+
     public static synchronized String getString(String key, String defaultValue) {
         String value = strings.get(key);
         return value == null ? defaultValue : value;

@@ -27,7 +27,7 @@ final class ShippingAddressClickListener implements View.OnClickListener {
         // The dialog rows come from the shared adapter, so its positions are the ones reported on
         // selection.
         builder.setTitle(LocalizedStrings.getString(StringKey.SHIPPING_ADDRESS))
-                .setAdapter(this.adapter, new AddressDialogListener(this));
+                .setAdapter(this.adapter, new AddressSelectListener(this));
 
         builder.create().show();
     }

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * How a checkout is paid.
+ */
+enum PaymentType {
+    PayPal
+}
