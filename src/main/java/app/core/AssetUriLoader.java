@@ -4,13 +4,19 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
 import java.io.IOException;
 import java.io.InputStream;
+
+import runtime.ClassResolver;
 
 /**
  * Loads images stored in the app's assets.
  */
-class AssetUriLoader extends ImageSourceHandler {
+class AssetUriLoader extends RequestHandler {
     protected static final String ASSET_SEGMENT = "android_asset";
     // length of the "file:///android_asset/" prefix
     private static final int prefixLength = 22;
@@ -30,7 +36,7 @@ class AssetUriLoader extends ImageSourceHandler {
     }
 
     @Override
-    public boolean canHandle(ImageRequest imageRequest) {
+    public boolean canHandleRequest(Request imageRequest) {
         Uri uri = imageRequest.uri;
         // Only file URIs whose first path segment is the asset segment are handled.
         return "file".equals(uri.getScheme()) &&
@@ -38,7 +44,7 @@ class AssetUriLoader extends ImageSourceHandler {
     }
 
     @Override
-    public ImageSourceHandler.LoadResult load(ImageRequest imageRequest, int i) throws IOException {
+    public RequestHandler.Result load(Request imageRequest, int i) throws IOException {
         try {
             AssetManager assetManager = assets;
             String assetPath = getAssetPath(imageRequest);
@@ -47,7 +53,7 @@ class AssetUriLoader extends ImageSourceHandler {
                 Object[] objArr = new Object[2];
                 objArr[1] = assetPath;
                 objArr[0] = assetManager;
-                asset = (InputStream) ((Class) ClassResolver.resolve(3, '\0', 0))
+                asset = (InputStream) ((Class) ClassResolver.resolveClass(3, '\0', 0))
                         .getMethod("\u02ca", AssetManager.class, String.class).invoke(null, objArr);
             } catch (Throwable undeclaredThrowable) {
                 // Unwraps the reflective wrapper so callers see the original exception.
@@ -58,7 +64,7 @@ class AssetUriLoader extends ImageSourceHandler {
                 throw undeclaredThrowable;
             }
             // Assets are reported with DISK origin.
-            ImageSourceHandler.LoadResult result = new ImageSourceHandler.LoadResult(asset, ImageLoader.Origin.DISK);
+            RequestHandler.Result result = new RequestHandler.Result(asset, Picasso.LoadedFrom.DISK);
             int i3 = seed + 105;
             state = i3 % 128;
             if ((i3 % 2 != 0 ? 4 : 96) != 96) {
@@ -75,7 +81,7 @@ class AssetUriLoader extends ImageSourceHandler {
         }
     }
 
-    static String getAssetPath(ImageRequest imageRequest) {
+    static String getAssetPath(Request imageRequest) {
         return imageRequest.uri.toString().substring(prefixLength);
     }
 }

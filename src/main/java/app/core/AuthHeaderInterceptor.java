@@ -20,7 +20,7 @@ public class AuthHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request origRequest = chain.request();
-        NetworkPolicy session = NetworkPolicy.getInstance();
+        DigitalSession session = DigitalSession.getInstance();
         String token = session.getAccessToken();
         String userId =
                 session.getSessionId();
@@ -56,7 +56,7 @@ public class AuthHeaderInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         String serverId = response.header("mjx-server-identifier");
         if (serverId != null) {
-            NetworkPolicy.getInstance().setServerIdentifier(serverId);
+            DigitalSession.getInstance().setServerIdentifier(serverId);
         }
         // When several matching cookies arrive, the last parsed one becomes the stored XSRF token.
         for (String cookie : response.headers().values("Set-Cookie")) {
@@ -64,7 +64,7 @@ public class AuthHeaderInterceptor implements Interceptor {
                 // parse returns null for a cookie it cannot read, and that cookie is then skipped.
                 Cookie cook = Cookie.parse(response.request().url(), cookie);
                 if (cook != null) {
-                    NetworkPolicy.getInstance().setXsrfToken(cook.value());
+                    DigitalSession.getInstance().setXsrfToken(cook.value());
                 }
             }
         }

@@ -28,7 +28,7 @@ public abstract class BaseActivity4 extends AppCompatActivity {
         super.onDestroy();
         // The activity is handed to the leak watcher only after it is destroyed, the point from
         // which it should become unreachable.
-        if (AppContext2.isLeakDetectionEnabled()) {
+        if (AppContext2.isRefWatcherEnabled()) {
             AppContext2.getRefWatcher(getApplicationContext()).watch(this);
         }
     }

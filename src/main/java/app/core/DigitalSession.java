@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Map;
+
 /**
  * The current digital-banking session: its ids and tokens, as the sign-on sets them.
  */
@@ -12,6 +14,7 @@ public class DigitalSession {
     private String location;
     private String xsrfToken;
     private String signatureId;
+    private String serverIdentifier;
 
     public static DigitalSession getInstance() {
         return instance;
@@ -34,6 +37,10 @@ public class DigitalSession {
     }
 
     public String getToken() {
+        return token;
+    }
+
+    public String getAccessToken() {
         return token;
     }
 
@@ -60,17 +67,39 @@ public class DigitalSession {
         return xsrfToken;
     }
 
+    public void setXsrfToken(String xsrfToken) {
+        this.xsrfToken = xsrfToken;
+    }
+
     public String getSignatureId() {
         return signatureId;
     }
 
-    /** The server affinity value for services that ask for it; this session keeps none. */
+    /** The server affinity value for services that ask for it: the server that last answered. */
     public String getServerHeader() {
-        return null;
+        return serverIdentifier;
+    }
+
+    public void setServerIdentifier(String serverIdentifier) {
+        this.serverIdentifier = serverIdentifier;
     }
 
     public String getDeviceInstallHeader() {
         return AppUtils.getInstallId();
+    }
+
+    public String getDeviceInstall() {
+        return AppUtils.getInstallId();
+    }
+
+    /** The device's HTTP user agent. */
+    public String getDeviceUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    /** Headers that every request carries besides the session's own; this session keeps none. */
+    public Map<String, String> getExtraHeaders() {
+        return null;
     }
 
     public void clear() {
@@ -80,5 +109,6 @@ public class DigitalSession {
         location = null;
         xsrfToken = null;
         signatureId = null;
+        serverIdentifier = null;
     }
 }
