@@ -50,6 +50,8 @@ class Receipts {
         server.route("GET", BASE + "users/me", signedIn(this::me));
         server.route("POST", BASE + "users", this::register);
         server.route("GET", BASE + "users/emailAvailability", this::emailAvailability);
+        server.route("GET", BASE + "users/receiptEmailAvailability", signedIn(this::receiptEmailAvailability));
+        server.route("PUT", BASE + "users/me", signedIn(this::updateMe));
         server.route("GET", BASE + "users/usernameAvailability", this::usernameAvailability);
         server.route("POST", BASE + "users/passwordStrength", this::passwordStrength);
         server.route("PUT", BASE + "users/resettemppassword", this::resetTemporaryPassword);
@@ -186,6 +188,32 @@ class Receipts {
         if (clientAuthorized(ex)) {
             ex.send(200, available(emailFree(ex.query("email"))));
         }
+    }
+
+    private boolean receiptEmailFree(String email) {
+        for (JsonObject user : users.values()) {
+            if (email.equalsIgnoreCase(StandInServer.string(user, "receiptAccountEmail"))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** GET users/receiptEmailAvailability?email: {"available"}, false for an address any user has. */
+    private void receiptEmailAvailability(Exchange ex, JsonObject user) throws IOException {
+        String email = ex.query("email");
+        ex.send(200, available(email != null && !email.isEmpty() && receiptEmailFree(email)));
+    }
+
+    /** PUT users/me {receiptAccountEmail}: the user's new receipt email; 409 when it is taken. */
+    private void updateMe(Exchange ex, JsonObject user) throws IOException {
+        String email = StandInServer.string(ex.json(), "receiptAccountEmail");
+        if (email == null || email.isEmpty() || !receiptEmailFree(email)) {
+            ex.error(409, FEATURE, Exchange.BAD_REQUEST, "The receipt email is empty or already taken.");
+            return;
+        }
+        user.addProperty("receiptAccountEmail", email);
+        ex.send(200, new JsonObject());
     }
 
     /** GET users/usernameAvailability?username&credentialType: {"available"}. */

@@ -76,6 +76,10 @@ public abstract class BaseRowReceipt {
         return starred;
     }
 
+    public void setStarred(boolean starred) {
+        this.starred = starred;
+    }
+
     public void setStarred(Boolean starred) {
         this.starred = starred;
     }

@@ -80,4 +80,28 @@ public class SBReceiptDetailResponse {
             return text;
         }
     }
+
+    /** One row of a receipt's section: its icon's address, label and value, and its sub rows. */
+    public static class Row implements Serializable {
+        private String icon;
+        private String text;
+        private String value;
+        private List<Row> subrows;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public List<Row> getSubrows() {
+            return subrows;
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.priverio.core.persistence.draftreceipt;
 
 import com.priverio.rest.model.SBFolder;
 
+import java.sql.Timestamp;
 import java.util.List;
 
 /** A captured receipt kept on the device until its upload is done. */
@@ -9,6 +10,8 @@ public interface DraftReceipt {
     long getId();
 
     String getReceiptId();
+
+    void setReceiptId(String receiptId);
 
     String getTransactionId();
 
@@ -32,9 +35,19 @@ public interface DraftReceipt {
 
     String getExpenseType();
 
+    void setExpenseType(String expenseType);
+
     String getNote();
 
     List<SBFolder> getFolders();
 
     Boolean getStarred();
+
+    void setStarred(boolean starred);
+
+    Boolean getExchangeReminder();
+
+    Boolean getWarrantyReminder();
+
+    Timestamp getTimestamp();
 }

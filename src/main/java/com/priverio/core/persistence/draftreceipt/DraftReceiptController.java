@@ -61,6 +61,11 @@ public class DraftReceiptController {
         }
     }
 
+    /** Removes the draft from the store. */
+    public void deleteDraftReceipt(long draftId) {
+        mManager.deleteById(draftId);
+    }
+
     public void onDraftReceiptCompleted(long draftId) {
         mManager.updateState(draftId, DraftReceiptState.COMPLETED);
     }

@@ -2,6 +2,8 @@ package com.priverio.core.persistence.draftreceipt;
 
 import com.priverio.core.persistence.BaseRowReceipt;
 
+import java.sql.Timestamp;
+
 import app.core.DatabaseField;
 import app.core.DatabaseTable;
 import app.core.EqualsBuilder;
@@ -216,5 +218,11 @@ public class DraftRowReceipt extends BaseRowReceipt implements DraftReceipt {
     @Override
     public void setUser(String user) {
         this.user = user;
+    }
+
+    /** No column of the draft table holds a time, so a stored draft has none. */
+    @Override
+    public Timestamp getTimestamp() {
+        return null;
     }
 }
