@@ -35,6 +35,7 @@ import com.priverio.ui.receipt.controllers.filter.models.FilterReminderType;
 import com.priverio.ui.reminder.ReminderSummaryActivity;
 import com.priverio.ui.utilities.helperclasses.SBFilterReceiptUtils;
 import com.priverio.ui.utilities.helperclasses.SBReceiptFilters;
+import com.priverio.ui.widget.SBImageSubSamplingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -256,6 +257,11 @@ public class ReceiptScreensTest {
         AppShell.perform("tap:Harbour Cafe");
         AppShell.perform("tap:Taxes and tips");
         assertEquals(TaxAndTipsActivity.class, AppShell.current().getClass());
+        SBImageSubSamplingView original = AppShell.current().findViewById(com.priverio.ui.R.id.ivReceiptImage);
+        for (int i = 0; i < 100 && original.getSWidth() == 0; i++) {
+            AppShell.settle();
+        }
+        assertEquals(300, original.getSWidth());
         AppShell.perform("type:#etSubTotal=20");
         AppShell.perform("type:#etTax=2.6");
         AppShell.perform("type:#etTips=3");
