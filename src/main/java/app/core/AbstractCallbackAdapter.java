@@ -25,6 +25,10 @@ public abstract class AbstractCallbackAdapter<T, P> extends PagedList<T> impleme
     }
 
     protected TypedFuture createRequest(Object params) {
+        return map(params);
+    }
+
+    protected TypedFuture map(Object params) {
         throw new UnsupportedOperationException("No fetch for " + getClass().getName());
     }
 

@@ -4,10 +4,14 @@ import android.app.ActivityGroup;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+
 /**
- * Base for activity groups that own one helper from HelperFactory between onCreate and onDestroy.
+ * Base for activity groups that own one helper from OpenHelperManager between onCreate and onDestroy.
  */
-public abstract class HelperActivityGroup<H extends ActivityHelper> extends ActivityGroup {
+public abstract class HelperActivityGroup<H extends OrmLiteSqliteOpenHelper> extends ActivityGroup {
 
     private volatile boolean created;
     private volatile boolean destroyed;
@@ -33,8 +37,8 @@ public abstract class HelperActivityGroup<H extends ActivityHelper> extends Acti
         return helper;
     }
 
-    public HelperComponent getComponent() {
-        return getHelper().getComponent();
+    public ConnectionSource getComponent() {
+        return getHelper().getConnectionSource();
     }
 
     @Override
@@ -55,14 +59,14 @@ public abstract class HelperActivityGroup<H extends ActivityHelper> extends Acti
     }
 
     protected H createHelper(Context context) {
-        return (H) HelperFactory.create(context);
+        return (H) OpenHelperManager.getHelper(context);
     }
 
     /**
      * Overrides must still clear the field, or getHelper keeps handing out the released helper.
      */
     protected void releaseHelper(H helper) {
-        HelperFactory.release();
+        OpenHelperManager.releaseHelper();
         this.helper = null;
     }
 }

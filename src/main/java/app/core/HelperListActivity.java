@@ -4,10 +4,14 @@ import android.app.ListActivity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+
 /**
  * A list activity that creates its helper in onCreate() and destroys it in onDestroy().
  */
-public abstract class HelperListActivity<H extends ActivityHelper> extends ListActivity {
+public abstract class HelperListActivity<H extends OrmLiteSqliteOpenHelper> extends ListActivity {
 
     /**
      * These fields are volatile so that writes made in the lifecycle methods are visible to other
@@ -43,8 +47,8 @@ public abstract class HelperListActivity<H extends ActivityHelper> extends ListA
      *
      * @return The component.
      */
-    public HelperComponent getComponent() {
-        return getHelper().getComponent();
+    public ConnectionSource getComponent() {
+        return getHelper().getConnectionSource();
     }
 
     @Override
@@ -74,14 +78,14 @@ public abstract class HelperListActivity<H extends ActivityHelper> extends ListA
      */
     protected H createHelper(Context context) {
         // This is an unchecked cast; HelperFactory.create must return an H.
-        return (H) HelperFactory.create(context);
+        return (H) OpenHelperManager.getHelper(context);
     }
 
     /**
      * Destroy the helper used by this activity.
      */
     protected void destroyHelper(final H helper) {
-        HelperFactory.destroy();
+        OpenHelperManager.releaseHelper();
         // getHelper relies on this null; overrides must clear the field too.
         this.helper = null;
     }

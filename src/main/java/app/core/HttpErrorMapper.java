@@ -5,7 +5,6 @@ import com.lanmetec.cpf.core.exception.CPFRuntimeException;
 import retrofit2.HttpException;
 
 public class HttpErrorMapper extends BaseErrorMapper {
-  @Override
   protected CPFRuntimeException mapError(final ErrorInfo errorInfo, final HttpException e) {
     String feature = errorInfo.getFeature();
     Integer code = errorInfo.getCode();

@@ -30,6 +30,15 @@ public class IndexFetchCriteria {
         return pageSize;
     }
 
+    /** The position of the page's first item in the whole list. */
+    public Integer getOffset() {
+        return pageIndex == null || pageSize == null ? null : pageIndex * pageSize;
+    }
+
+    public Integer getLimit() {
+        return pageSize;
+    }
+
     public String getStartDate() {
         return startDate;
     }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class PagerBase extends ScrollablePager {
+import androidx.viewpager.widget.ViewPager;
+
+public class PagerBase extends ViewPager {
 
   private boolean largeNumberOfAccounts;
 

@@ -16,7 +16,7 @@ public class ResultNotifier {
     public void deliver(ResultCallback resultCallback, Account account) {
         if (resultCallback != null) {
             if (account != null) {
-                resultCallback.onResult(account.getDetails().getId());
+                resultCallback.onResult(account.getId());
             } else {
                 resultCallback.onResult(null);
             }
