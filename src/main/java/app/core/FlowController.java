@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What drives a multi-factor authentication screen (MfaFlowContract.MfaView's presenter).
+ */
+public interface FlowController {
+}
