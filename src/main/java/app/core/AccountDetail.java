@@ -1,13 +1,17 @@
 package app.core;
 
 /**
- * A named value the authentication server passes through to the app.
+ * A named value the authentication server passes through to the app, or a message of a list:
+ * its title and summary, and what it holds.
  */
 public class AccountDetail {
     private String name;
     private String value;
     private String label;
     private AuthDetailType type;
+    private String title;
+    private String summary;
+    private MessageContent message;
 
     public enum AuthDetailType {
         STRING
@@ -40,5 +44,17 @@ public class AccountDetail {
 
     public void setType(AuthDetailType type) {
         this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public MessageContent getMessage() {
+        return message;
     }
 }

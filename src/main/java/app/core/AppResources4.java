@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Resource ids of the web page screen, the date-range filter and the transaction list.
+ * Resource ids of the web page screen, the date-range filter, the transaction list and the
+ * message list.
  */
 public final class AppResources4 {
 
@@ -13,6 +14,8 @@ public final class AppResources4 {
         public static final int DATE_FILTER = R.layout.date_filter;
         public static final int headerRow = R.layout.transaction_header_row;
         public static final int transactionRow = R.layout.transaction_row;
+        public static final int MESSAGE_ITEM = R.layout.message_list_item;
+        public static final int TEXT_ITEM = R.layout.message_list_text_item;
     }
 
     public static final class ViewIds {
@@ -27,6 +30,16 @@ public final class AppResources4 {
         public static final int transactionBalance = R.id.transaction_balance;
         public static final int pendingIndicator = R.id.transaction_pending;
         public static final int receiptImage = R.id.transaction_receipt;
+        public static final int ATTACHMENT_LAYOUT = R.id.message_attachment;
+        public static final int TITLE = R.id.message_title;
+        public static final int BODY = R.id.message_body;
+        public static final int IMAGE = R.id.message_image;
+        public static final int TEXT = R.id.message_text;
+    }
+
+    public static final class Colors {
+        public static final int LINK_COLOR = R.color.link_text;
+        public static final int SPAN_COLOR = R.color.link_text;
     }
 
     public static final class MenuIds {
