@@ -77,7 +77,7 @@ public abstract class HelperListActivity<H extends OrmLiteSqliteOpenHelper> exte
      * @return The helper for this activity.
      */
     protected H createHelper(Context context) {
-        // This is an unchecked cast; HelperFactory.create must return an H.
+        // This is an unchecked cast; OpenHelperManager.getHelper must return an H.
         return (H) OpenHelperManager.getHelper(context);
     }
 
