@@ -48,7 +48,7 @@ public class AsyncCallFactory<S> {
     }
 
     public <T> TypedFuture<T> submit(Callable<T> callable, Callback2<T> callback) {
-        return new TypedFuture<T>(new CallableTask<T>(callable, callback).execute());
+        return new CallableTask<T>(callable, callback).execute();
     }
 
     @SuppressWarnings("unchecked")
@@ -57,7 +57,7 @@ public class AsyncCallFactory<S> {
     }
 
     public <T> Operation<T> launchOperation(Callable<T> callable, final Callback<T> callback) {
-        return new Operation<T>(new CallableTask<T>(callable, new Callback2<T>() {
+        return new CallableTask<T>(callable, new Callback2<T>() {
             @Override
             public void onSuccess(T result) {
                 callback.onSuccess(result);
@@ -67,7 +67,7 @@ public class AsyncCallFactory<S> {
             public void onError(Exception e) {
                 callback.onFailure(e);
             }
-        }).execute());
+        }).execute();
     }
 
     public <T> TypedFuture<T> submit(Callable<T> callable, final Callback<T> callback) {

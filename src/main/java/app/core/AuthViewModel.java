@@ -12,12 +12,12 @@ public class AuthViewModel extends CameraDummy {
      * Sends the step's inputs; the answer is authenticated, names the next step, or fails.
      */
     public TypedFuture<AuthenticationResponse> authenticate(final AuthRequest request, Callback2<AuthenticationResponse> callback) {
-        return new TypedFuture<AuthenticationResponse>(new CallableTask<AuthenticationResponse>(new Callable<AuthenticationResponse>() {
+        return new CallableTask<AuthenticationResponse>(new Callable<AuthenticationResponse>() {
             @Override
             public AuthenticationResponse call() {
                 return getFactory().createHeaderResponse(request);
             }
-        }, callback).execute());
+        }, callback).execute();
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * Runs a callable off the main thread and hands its result or failure to the callback on the
  * main thread; nothing is delivered once cancelled.
  */
-public class CallableTask<T> extends AsyncTask<Void, Void, T> {
+public class CallableTask<T> extends AsyncTask<Void, Void, T> implements Operation<T> {
     private final Callable<T> callable;
     private final Callback2<T> callback;
     private Exception error;
@@ -21,6 +21,11 @@ public class CallableTask<T> extends AsyncTask<Void, Void, T> {
     public CallableTask<T> execute() {
         executeOnExecutor(THREAD_POOL_EXECUTOR);
         return this;
+    }
+
+    @Override
+    public boolean isDone() {
+        return getStatus() == Status.FINISHED;
     }
 
     @Override

@@ -16,25 +16,25 @@ public class CameraDummy {
      * Asks for an implicit grant; without a session the answer leads to the sign-on steps.
      */
     public TypedFuture<ImplicitAuthResponse> requestImplicitAuth(final ImplicitAuthRequest request, Callback2<ImplicitAuthResponse> callback) {
-        return new TypedFuture<ImplicitAuthResponse>(new CallableTask<ImplicitAuthResponse>(new Callable<ImplicitAuthResponse>() {
+        return new CallableTask<ImplicitAuthResponse>(new Callable<ImplicitAuthResponse>() {
             @Override
             public ImplicitAuthResponse call() {
                 ImplicitAuthResponse response = getFactory().createOptionalRequest(request);
                 response.handleRedirect();
                 return response;
             }
-        }, callback).execute());
+        }, callback).execute();
     }
 
     /**
      * Reads the sign-on step page that request points at.
      */
     public TypedFuture<AuthenticationResponse> requestAuth(final AuthRequest request, Callback2<AuthenticationResponse> callback) {
-        return new TypedFuture<AuthenticationResponse>(new CallableTask<AuthenticationResponse>(new Callable<AuthenticationResponse>() {
+        return new CallableTask<AuthenticationResponse>(new Callable<AuthenticationResponse>() {
             @Override
             public AuthenticationResponse call() {
                 return getFactory().createResponse(request);
             }
-        }, callback).execute());
+        }, callback).execute();
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.j256.ormlite.dao.CloseableIterator;
+import com.j256.ormlite.misc.IOUtils;
+
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -7,7 +10,7 @@ import java.util.Iterator;
  * Only the most recently opened iterator is tracked, and close() releases only that one.
  */
 public class CloseableResultIterable<T> implements CloseableCursor<T> {
-    private TypedIterator<T> cursor;
+    private CloseableIterator<T> cursor;
     private final TypedIterable<T> source;
 
     @Override
@@ -19,23 +22,22 @@ public class CloseableResultIterable<T> implements CloseableCursor<T> {
         this.source = source2;
     }
 
-    public TypedIterator<T> getIterator() {
+    public CloseableIterator<T> getIterator() {
         return typedIterator();
     }
 
     @Override
-    public TypedIterator<T> typedIterator() {
-        // Checks the cursor is open before a new iterator is taken from the source.
-        CursorUtils.ensureOpen(this);
-        TypedIterator<T> typedIterator = this.source.typedIterator();
-        // This replaces any earlier iterator without closing it.
+    public CloseableIterator<T> typedIterator() {
+        // Closes the earlier iterator, if any, before a new one is taken from the source.
+        IOUtils.closeQuietly(this);
+        CloseableIterator<T> typedIterator = this.source.typedIterator();
         this.cursor = typedIterator;
         return typedIterator;
     }
 
     @Override
     public void close() throws IOException {
-        TypedIterator<T> cursor2 = this.cursor;
+        CloseableIterator<T> cursor2 = this.cursor;
         // Clearing the field makes a second close() do nothing.
         if (cursor2 != null) {
             cursor2.close();

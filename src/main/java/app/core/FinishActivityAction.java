@@ -21,7 +21,7 @@ public class FinishActivityAction extends ActivityRunnableBase {
 	}
 
 	@Override
-	public Runnable createFinishTask(final Activity activity) {
+	public Runnable createFinishRunnable(final Activity activity) {
 		return new Runnable() {
 			@Override
 			public void run() {

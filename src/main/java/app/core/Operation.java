@@ -3,9 +3,5 @@ package app.core;
 /**
  * A service operation under way, which the caller may cancel.
  */
-public class Operation<T> extends TypedFuture<T> {
-
-    Operation(CallableTask<T> task) {
-        super(task);
-    }
+public interface Operation<T> extends TypedFuture<T> {
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.j256.ormlite.field.FieldType;
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.field.types.DateStringType;
+
 import java.lang.reflect.Field;
 import java.sql.SQLException;
 import java.util.Date;
@@ -7,7 +11,7 @@ import java.util.Date;
 /**
  * Type that stores a SQL {@link java.sql.Date} in string format in the database.
  */
-public class SqlDateType extends BaseDateType {
+public class SqlDateType extends DateStringType {
 
     /**
      * A single shared instance; the private constructor fixes the storage type to STRING.
@@ -19,15 +23,15 @@ public class SqlDateType extends BaseDateType {
     }
 
     private SqlDateType() {
-        super(DbType.STRING);
+        super(SqlType.STRING);
     }
 
-    protected SqlDateType(DbType dbType, Class<?>[] classes) {
+    protected SqlDateType(SqlType dbType, Class<?>[] classes) {
         super(dbType, classes);
     }
 
     @Override
-    public Object sqlArgToJava(FieldConfig fieldType, Object obj, int colPos) throws SQLException {
+    public Object sqlArgToJava(FieldType fieldType, Object obj, int colPos) throws SQLException {
         // The base class yields a java.util.Date, and the same millisecond value is rewrapped as
         // java.sql.Date.
         Date date = (Date) super.sqlArgToJava(fieldType, obj, colPos);
@@ -35,7 +39,7 @@ public class SqlDateType extends BaseDateType {
     }
 
     @Override
-    public Object javaToSqlArg(FieldConfig fieldType, Object obj) {
+    public Object javaToSqlArg(FieldType fieldType, Object obj) {
         // convert the SQL date back to a plain java.util.Date
         java.sql.Date sqlDate = (java.sql.Date) obj;
         // Converted to a plain Date so the base class formats it as it would any other Date.

@@ -1,6 +1,9 @@
 package app.core;
 
-public class ValueException extends BaseException {
+import com.j256.ormlite.field.SqlType;
+import com.j256.ormlite.stmt.BaseArgumentHolder;
+
+public class ValueException extends BaseArgumentHolder {
     /**
      * hasValue tells "no value given" apart from "value given as null". setValue sets it even for
      * null, while constructors without a value leave it false.
@@ -20,11 +23,11 @@ public class ValueException extends BaseException {
         this.setValue(value);
     }
 
-    public ValueException(DbType type) {
+    public ValueException(SqlType type) {
         super(type);
     }
 
-    public ValueException(DbType type, Object value) {
+    public ValueException(SqlType type, Object value) {
         super(type);
         this.setValue(value);
     }
