@@ -27,4 +27,17 @@ public class AccountListView extends AccountListView2 {
     public void setAccountListItemListener(AdapterView.OnItemClickListener listener) {
         setOnItemClickListener(listener);
     }
+
+    /**
+     * The list's single choice marks the checked row (over the adapter's own mark), so the
+     * selected account's row is checked.
+     */
+    @Override
+    public void refreshAdapter() {
+        super.refreshAdapter();
+        AccountAdapter adapter = (AccountAdapter) getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            setItemChecked(i, adapter.isSelected(adapter.getItem(i)));
+        }
+    }
 }

@@ -35,7 +35,9 @@ public class AccountSelectionFragment extends MBankNavFragment {
             @Override
             public void onSuccess(List<Account> accounts) {
                 getMBankNavViewModel().hideProgress();
-                accountListView.setAccountSelectionData(new AccountSelectionData(accounts, null, null));
+                // An account handed in is the one chosen so far, marked in the list.
+                Account chosen = getInputData() instanceof Account ? (Account) getInputData() : null;
+                accountListView.setAccountSelectionData(new AccountSelectionData(accounts, chosen, null));
             }
 
             @Override

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -16,22 +18,22 @@ public class ActionStateHolder implements Operation {
 
     private final MutableLiveData<State> stateLiveData = new MutableLiveData<>();
 
-    private final ResultFuture<State.Success> futureResult = ResultFuture.create();
+    private final SettableFuture<State.SUCCESS> futureResult = SettableFuture.create();
 
     public ActionStateHolder() {
-        // Observers see INITIAL before any other state is set.
-        setState(INITIAL);
+        // Observers see IN_PROGRESS before any other state is set.
+        setState(IN_PROGRESS);
     }
 
     @NonNull
     @Override
-    public ListenableFuture<State.Success> getFuture() {
+    public ListenableFuture<State.SUCCESS> getResult() {
         return futureResult;
     }
 
     @NonNull
     @Override
-    public LiveData<State> getLiveData() {
+    public LiveData<State> getState() {
         return stateLiveData;
     }
 
@@ -39,10 +41,10 @@ public class ActionStateHolder implements Operation {
         // postValue delivers on the main thread later. If several states are posted quickly,
         // observers may see only the last one.
         stateLiveData.postValue(state);
-        if (state instanceof State.Success) {
-            futureResult.set(((State.Success) state));
-        } else if (state instanceof State.Failure) {
-            futureResult.setException(((State.Failure) state).getError());
+        if (state instanceof State.SUCCESS) {
+            futureResult.set(((State.SUCCESS) state));
+        } else if (state instanceof State.FAILURE) {
+            futureResult.setException(((State.FAILURE) state).getThrowable());
         }
     }
 }

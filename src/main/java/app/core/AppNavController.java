@@ -58,7 +58,8 @@ public class AppNavController implements NavController {
     }
 
     private Intent intentFor(LandingState target, Context context) {
-        Class<?> activity = activityOf(target);
+        String host = target instanceof NavTarget ? ((NavTarget) target).getHost() : null;
+        Class<?> activity = host != null ? activityNamed(host) : activityOf(target);
         return new Intent(context, activity != null ? activity : BaseNavigationActivity.class).putExtra(TARGET, target);
     }
 
@@ -66,8 +67,12 @@ public class AppNavController implements NavController {
      * The activity class that target names as its content, or null when its content is a fragment.
      */
     static Class<?> activityOf(LandingState target) {
+        return activityNamed(target.getContentSource());
+    }
+
+    private static Class<?> activityNamed(String name) {
         try {
-            Class<?> type = Class.forName(String.valueOf(target.getContentSource()));
+            Class<?> type = Class.forName(String.valueOf(name));
             return Activity.class.isAssignableFrom(type) ? type : null;
         } catch (ClassNotFoundException e) {
             return null;

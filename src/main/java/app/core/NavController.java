@@ -42,6 +42,10 @@ public interface NavController {
 
     void navigateWithRoute(String path, Context context);
 
+    default void replaceWithPath(String path, Context context) {
+        navigateWithRoute(path, context);
+    }
+
     void navigateWithName(String path, Context context, String fragmentName);
 
     void navigateWithData(String path, Context context, Object target);

@@ -15,6 +15,8 @@ public class NavTarget implements LandingState {
     private String titleKey;
     private String titleDefault;
     private String contentSource;
+    /** The activity that hosts the fragment, where the configuration names one. */
+    private String host;
 
     public NavTarget() {
         super();
@@ -54,6 +56,10 @@ public class NavTarget implements LandingState {
 
     public void setContentSource(String contentSource) {
         this.contentSource = contentSource;
+    }
+
+    public String getHost() {
+        return host;
     }
 
     @Override

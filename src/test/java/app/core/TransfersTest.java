@@ -17,6 +17,7 @@ import java.util.Locale;
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,24 @@ public class TransfersTest {
         AppShell.perform("tap:Accounts");
         shows("$2,425.75");
         shows("$10,345.00");
+    }
+
+    @Test
+    public void thePickersOpenInTheirTransferScreensAndMarkTheAccountChosenSoFar() {
+        AppShell.perform("tap:Transfers");
+        AppShell.perform("tap:From");
+        assertTrue(AppShell.current() instanceof AccountSelectionActivity);
+        AppShell.perform("tap:High Yield Savings");
+        AppShell.perform("tap:From");
+        assertTrue(AppShell.find(AppShell.topWindow(), "High Yield Savings").isActivated());
+        assertFalse(AppShell.find(AppShell.topWindow(), "Everyday Checking").isActivated());
+        AppShell.perform("tap:Everyday Checking");
+        AppShell.perform("tap:To");
+        assertTrue(AppShell.current() instanceof ToAccountSelectionActivity);
+        AppShell.perform("tap:High Yield Savings");
+        assertTrue(AppShell.current() instanceof TabHostActivity);
+        shows("Everyday Checking");
+        shows("High Yield Savings");
     }
 
     @Test

@@ -38,6 +38,16 @@ public class NavLanding extends MenuItem2 implements History {
         setCode(target);
     }
 
+    @Override
+    public String getRootId() {
+        return getId();
+    }
+
+    @Override
+    public String getTargetId() {
+        return getTarget();
+    }
+
     public String getPath() {
         return getTarget();
     }
