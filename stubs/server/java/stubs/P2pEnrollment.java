@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * P2P enrolment under rest/api/p2p/v1/{orgcode}/enrollment, for the signed-on user, from the
  * seed's "p2p" key: per username, whether "enrolled", the "phone" and "email" enrolled with, and the
- * "tokens" (phone numbers and emails) the bank knows for them.
+ * "tokens" (phone numbers and emails) the bank knows for them; and the user's P2P dashboard page
+ * (rest/api/p2p/v1/{orgcode}/dashboard).
  */
 class P2pEnrollment {
     private static final String FEATURE = "p2p";
@@ -33,6 +34,7 @@ class P2pEnrollment {
         server.route("PUT", base + "/update", server.withOrg(this::update));
         server.route("GET", base + "/filter", server.withOrg(this::filter));
         server.route("GET", base + "/tokens", server.withOrg(this::tokens));
+        server.route("GET", "rest/api/p2p/v1/([^/]+)/dashboard", server.withOrg(this::dashboard));
     }
 
     private JsonObject user(Exchange ex) throws IOException {
@@ -116,5 +118,35 @@ class P2pEnrollment {
             body.add("tokens", data.has("tokens") ? data.get("tokens") : new JsonArray());
             ex.send(200, body);
         }
+    }
+
+    /**
+     * GET dashboard: the page of the user's enrolment and of the checking accounts that fund
+     * payments, with their available balances; its link reloads it.
+     */
+    private void dashboard(Exchange ex) throws IOException {
+        JsonObject data = user(ex);
+        Map<String, JsonObject> accounts = data == null ? null : server.accounts.own(ex);
+        if (accounts == null) {
+            return;
+        }
+        StringBuilder page = new StringBuilder("<html><body><h1>Send Money</h1>\n");
+        if (data.has("enrolled") && data.get("enrolled").getAsBoolean()) {
+            page.append("<p>Enrolled with ").append(StandInServer.string(data, "phone")).append(" and ")
+                    .append(StandInServer.string(data, "email")).append("</p>\n");
+        } else {
+            page.append("<p>You are not enrolled yet.</p>\n");
+        }
+        for (JsonObject account : accounts.values()) {
+            if ("checking".equals(StandInServer.string(account, "accountType"))) {
+                page.append("<p>").append(StandInServer.string(account, "displayName")).append(" ")
+                        .append(StandInServer.string(account, "number")).append(" ")
+                        .append(Accounts.money(account.getAsJsonObject("balances").get("availableBalance").getAsDouble()))
+                        .append("</p>\n");
+            }
+        }
+        page.append("<a href=\"").append(server.url()).append("rest/api/p2p/v1/").append(server.orgCode)
+                .append("/dashboard\">Refresh</a></body></html>");
+        ex.sendText(200, page.toString());
     }
 }

@@ -15,6 +15,8 @@ public class AccountRequest {
     private Integer limit;
     private Integer pageIndex;
     private Integer pageSize;
+    private String accountCategory;
+    private boolean includeHidden;
 
     public void addAccountType(String type) {
         accountTypes.add(type);
@@ -50,5 +52,29 @@ public class AccountRequest {
 
     public void setPageSize(Integer pageSize) {
         this.pageSize = pageSize;
+    }
+
+    /**
+     * Asks for the accounts of that type alone.
+     */
+    public void setAccountType(String type) {
+        accountTypes.clear();
+        accountTypes.add(type);
+    }
+
+    public void setAccountCategory(String accountCategory) {
+        this.accountCategory = accountCategory;
+    }
+
+    public boolean getIncludeHidden() {
+        return includeHidden;
+    }
+
+    public void setIncludeHidden(boolean includeHidden) {
+        this.includeHidden = includeHidden;
+    }
+
+    public Integer getLimit() {
+        return limit;
     }
 }

@@ -61,13 +61,14 @@ class DashboardFragment : ZellePrimeBaseFragment(),
         // refresh needs a touch at 61 s or later.
         if (currentTime - lastTouchSessionTime >= MIN_TIME_TO_UPDATE_SESSION) {
             lastTouchSessionTime = currentTime
-            SessionManager.getInstance().updateSession(activity, false)
+            SessionManager3.getInstance().extendSession(activity, false)
         }
     }
 
     private val webEventListener = WebEventListener { event ->
         when (event.getSectionType()) {
             SectionType.INFORMATION -> refreshSession()
+            else -> {}
         }
     }
 

@@ -27,7 +27,7 @@ class DashboardPresenter(mBankView: DashboardContract.DashboardView) : MBankPres
     }
 
     private val accountsCallback = object : Callback2<List<Account>> {
-        override fun onAccountsLoaded(response: List<Account>?) {
+        override fun onSuccess(response: List<Account>?) {
             mBankView.finishFlow()
             // The loading indicator is ended only when finishFlow was requested. The error path
             // never calls endLoadingAccounts.
@@ -35,7 +35,7 @@ class DashboardPresenter(mBankView: DashboardContract.DashboardView) : MBankPres
                 mBankView.endLoadingAccounts()
         }
 
-        override fun onAccountsError(e: Exception?) {
+        override fun onError(e: Exception?) {
             mBankView.finishFlow()
             mBankView.showErrorMessage(e)
         }

@@ -28,4 +28,13 @@ public class MBankNavFragmentViewModel extends ViewModel {
     public void hideProgress() {
         hideLoading();
     }
+
+    /** A screen showing a web page: loading until the page has loaded. */
+    public void setUp() {
+        showLoading();
+    }
+
+    public void onPageLoaded() {
+        hideLoading();
+    }
 }

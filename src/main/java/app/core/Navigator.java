@@ -42,4 +42,11 @@ public class Navigator extends NavigationHelper {
     public static void show(Context context, Object screen) {
         navigateTo(context, screen);
     }
+
+    /**
+     * Ends the task the calling screen belongs to: its flow closes.
+     */
+    public static void finishTask(Context context) {
+        finish(context);
+    }
 }

@@ -104,7 +104,7 @@ fun getFormattedPhone(text: String?): String {
     return ""
 }
 
-fun wrapperTitleZelle(value: String): String = FormatUtils().replaceZelle(value)
+fun wrapperTitleZelle(value: String): String = FormatHelper().replaceZelle(value)
 
 fun getURLsFromHTML(html: String): List<String> {
     val urls: MutableList<String> = mutableListOf()

@@ -2,6 +2,7 @@ package app.core
 
 import java.io.IOException
 import okhttp3.Interceptor
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -139,6 +140,17 @@ class RestZellePrimeProvider : DigitalRestProvider<RestZellePrimeProvider.RestZe
         return enrollmentTokensResponse
     }
 
+    /** The signed-on user's P2P dashboard page. */
+    override fun dashboard(): String {
+        val apiCall = api.dashboard(AppUtils.getOrgCode())
+        return try {
+            apiCall.execute().body()!!.string()
+        } catch (e: IOException) {
+            errorHandler.handleError(e)
+            ""
+        }
+    }
+
     override fun createRequestInterceptor(): Interceptor {
         return ServerHeaderInterceptor()
     }
@@ -169,6 +181,11 @@ class RestZellePrimeProvider : DigitalRestProvider<RestZellePrimeProvider.RestZe
             @Path("orgcode") orgCode: String,
             @Body entity: EnrollmentEntity
         ): Call<UserInfoResponse>
+
+        @GET("{orgcode}/dashboard")
+        fun dashboard(
+            @Path("orgcode") orgCode: String
+        ): Call<ResponseBody>
 
         @PUT("{orgcode}/enrollment/update")
         fun updateUserInfo(

@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * The P2P enrolment service's calls, made on the calling thread.
+ * The P2P enrolment service's calls and its dashboard page, made on the calling thread.
  */
 interface ZellePrimeProvider {
     fun accountFundingCriteria(request: FundingAccountCriteriaRequest): FundingAccountCriteriaResponse
@@ -9,4 +9,5 @@ interface ZellePrimeProvider {
     fun enrollment(request: EnrollmentRequest): UserInfoResponse
     fun updateUserInfo(request: EnrollmentRequest): UserInfoResponse
     fun enrollmentTokens(): EnrollmentTokensResponse
+    fun dashboard(): String
 }

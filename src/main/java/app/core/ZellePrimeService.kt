@@ -3,7 +3,7 @@ package app.core
 import java.util.concurrent.Callable
 
 /**
- * The P2P enrolment calls off the main thread, through the registered ZellePrimeProvider; each
+ * The P2P enrolment calls and the dashboard page off the main thread, through the registered ZellePrimeProvider; each
  * result or failure comes back to the callback on the main thread.
  */
 class ZellePrimeService {
@@ -21,6 +21,9 @@ class ZellePrimeService {
 
     fun enrollmentTokens(callBack: Callback<EnrollmentTokensResponse>) =
         run(Callable { provider.enrollmentTokens() }, callBack)
+
+    fun dashboard(callBack: Callback<String>) =
+        run(Callable { provider.dashboard() }, callBack)
 
     private fun <T> run(call: Callable<T>, callBack: Callback<T>) {
         BackgroundTask(call, callBack).execute()

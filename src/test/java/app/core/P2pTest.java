@@ -1,5 +1,6 @@
 package app.core;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -7,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -15,6 +17,7 @@ import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class P2pTest {
@@ -79,5 +82,21 @@ public class P2pTest {
         AppShell.perform("type:#zelle_email=new@example.com");
         AppShell.perform("tap:#zelle_update");
         assertEquals("Your profile was updated.", message());
+    }
+
+    @Test
+    public void theDashboardLandingShowsTheServersPageAndBackRefreshesTheAccountsAndLeaves() {
+        server.configure("mbank.zelleprime.enrolled", "true");
+        AppShell.launch();
+        open("demo", "password1", "P2P Dashboard");
+        assertEquals("zelleprime.dashboard", AppShell.path());
+        WebView page = AppShell.current().findViewById(R.id.webView);
+        String html = Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("You are not enrolled yet."));
+        assertTrue(html, html.contains("Everyday Checking ****1001 $2,450.75"));
+
+        AppShell.perform("back");
+        assertTrue(AppShell.current() instanceof TabHostActivity);
+        assertTrue(FeatureFlags.getInstance().getBoolean("mbank.refresh.accounts.event", false));
     }
 }

@@ -44,6 +44,13 @@ public class EventManager {
         }
     }
 
+    /**
+     * Stops calling every listener of event.
+     */
+    public synchronized void removeAllListeners(String event) {
+        listeners.remove(event);
+    }
+
     public void fireEvent(String event) {
         fireEvent(event, null);
     }
