@@ -87,7 +87,7 @@ public class P2pTest {
     @Test
     public void theDashboardLandingShowsTheServersPageAndBackRefreshesTheAccountsAndLeaves() {
         server.configure("mbank.zelleprime.enrolled", "true");
-        AppShell.launch();
+        AppShell.perform("launch");
         open("demo", "password1", "P2P Dashboard");
         assertEquals("zelleprime.dashboard", AppShell.path());
         WebView page = AppShell.current().findViewById(R.id.webView);
