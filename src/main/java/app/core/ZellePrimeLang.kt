@@ -10,7 +10,8 @@ object ZellePrimeLang {
     val SDK_TITLE: String
         get() = Localizer.get("lang.zelleprime.title.dashboard", "P2P Dashboard")
 
-    fun getAckText(): String = Localizer.get("lang.zelleprime.dashboard.ack", "Your payment was sent.")
+    fun getAckText(): String = Localizer.get("lang.zelleprime.dashboard.ack", "Your request was received.")
+
     fun errorTitle(): String = Localizer.get("lang.zelleprime.error.title", "Error")
     fun errorMessage(): String = Localizer.get("lang.zelleprime.error.message", "We cannot process your request at this time. Please try again later.")
     fun okButton(): String = Localizer.get("lang.common.action.ok", "OK")
