@@ -28,9 +28,4 @@ public final class AccessibilityText {
     public static String formatAmount(String amount) {
         return amount == null ? "" : amount.replaceFirst("^-", "minus ");
     }
-
-    /** A switch of the app's configuration, as the card-to-card entry reads it (FeatureFlags). */
-    public static boolean getBoolean(String key, boolean defaultValue) {
-        return FeatureFlags.getInstance().getBoolean(key, defaultValue);
-    }
 }

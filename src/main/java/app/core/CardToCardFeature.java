@@ -32,7 +32,7 @@ public class CardToCardFeature extends ActivityFinisher {
     @Override // app.core.ActivityFinisher
     public boolean checkAvailability() {
         Boolean defaultEnabled = true;
-        if ((super.checkAvailability() && !AccessibilityText.getBoolean("gbapi.transfers_enabled", defaultEnabled)) || (super.checkAvailability() && AccessibilityText.getBoolean("gbapi.transfers_enabled", defaultEnabled) && !AccessibilityText.getBoolean("mbank.cardtocard.enabled", false))) {
+        if ((super.checkAvailability() && !PropertyUtils.getBoolean("gbapi.transfers_enabled", defaultEnabled)) || (super.checkAvailability() && PropertyUtils.getBoolean("gbapi.transfers_enabled", defaultEnabled) && !PropertyUtils.getBoolean("mbank.cardtocard.enabled", false))) {
             setAvailable(false);
         }
         if (super.checkAvailability() && isFeatureEnabled()) {
@@ -43,7 +43,7 @@ public class CardToCardFeature extends ActivityFinisher {
 
     @Override // app.core.ActivityFinisher
     public boolean checkVisibility() {
-        if (super.checkVisibility() && !AccessibilityText.getBoolean("mbank.cardtocard.enabled", false)) {
+        if (super.checkVisibility() && !PropertyUtils.getBoolean("mbank.cardtocard.enabled", false)) {
             setVisible(false);
         }
         if (super.checkVisibility() && isFeatureEnabled()) {
