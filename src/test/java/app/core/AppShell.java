@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.Drawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.AsyncTask;
 import android.provider.ContactsContract;
@@ -31,6 +32,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -63,6 +65,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubs.StandInServer;
 import com.google.gson.Gson;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.lanmetec.cpf.core.event.EventManager;
 import com.lanmetec.mbank.account.ui.plugins.DigitalReceiptsTransactionPlugin;
 import com.lanmetec.mbank.webbridge.HTML5WebBridgeSessionManagement;
@@ -819,6 +822,17 @@ public class AppShell {
         } else if (view instanceof ProgressBar) {
             ProgressBar bar = (ProgressBar) view;
             lines.add("(" + id + ") progress " + (bar.isIndeterminate() ? "indeterminate" : bar.getProgress() + "/" + bar.getMax()));
+        } else if (id != null && view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && ((ImageView) view).getDrawable().getIntrinsicWidth() > 0) {
+            Drawable picture = ((ImageView) view).getDrawable();
+            lines.add((view.isClickable() ? "[" + id + "]" : "(" + id + ")") + " image "
+                    + picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight());
+        } else if (view instanceof SubsamplingScaleImageView && ((SubsamplingScaleImageView) view).isReady()) {
+            // The receipt SDK's zoomable image view (named by its holder in the capture screens),
+            // ready once it knows its picture's size and has the picture or its preview to draw.
+            SubsamplingScaleImageView picture = (SubsamplingScaleImageView) view;
+            lines.add("(" + (id != null ? id : idName((View) view.getParent())) + ") image "
+                    + picture.getSWidth() + "x" + picture.getSHeight());
         } else if (view instanceof WebView && Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
             lines.add(Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", ""));
         } else if ((view.isClickable() || view instanceof EditText) && id != null) {
