@@ -15,8 +15,9 @@ import java.util.Map;
 
 /**
  * The signed-on user's accounts, seeded under "accounts" by user name, with their balances and
- * transactions: the accounts service (rest/api/account/v1/{orgcode}/), the statements API's
- * account list (rest/api/statements/v1/{orgcode}/accounts) and the account opening page's URL
+ * transactions, and the user's external accounts, seeded under "externalAccounts" by user name:
+ * the accounts service (rest/api/account/v1/{orgcode}/), the statements API's account list
+ * (rest/api/statements/v1/{orgcode}/accounts) and the account opening page's URL
  * (rest/api/accountopening/v1/{orgcode}/) with the page itself.
  */
 class Accounts {
@@ -25,21 +26,13 @@ class Accounts {
     private final StandInServer server;
     /** Each user's accounts by id, in seed order. */
     private final Map<String, Map<String, JsonObject>> accounts = new LinkedHashMap<>();
-    /** The external accounts that the users' accounts may link to, by id. */
-    private final Map<String, JsonObject> externals = new LinkedHashMap<>();
+    /** Each user's external accounts, which the user's accounts may link to, by id. */
+    private final Map<String, Map<String, JsonObject>> externals = new LinkedHashMap<>();
 
     Accounts(StandInServer server) {
         this.server = server;
-        for (Map.Entry<String, JsonElement> user : server.seed.getAsJsonObject("accounts").entrySet()) {
-            Map<String, JsonObject> own = new LinkedHashMap<>();
-            for (JsonElement account : user.getValue().getAsJsonArray()) {
-                own.put(StandInServer.string(account.getAsJsonObject(), "id"), account.getAsJsonObject().deepCopy());
-            }
-            accounts.put(user.getKey(), own);
-        }
-        for (JsonElement account : server.seed.getAsJsonArray("externalAccounts")) {
-            externals.put(StandInServer.string(account.getAsJsonObject(), "id"), account.getAsJsonObject().deepCopy());
-        }
+        seed(server.seed.getAsJsonObject("accounts"), accounts);
+        seed(server.seed.getAsJsonObject("externalAccounts"), externals);
         JsonObject properties = server.seed.getAsJsonObject("configuration").getAsJsonObject("properties");
         properties.addProperty("mbank.statements.api.url", server.url() + "rest/api/statements/v1/");
         server.route("GET", "rest/api/statements/v1/([^/]+)/accounts", server.withOrg(this::statementAccounts));
@@ -56,6 +49,17 @@ class Accounts {
                 "<html><body><h1>Open an Account</h1><p>Choose the account you want to open.</p></body></html>"));
     }
 
+    /** Copies the seed's accounts of each user into users, by id. */
+    private static void seed(JsonObject seeded, Map<String, Map<String, JsonObject>> users) {
+        for (Map.Entry<String, JsonElement> user : seeded.entrySet()) {
+            Map<String, JsonObject> own = new LinkedHashMap<>();
+            for (JsonElement account : user.getValue().getAsJsonArray()) {
+                own.put(StandInServer.string(account.getAsJsonObject(), "id"), account.getAsJsonObject().deepCopy());
+            }
+            users.put(user.getKey(), own);
+        }
+    }
+
     /** The signed-on user's accounts by id, or null (after answering 401) when no one is signed on. */
     Map<String, JsonObject> own(Exchange ex) throws IOException {
         SignOn.User user = server.signOn.user(ex);
@@ -64,6 +68,11 @@ class Accounts {
             return null;
         }
         return accounts.computeIfAbsent(user.username, name -> new LinkedHashMap<>());
+    }
+
+    /** The signed-on user's external accounts by id, once own has found the user. */
+    private Map<String, JsonObject> externals(Exchange ex) throws IOException {
+        return externals.computeIfAbsent(server.signOn.user(ex).username, name -> new LinkedHashMap<>());
     }
 
     /** An account as the app reads it: balances become formatted details. */
@@ -113,7 +122,7 @@ class Accounts {
             return;
         }
         JsonObject request = ex.json();
-        java.util.List<JsonObject> found = ofTypes(own, request);
+        java.util.List<JsonObject> found = ofTypes(own, externals(ex), request);
         int size = request.has("pageSize") ? request.get("pageSize").getAsInt()
                 : request.has("limit") ? request.get("limit").getAsInt() : found.size();
         int page = request.has("pageIndex") ? request.get("pageIndex").getAsInt() : 0;
@@ -214,8 +223,9 @@ class Accounts {
         ex.send(200, body);
     }
 
-    /** The user's accounts and the external ones that the request's account types ask for. */
-    private java.util.List<JsonObject> ofTypes(Map<String, JsonObject> own, JsonObject request) {
+    /** The user's accounts and the user's external ones that the request's account types ask for. */
+    private static java.util.List<JsonObject> ofTypes(Map<String, JsonObject> own, Map<String, JsonObject> externals,
+            JsonObject request) {
         boolean external = false;
         boolean internal = false;
         for (JsonElement type : request.getAsJsonArray("accountTypes")) {
@@ -239,7 +249,7 @@ class Accounts {
             return;
         }
         JsonArray list = new JsonArray();
-        for (JsonObject account : ofTypes(own, ex.json())) {
+        for (JsonObject account : ofTypes(own, externals(ex), ex.json())) {
             list.add(view(account));
         }
         JsonObject body = new JsonObject();
@@ -253,7 +263,7 @@ class Accounts {
         if (own == null) {
             return;
         }
-        JsonObject account = own.containsKey(ex.path(2)) ? own.get(ex.path(2)) : externals.get(ex.path(2));
+        JsonObject account = own.containsKey(ex.path(2)) ? own.get(ex.path(2)) : externals(ex).get(ex.path(2));
         if (account == null) {
             ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown account.");
             return;
@@ -292,7 +302,7 @@ class Accounts {
         account.addProperty("number", "****" + number.substring(Math.max(0, number.length() - 4)));
         account.addProperty("accountType", "external");
         account.add("details", details);
-        externals.put(account.get("id").getAsString(), account);
+        externals(ex).put(account.get("id").getAsString(), account);
         if (!linked.has("linkedAccountIds")) {
             linked.add("linkedAccountIds", new JsonArray());
         }
@@ -309,17 +319,15 @@ class Accounts {
         if (own == null) {
             return;
         }
-        JsonObject deleted = externals.remove(ex.path(2));
+        JsonObject deleted = externals(ex).remove(ex.path(2));
         if (deleted == null) {
             ex.error(404, FEATURE, Exchange.NOT_FOUND, "This account cannot be deleted.");
             return;
         }
-        for (Map<String, JsonObject> accounts : this.accounts.values()) {
-            for (JsonObject account : accounts.values()) {
-                JsonArray links = account.getAsJsonArray("linkedAccountIds");
-                if (links != null) {
-                    links.remove(new com.google.gson.JsonPrimitive(ex.path(2)));
-                }
+        for (JsonObject account : own.values()) {
+            JsonArray links = account.getAsJsonArray("linkedAccountIds");
+            if (links != null) {
+                links.remove(new com.google.gson.JsonPrimitive(ex.path(2)));
             }
         }
         ex.send(200, view(deleted).getAsJsonObject("detail"));

@@ -15,7 +15,8 @@ import java.util.Map;
  * Payees and their payments, the bill-pay enrolment and credit-card payments (moving money between
  * the accounts that {@link Accounts} keeps) under rest/api/payments/v1/{orgcode}/, and
  * the wallet's cards under rest/api/wallet/v1/{orgcode}/cards, for the signed-on user, from the
- * seed's "payments" key: per username, "enrolled", "payees" (each with its "payments") and "cards".
+ * seed's "payments" key: per username, "enrolled" (with the "accountIds" enrolled), "payees" (each
+ * with its "payments") and "cards".
  */
 class Payments {
     private static final String FEATURE = "payments";
@@ -102,23 +103,41 @@ class Payments {
         ex.error(404, FEATURE, Exchange.NOT_FOUND, "Unknown payee.");
     }
 
-    /** GET enrollment: {"enrolled": true|false}. */
+    /** GET enrollment: {"enrolled": true|false, "accountIds": the accounts that pay the bills, the default first}. */
     private void enrollment(Exchange ex) throws IOException {
         JsonObject data = user(ex);
         if (data != null) {
             JsonObject body = new JsonObject();
             body.addProperty("enrolled", data.has("enrolled") && data.get("enrolled").getAsBoolean());
+            body.add("accountIds", list(data, "accountIds"));
             ex.send(200, body);
         }
     }
 
-    /** POST enrollment: enrols the user in bill pay; {"enrolled": true}. */
+    /**
+     * POST enrollment {accountIds}: enrols the user in bill pay with those accounts, the first the
+     * default; 400 without one, or with one that is not the user's or cannot pay bills.
+     */
     private void enroll(Exchange ex) throws IOException {
         JsonObject data = user(ex);
-        if (data != null) {
-            data.addProperty("enrolled", true);
-            enrollment(ex);
+        Map<String, JsonObject> accounts = data == null ? null : server.accounts.own(ex);
+        if (accounts == null) {
+            return;
         }
+        JsonObject request = ex.json();
+        JsonArray chosen = request.has("accountIds") ? request.getAsJsonArray("accountIds") : new JsonArray();
+        boolean eligible = chosen.size() > 0;
+        for (JsonElement id : chosen) {
+            JsonObject account = accounts.get(id.getAsString());
+            eligible &= account != null && account.has("eligibleForPayment") && account.get("eligibleForPayment").getAsBoolean();
+        }
+        if (!eligible) {
+            ex.error(400, FEATURE, Exchange.BAD_REQUEST, "Choose your accounts that can pay bills.");
+            return;
+        }
+        data.addProperty("enrolled", true);
+        data.add("accountIds", chosen);
+        enrollment(ex);
     }
 
     /** GET cards: {"cards": [...]}, the user's wallet cards. */

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import java.util.List;
-
 public class AccountListFragment extends BaseFragment {
 
     private AccountListView2 accountList;
@@ -25,12 +23,8 @@ public class AccountListFragment extends BaseFragment {
 
     @Override
     protected void setupView(View v) {
-        // The input data contains a list of accounts to display. The Accounts tab gives none: its
-        // list is the signed-on user's accounts, fetched a page at a time by AccountListTask.
-        Object input = getInputData();
-        final boolean tab = input == null;
-        final AccountSelectionData accountData = tab ? new AccountSelectionData(fetchAccounts(), null, null)
-                : (AccountSelectionData) input;
+        // The input data contains a list of accounts to display.
+        final AccountSelectionData accountData = (AccountSelectionData) getInputData();
         accountList = v.findViewById(R.id.account_list);
         // The footer is placed at the bottom of the account list and cannot be selected.
         TextView footerTextView = (TextView) LayoutInflater.from(getActivity())
@@ -50,35 +44,13 @@ public class AccountListFragment extends BaseFragment {
                     // pos indexes the account list directly; the footer is last and not
                     // selectable, so pos stays within the accounts.
                     Account selected = (Account) accountData.getAccounts().get(pos);
-                    if (tab) {
-                        NavigationHelper.openPathWithArg("account.activity", getActivity(), selected);
-                    } else {
-                        NavigationHelper.replaceWithArg(getActivity(), selected);
-                    }
+                    NavigationHelper.replaceWithArg(getActivity(), selected);
                 }
             }
         });
 
         TextView accountsLabel = v.findViewById(R.id.accounts_label);
         accountsLabel.setText(BillPayEnrollment.ACCOUNTS_LABEL.toUpperCase());
-    }
-
-    /**
-     * Starts fetching the accounts, and shows each page as it comes.
-     */
-    private List<Account> fetchAccounts() {
-        AccountListTask task = new AccountListTask(PluginRegistry.getInstance().getPlugin(AsyncWorkRepository.class));
-        try {
-            task.fetch(new ListConfig() {
-                @Override
-                public void onFetchEnd(PagedList list) {
-                    accountList.refreshAdapter();
-                }
-            });
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
-        return task;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -30,15 +31,20 @@ public class PayeeService extends BaseService<PayeeService.PayeeApi> {
         Call<Enrollment> getEnrollment(@Path("orgcode") String orgcode);
 
         @POST("{orgcode}/enrollment")
-        Call<Enrollment> enroll(@Path("orgcode") String orgcode);
+        Call<Enrollment> enroll(@Path("orgcode") String orgcode, @Body Enrollment enrollment);
 
         @POST("{orgcode}/cardpayments")
         Call<PaymentRequest> payCard(@Path("orgcode") String orgcode, @Body PaymentRequest payment);
     }
 
-    /** Whether the user is enrolled in bill pay. */
+    /** Whether the user is enrolled in bill pay, and the accounts that pay the bills (the default first). */
     public static class Enrollment {
         private boolean enrolled;
+        private List<String> accountIds;
+
+        Enrollment(List<String> accountIds) {
+            this.accountIds = accountIds;
+        }
 
         public boolean isEnrolled() {
             return enrolled;
@@ -71,8 +77,13 @@ public class PayeeService extends BaseService<PayeeService.PayeeApi> {
         return getApi().getEnrollment(AppUtils.getOrgCode()).execute().body().isEnrolled();
     }
 
-    public boolean enroll() throws IOException {
-        return getApi().enroll(AppUtils.getOrgCode()).execute().body().isEnrolled();
+    /** Enrols the user in bill pay with these accounts, the first the default. */
+    public boolean enroll(List<Account> accounts) throws IOException {
+        List<String> accountIds = new ArrayList<String>();
+        for (Account account : accounts) {
+            accountIds.add(account.getId());
+        }
+        return getApi().enroll(AppUtils.getOrgCode(), new Enrollment(accountIds)).execute().body().isEnrolled();
     }
 
     /** Pays a credit card from one of the user's accounts. */

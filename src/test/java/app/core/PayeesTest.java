@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +65,27 @@ public class PayeesTest {
         assertEquals(BillPayEnrollment.ENROLL_FLOW_NAME, AppShell.path());
 
         AppShell.perform("tap:Enroll");
+        assertEquals(BillPayEnrollment.SINGLE_ACCOUNT_SCREEN, AppShell.path());
+        AppShell.perform("tap:Utilities Checking");
         assertEquals("activity.main", AppShell.path());
         assertNotNull(AppShell.find(AppShell.topWindow(), "Metro Water"));
+    }
+
+    @Test
+    public void withMultiselectOnAUserEnrolsWithTheAccountsChosen() throws IOException {
+        server.configure(BillPayEnrollment.MULTISELECT_ENABLED_FLAG, "true");
+        AppShell.closeAll();
+        AppShell.launch();
+        signOn("payer", "password3");
+        AppShell.perform("tap:Bill Pay");
+        AppShell.perform("tap:Enroll");
+        assertEquals(BillPayEnrollment.MULTIPLE_ACCOUNT_SCREEN, AppShell.path());
+        AppShell.perform("tap:Household Checking");
+        AppShell.perform("tap:Utilities Checking");
+        AppShell.perform("tap:Continue");
+
+        assertEquals("activity.main", AppShell.path());
+        PayeeService.Enrollment enrollment = new PayeeService().getApi().getEnrollment(AppUtils.getOrgCode()).execute().body();
+        assertEquals("[\"chk-4001\",\"chk-4002\"]", new Gson().toJsonTree(enrollment).getAsJsonObject().get("accountIds").toString());
     }
 }
