@@ -15,6 +15,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.priverio.core.data.DataProviderCallback;
 import com.priverio.rest.SBError;
 import com.priverio.rest.helper.SearchFilter;
@@ -79,6 +80,8 @@ public class ReceiptScreensTest {
     public void tearDown() {
         AppShell.closeAll();
         SensibillSDK.INSTANCE.release();
+        // The receipt database's helper is process-wide: the next test opens its own app's.
+        OpenHelperManager.releaseHelper();
         server.stop();
     }
 
