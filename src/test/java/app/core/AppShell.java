@@ -432,7 +432,10 @@ public class AppShell {
                     Shadows.shadowOf(stack.peek().get()).callOnActivityResult(requestCode,
                             Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
                 }
-                stack.peek().restart().resume();
+                // As the system does, a screen that finishes itself as it starts again is not resumed.
+                if (!stack.peek().restart().get().isFinishing()) {
+                    stack.peek().resume();
+                }
                 done.stop().destroy();
                 quiet = 0;
             } else {
