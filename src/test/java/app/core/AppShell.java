@@ -388,7 +388,7 @@ public class AppShell {
                 closeAll();
             }
             ActivityController<? extends Activity> previous = stack.peek();
-            if (previous != null) {
+            if (previous != null && previous.get().isResumed()) {
                 previous.pause();
             }
             stack.push(Robolectric.buildActivity(type, intent).setup());
@@ -426,7 +426,11 @@ public class AppShell {
                 closeAll();
             } else if (stack.size() > 1 && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                done.pause();
+                // One that was started again but not resumed is not paused, so the app's count of
+                // resumed screens stays right.
+                if (done.get().isResumed()) {
+                    done.pause();
+                }
                 Integer requestCode = requestCodes.remove(done.get());
                 if (requestCode != null) {
                     Shadows.shadowOf(stack.peek().get()).callOnActivityResult(requestCode,
