@@ -123,7 +123,7 @@ public class AccountDetailFragment extends MBankNavFragment {
         Callback2<AccountDetails> cb = new Callback2<AccountDetails>() {
             @Override public void onSuccess(AccountDetails result) {
                 getMBankNavViewModel().hideProgress();
-                NavigationHelper.replaceWithArg(activity, ExternalAccountsFragment.DELETED_RESULT);
+                NavigationHelper.replaceWithArg(getActivity(), ExternalAccountsFragment.DELETED_RESULT);
             }
 
             @Override public void onError(Exception error) {
