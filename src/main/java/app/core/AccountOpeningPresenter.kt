@@ -71,7 +71,8 @@ class AccountOpeningPresenter(
                 // without it.
                 logUserActivityEvent(LOADED, SERVICE, (exception as? ApiException)?.statusCode)
                 logger.debug(
-                    "Error retrieving Account Opening endpoint: ${exception.stackTrace}"
+                    "Error retrieving Account Opening endpoint",
+                    exception
                 )
             }
         }
