@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Region;
+import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -42,9 +43,12 @@ public class AnchorLabel extends TextView  {
 		canvas.getClipBounds(bounds);
 	
 		// Grows the clip by 30 px on each side so the label can draw past its own bounds; REPLACE
-		// drops the clip inherited from the parent.
+		// drops the clip inherited from the parent. Newer platforms reject this, so the
+		// inherited clip is kept there.
 		bounds.inset(-30, -30);
-		canvas.clipRect(bounds, Region.Op.REPLACE);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+			canvas.clipRect(bounds, Region.Op.REPLACE);
+		}
 
 		super.draw(canvas);
 	}
