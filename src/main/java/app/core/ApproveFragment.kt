@@ -43,7 +43,7 @@ class ApproveFragment : MBankFINoticeFragment() {
 
     private fun registerObservers() {
 
-        approveViewModel.loading.observe(this) { isLoading: Boolean? ->
+        approveViewModel.loading.observe(viewLifecycleOwner) { isLoading: Boolean? ->
 
             if (isLoading == true) {
                 mBankNavViewModel.showProgress()
@@ -52,40 +52,40 @@ class ApproveFragment : MBankFINoticeFragment() {
             }
         }
 
-        approveViewModel.contentInWebView.observe(this) { content: String? ->
+        approveViewModel.contentInWebView.observe(viewLifecycleOwner) { content: String? ->
 
             if (content != null) {
                 showMessage(content);
             }
         }
 
-        approveViewModel.navigateFinish.observe(this) {
+        approveViewModel.navigateFinish.observe(viewLifecycleOwner) {
 
             Navigator.finish(activity)
         }
 
-        approveViewModel.navigateFinishWithPosAck.observe(this) { transferData: TransferData? ->
+        approveViewModel.navigateFinishWithPosAck.observe(viewLifecycleOwner) { transferData: TransferData? ->
 
             if (transferData != null) {
                 NavigationHelper.pushWithArg(activity, approveViewModel.createPosAck(transferData))
             }
         }
 
-        approveViewModel.navigateFinishWithStepUp.observe(this) { step: AuthFlow.AuthStep ->
+        approveViewModel.navigateFinishWithStepUp.observe(viewLifecycleOwner) { step: AuthFlow.AuthStep ->
 
             NavigationHelper.pushWithArgAndTag(activity, step, "step.up.flow")
         }
 
-        approveViewModel.navigateFinishWithFINotice.observe(this) { outcome: NoticeFragment.NoticeOutcome ->
+        approveViewModel.navigateFinishWithFINotice.observe(viewLifecycleOwner) { outcome: NoticeFragment.NoticeOutcome ->
             NavigationHelper.pushWithArgAndTag(activity, outcome, "notice.flow")
         }
 
         approveViewModel.callAuthorize.observe(
-            this,
+            viewLifecycleOwner,
             StepUpObserver()
         )
 
-        approveViewModel.errorEvents.observe(this) { event ->
+        approveViewModel.errorEvents.observe(viewLifecycleOwner) { event ->
 
             if (event != null) {
 
@@ -100,7 +100,7 @@ class ApproveFragment : MBankFINoticeFragment() {
                 }
             }
         }
-        approveViewModel.alertData.observe(this) { iAlertEvent ->
+        approveViewModel.alertData.observe(viewLifecycleOwner) { iAlertEvent ->
 
             if (iAlertEvent != null) {
 
