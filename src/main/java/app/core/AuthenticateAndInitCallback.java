@@ -69,6 +69,9 @@ public final class AuthenticateAndInitCallback implements Callback<GetAuthentica
 
     },
     new DefaultSdkConfigHandler(), new ReceiptStatusForwarder(), new ReceiptEventTracker(context));
+    } else {
+    DigitalReceiptsAuthenticationHelper.setAuthenticationComplete(DigitalReceiptsAuthenticationHelper.instance, false);
+    failureAuthCallback.invoke(new Exception("No authentication token received"));
     }
 
     }
