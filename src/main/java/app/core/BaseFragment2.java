@@ -42,7 +42,12 @@ public abstract class BaseFragment2 extends Fragment implements ToolbarContract 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After the view is gone, the fragment is handed to the leak watcher when one is enabled.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After the fragment is destroyed, it is handed to the leak watcher when one is enabled.
         if (AppContext2.isRefWatcherEnabled()) {
             AppContext2.getRefWatcher(getActivity()).watch(this);
         }
