@@ -47,7 +47,7 @@ public class ColumnMetadataResolver implements FieldResolver {
         ColumnMetadata columnData = new ColumnMetadata();
 
         String name = field.getName();
-        columnData.setName(dialect.isBlobSupported() ? dialect.escapeString(name) : name);
+        columnData.setName(name);
 
         if (column != null) {
             if (hasText(column.name())) {
