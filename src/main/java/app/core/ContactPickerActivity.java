@@ -39,9 +39,13 @@ public class ContactPickerActivity extends Activity {
 
   @Override
   protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-    // Only RESULT_OK reaches deliverResult. Any other result sends nothing to the receiver.
+    // Only RESULT_OK reaches deliverResult. Any other result sends nothing to the receiver and
+    // finishes.
     if (resultCode == Activity.RESULT_OK) {
       deliverResult(resultCode, data);
+    } else {
+      finish();
+      overridePendingTransition(0,0);
     }
   }
 

@@ -86,6 +86,13 @@ public class WebBridgeTest {
                 + "{\"name\":\"Grace Hopper\",\"phones\":[\"555-0199\"],\"emails\":[]}});", picked);
         assertFalse(AppShell.current() instanceof ContactPickerActivity);
         assertTrue(events.isEmpty());
+
+        // A cancelled pick closes the picker too.
+        bridge.bridgeCall(message("deviceContactBridge", "pickContact", 6));
+        AppShell.settle();
+        Shadows.shadowOf(AppShell.current()).callOnActivityResult(ContactPickerActivity.REQUEST_PICK_CONTACT, Activity.RESULT_CANCELED, null);
+        AppShell.settle();
+        assertFalse(AppShell.current() instanceof ContactPickerActivity);
     }
 
     @Test
