@@ -44,15 +44,17 @@ class CreditScoreLandingFragment : MBankNavFragment(), CreditScoreLandingContrac
       // The web view and showCreditScoreWebViewError share this one handler instance.
       errorHandler = this@CreditScoreLandingFragment.errorHandler
       settings.javaScriptEnabled = true
-      // Any failed load, HTTP error or SSL error shows the same generic error
+      // Any failed main page load, main page HTTP error or SSL error shows the same generic error
       webViewClient = object : BaseWebViewClient() {
         override fun onReceivedError(
             view: WebView?,
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-          this@CreditScoreLandingFragment
-              .showCreditScoreWebViewError(this@CreditScoreLandingFragment.cpfRuntimeException)
+          if (request?.isForMainFrame == true) {
+            this@CreditScoreLandingFragment
+                .showCreditScoreWebViewError(this@CreditScoreLandingFragment.cpfRuntimeException)
+          }
         }
 
         override fun onReceivedHttpError(
@@ -60,8 +62,10 @@ class CreditScoreLandingFragment : MBankNavFragment(), CreditScoreLandingContrac
             request: WebResourceRequest?,
             errorResponse: WebResourceResponse?
         ) {
-          this@CreditScoreLandingFragment
-              .showCreditScoreWebViewError(this@CreditScoreLandingFragment.cpfRuntimeException)
+          if (request?.isForMainFrame == true) {
+            this@CreditScoreLandingFragment
+                .showCreditScoreWebViewError(this@CreditScoreLandingFragment.cpfRuntimeException)
+          }
         }
 
         override fun onReceivedSslError(
