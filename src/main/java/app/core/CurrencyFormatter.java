@@ -46,9 +46,9 @@ public class CurrencyFormatter {
             formatSymbols.setDecimalSeparator(format.getDecimalSeparator().charAt(0));
             decimalFormat = new DecimalFormat();
             decimalFormat.setGroupingSize(format.getGroupSize());
-            // With zero minimum fraction digits, a whole amount still ends in the separator; for
-            // example, 5 becomes "5.".
-            decimalFormat.setDecimalSeparatorAlwaysShown(true);
+            // With zero minimum fraction digits, a whole amount is shown without the separator; for
+            // example, 5 becomes "5".
+            decimalFormat.setDecimalSeparatorAlwaysShown(false);
             decimalFormat.setMaximumFractionDigits(format.getPrecision());
             decimalFormat.setMinimumFractionDigits(format.getDecimalMinimumSize());
             decimalFormat.setMinimumIntegerDigits(format.getIntegerMinimumSize());
