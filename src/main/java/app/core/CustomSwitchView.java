@@ -14,6 +14,8 @@ public class CustomSwitchView extends Switch {
         void onSwitchChanged(boolean checked);
     }
 
+    private boolean mSettingState;
+
     public CustomSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -23,13 +25,20 @@ public class CustomSwitchView extends Switch {
         setOnCheckedChangeListener(listener == null ? null : new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                listener.onSwitchChanged(checked);
+                if (!mSettingState) {
+                    listener.onSwitchChanged(checked);
+                }
             }
         });
     }
 
     public void setSwitchState(boolean checked) {
-        setChecked(checked);
+        mSettingState = true;
+        try {
+            setChecked(checked);
+        } finally {
+            mSettingState = false;
+        }
     }
 
     /** Shows warning beside the switch, or clears it when null. */
