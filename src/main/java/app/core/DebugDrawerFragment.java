@@ -22,6 +22,7 @@ public class DebugDrawerFragment extends BaseNavFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout drawer = new LinearLayout(getActivity());
         drawer.setOrientation(LinearLayout.VERTICAL);
+        actions.clear();
         ConfigModule module = new ConfigModule();
         drawer.addView(new ConfigControlModule(Collections.singletonList(module)).onCreateView(inflater, drawer));
         for (DevProperty property : module.getProperties()) {
