@@ -60,9 +60,9 @@ class DeviceValidationAccountsPresenter(
         if (challengeProcess != null) {
             when (challengeProcess.step) {
                 "challengestart" -> {
-                    // The name match ignores case. first throws NoSuchElementException when no
-                    // step input is named orgcode.
-                    val orgcode = challengeProcess.stepInputs.first {
+                    // The name match ignores case. firstOrNull yields null when no step input is
+                    // named orgcode.
+                    val orgcode = challengeProcess.stepInputs.firstOrNull {
                         it.name.equals("orgcode", true)
                     }
 
