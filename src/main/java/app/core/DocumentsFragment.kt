@@ -158,9 +158,8 @@ class DocumentsFragment :
     }
 
     private fun createAccountsStatementsAdapter(): DocumentsAdapter? {
-        // The adapter is built only on the first call, from the list present then; later calls
-        // return the same instance.
-        if (documentsAdapter == null) {
+        // The adapter is rebuilt on each call from the current list, so it never holds a stale one.
+        if (accountDocumentsList != null) {
             accountDocumentsList?.let {
                 documentsAdapter = DocumentsAdapter(it)
             }
