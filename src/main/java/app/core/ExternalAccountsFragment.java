@@ -121,6 +121,9 @@ public class ExternalAccountsFragment extends BaseNavFragment {
             public void onError(Exception error) {
                 getMBankNavViewModel().hideProgress();
 
+                if (owner.getActivity() == null || owner.getFragmentManager() == null)
+                    return;
+
                 BaseDialogFragment.create(new AlertDialog.Builder(getActivity()).setTitle(Localizer.getString("lang.common.label.error", "Error")).setMessage(error.getLocalizedMessage()).setPositiveButton(getString(android.R.string.ok), null))
                            .show(getFragmentManager(), "ErrorDialog");
             }
