@@ -113,6 +113,7 @@ public final class FingerprintSettingManager implements SettingManager {
         if (locally) {
             // Only the local flag is cleared; the device registration is not updated
             setEnabledByUser(false);
+            success.invoke();
         } else {
             // An empty public key clears the registration. The local flag is cleared only after
             // the service succeeds.
