@@ -48,7 +48,7 @@ class FinishAuthenticationCommand @JvmOverloads constructor(
             view?.dismissLoader()
             view?.launch(AuthFlow.createIntent())
             AuthFlow.complete()
-            sessionManager.isLoggedIn = false
+            sessionManager.isLoggedIn = true
             view?.notifyAuthenticationUIEvent("successLogin")
         }
 

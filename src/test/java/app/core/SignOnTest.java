@@ -16,6 +16,7 @@ import stubs.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignOnTest {
@@ -41,6 +42,7 @@ public class SignOnTest {
 
         assertNotNull(DigitalSession.getInstance().getToken());
         assertEquals("activity.main", AppShell.path());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 
     @Test
