@@ -11,8 +11,8 @@ public interface FlexItem extends Parcelable
 	 * 0xFFFFFF is 16,777,215.
 	 */
 	int MAX_SIZE = 0xFFFFFF;
-	float DEFAULT_FLEX_GROW = 1;
-	float DEFAULT_FLEX_SHRINK = 0;
+	float DEFAULT_FLEX_GROW = 0;
+	float DEFAULT_FLEX_SHRINK = 1;
 	int DEFAULT_ORDER = 1;
 	float DEFAULT_FLEX_BASIS_PERCENT = -1f;
 
