@@ -171,7 +171,7 @@ public class ImageViewUtils {
         Drawable drawable = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            drawable = ContextCompat.getDrawable(context, id);
+            drawable = ContextCompat.getDrawable(context, id).mutate();
             DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
             int colorToApply = context.getResources().getColor(color);
             DrawableCompat.setTint(drawable, colorToApply);
@@ -319,7 +319,7 @@ public class ImageViewUtils {
                                     tintedResourceStateDrawable(context, resourceId, resourceId, normalColor, pressedColor));
                         } else {
 
-                            // This path applies the result without checking the view tag.
+                            // This path applies the result under the same view tag rule as the url path.
                             AppConfig.getInstance().loadBytes(managedItem.getSummary(), new Callback<byte[]>() {
                                 @Override
                                 public void onFailure(Exception error) {
@@ -328,9 +328,11 @@ public class ImageViewUtils {
 
                                 @Override
                                 public void onSuccess(byte[] responseBytes) {
-                                    Bitmap bitmap = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length);
+                                    if (imageView.getTag() == null || imageView.getTag().toString().equalsIgnoreCase(managedItem.getCode())) {
+                                        Bitmap bitmap = BitmapFactory.decodeByteArray(responseBytes, 0, responseBytes.length);
 
-                                    imageView.setImageDrawable(tintedBitmapStateDrawable(context, bitmap, normalColor, pressedColor));
+                                        imageView.setImageDrawable(tintedBitmapStateDrawable(context, bitmap, normalColor, pressedColor));
+                                    }
                                 }
                             });
                         }
