@@ -228,6 +228,6 @@ public class MenuItem2 implements ManagedItem {
 
     @Override
     public ManagedItem duplicate() {
-        return this;
+        return new MenuItem2(this);
     }
 }
