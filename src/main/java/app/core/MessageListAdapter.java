@@ -53,7 +53,7 @@ public class MessageListAdapter extends ArrayAdapter<Object>
     }
 
     protected static List<Object> flatten(List<AccountDetail> items) {
-        flatItems.clear();
+        flatItems = new LinkedList<>();
         for (AccountDetail operationSummary : items) {
             flatItems.add(operationSummary);
         }
