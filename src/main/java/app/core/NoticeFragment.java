@@ -57,6 +57,7 @@ public abstract class NoticeFragment extends BaseNavFragment implements ToolbarC
             contentScroll.setVisibility(View.VISIBLE);
 
             messageText.setText(content);
+            messageText.setVisibility(View.VISIBLE);
 
             if (messageView != null) {
                 messageView.setVisibility(View.GONE);
