@@ -59,6 +59,7 @@ public final class NumericConfigHolder implements ConfigAction {
                 DevProperty target = getProperty();
                 DevProperty.NumberType type = getProperty().getType();
                 Number number;
+                try {
                 switch (type) {
                     case INT:
                         number = Integer.parseInt(sequence.toString());
@@ -75,6 +76,10 @@ public final class NumericConfigHolder implements ConfigAction {
                     default:
                         number = Double.parseDouble(sequence.toString());
                         break;
+                }
+                } catch (NumberFormatException e) {
+                    // Partial input such as "-" or "." is not a number yet
+                    return;
                 }
                 target.setValue(number);
             }
