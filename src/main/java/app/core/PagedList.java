@@ -40,6 +40,7 @@ public abstract class PagedList<T> implements List<T> {
     public PagedList(int size) {
         this();
         setPageSize(size);
+        setServerCount(size);
     }
 
     protected void reset() {
@@ -236,12 +237,13 @@ public abstract class PagedList<T> implements List<T> {
         fetching = false;
         if (hasListeners()) {
             synchronized (getListeners()) {
-                for (ListConfig listener : getListeners()) {
-                    listener.onFetchEnd(this);
-                }
+                List<ListConfig> notified = new ArrayList<>(getListeners());
                 // Cleared so each listener hears about one fetch only and must call fetch again
                 // for the next page.
                 getListeners().clear();
+                for (ListConfig listener : notified) {
+                    listener.onFetchEnd(this);
+                }
             }
         }
     }
