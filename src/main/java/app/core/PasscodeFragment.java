@@ -222,6 +222,8 @@ public class PasscodeFragment extends BaseFlowFragment implements SecureTextView
                             inputMap.put(input.getName(), Encryptor.getInstance().encrypt((CharSequence) AppUtils.getInstallNonce(), cryptKey));
                         } catch (Exception e) {
                             logException(e);
+                            handleError(e);
+                            return;
                         }
                     } else {
                         inputMap.put(input.getName(), AppUtils.getInstallNonce());
@@ -231,6 +233,8 @@ public class PasscodeFragment extends BaseFlowFragment implements SecureTextView
             }
 
             authViewModel.authenticate(authRequest, callback);
+        } else {
+            handleError(new IllegalStateException("Authentication process is unavailable"));
         }
 
     }
