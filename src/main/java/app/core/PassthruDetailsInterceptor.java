@@ -38,7 +38,7 @@ public class PassthruDetailsInterceptor implements Interceptor {
     // The map is read on every request in its own iteration order, so later changes to it appear
     // in the following headers.
     for (String key : mPassthruDetails.keySet()) {
-      if (passthruValue.toString().length() > 0) {
+      if (passthruValue.toString().length() > 0 && mPassthruDetails.get(key) != null) {
         passthruValue.append(";");
       }
       if (mPassthruDetails.get(key) != null) {
