@@ -22,6 +22,6 @@ public class PayeeList extends BaseList<Payee> {
 
     @Override
     public List<Payee> getItems() {
-        return payees;
+        return getPayees();
     }
 }
