@@ -18,6 +18,7 @@ public class PaymentCardPresenter implements PaymentCardContract {
     public void start() {
         view.showProgressDialog();
         AccountRequest request = new AccountRequest();
+        request.addAccountType(AccountType.checking.toString());
         request.addAccountType(AccountType.creditcard.toString());
         PluginRegistry.getInstance().getPlugin(AsyncWorkRepository.class).getTagsAsync(request, new Callback2<List<Account>>() {
             @Override
