@@ -35,7 +35,8 @@ public class PermissionRequestActivity extends AppCompatActivity {
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Every outcome is reported through the receiver, so without one nothing is requested or sent.
-    if (getResultReceiver() != null) {
+    // A recreated activity waits for the result of the request made before it was recreated.
+    if (savedInstanceState == null && getResultReceiver() != null) {
       Bundle b = getIntent().getExtras();
       String permissionId = null;
       if (b != null && b.containsKey(EXTRA_PERMISSION_ID)) {
