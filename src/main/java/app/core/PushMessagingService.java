@@ -50,6 +50,10 @@ public class PushMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         Map<String, String> data = message.getData();
+        if (provider == null) {
+            LOG.warn("No push notification provider available, message ignored");
+            return;
+        }
 
         PushMessage messageObject = new PushMessage();
         // Extras map field names such as "tmsgId" to the provider's own data keys. A name missing
@@ -116,7 +120,10 @@ public class PushMessagingService extends FirebaseMessagingService {
                 return provider;
             }
         }
-        // No match: fall back to the provider registered as "Default"
+        // No match: fall back to the provider registered as "Default", or null when there is none
+        if ("Default".equals(name)) {
+            return null;
+        }
         return findProvider("Default");
     }
 
