@@ -47,12 +47,12 @@ class QuickAccessFragment : BaseNavFragment() {
 
     private fun registerObservers() {
         quickAccessViewModel.navigateToPasscodeUpdate
-            .observe(this, Observer { it?.let { navigateToPasscodeUpdate(it) } })
+            .observe(viewLifecycleOwner, Observer { it?.let { navigateToPasscodeUpdate(it) } })
 
         quickAccessViewModel.navigateToPasscodeCreation
-            .observe(this, Observer { navigateToPasscodeCreation() })
+            .observe(viewLifecycleOwner, Observer { navigateToPasscodeCreation() })
 
-        quickAccessViewModel.isPasscodeVisible.observe(this, Observer {
+        quickAccessViewModel.isPasscodeVisible.observe(viewLifecycleOwner, Observer {
             when (it) {
                 true -> {
                     requireView().findViewById<CustomSwitchView>(R.id.passcodeToggleView).visibility =
@@ -81,7 +81,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.passcodeSwitchValue.observe(this, Observer {
+        quickAccessViewModel.passcodeSwitchValue.observe(viewLifecycleOwner, Observer {
             it?.let { passcodeState ->
                 // Detach the listener so that setting the state does not trigger it
                 enablePasscodeSwitchListener(false)
@@ -92,7 +92,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.isFingerprintVisible.observe(this, Observer {
+        quickAccessViewModel.isFingerprintVisible.observe(viewLifecycleOwner, Observer {
             when (it) {
                 true -> {
                     requireView().findViewById<CustomSwitchView>(R.id.fingerprintToogleView).visibility =
@@ -117,7 +117,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.fingerprintSwitchValue.observe(this, Observer {
+        quickAccessViewModel.fingerprintSwitchValue.observe(viewLifecycleOwner, Observer {
             it?.let { biometricState ->
                 enableFingerprintSwitchListener(false)
                 if (quickAccessViewModel.isShowLastFingerprintWarning.value != true) {
@@ -129,14 +129,14 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.isShowingProgressDialog.observe(this, Observer {
+        quickAccessViewModel.isShowingProgressDialog.observe(viewLifecycleOwner, Observer {
             when (it) {
                 true -> showLoader()
                 false -> dismissLoader()
             }
         })
 
-        quickAccessViewModel.isShowingPasscodeChangeLabel.observe(this, Observer {
+        quickAccessViewModel.isShowingPasscodeChangeLabel.observe(viewLifecycleOwner, Observer {
             when (it) {
                 true -> {
                     requireView().findViewById<TextView>(R.id.changePasscodeLabel).visibility =
@@ -153,7 +153,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.isShowLastFingerprintWarning.observe(this, Observer {
+        quickAccessViewModel.isShowLastFingerprintWarning.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showErrorMessage(
                     SettingMessages.fingerprintWarningTitle(),
@@ -167,7 +167,7 @@ class QuickAccessFragment : BaseNavFragment() {
             }
         })
 
-        quickAccessViewModel.errorDialog.observe(this, Observer {
+        quickAccessViewModel.errorDialog.observe(viewLifecycleOwner, Observer {
             it?.let { errorDialog ->
                 showErrorMessage(
                     errorDialog.title ?: "",
@@ -281,6 +281,10 @@ class QuickAccessFragment : BaseNavFragment() {
     }
 
     override fun onDestroyView() {
+        dismissLoader()
+        progressDialog = null
+        mDialog?.dismiss()
+        mDialog = null
         super.onDestroyView()
     }
 }
