@@ -65,8 +65,8 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
             passcode = Passcode().apply {
                 state = if (settingsHelper.getPasscodeSetting().isEnabledByUser()) Passcode.State.enabled else Passcode.State.disabled
             }
-            // loadPasscodeFromConfig calls setUpPasscodeUI after loadPasscode returns, whether or
-            // not either callback has fired by then.
+            // loadPasscodeFromConfig calls setUpPasscodeUI once either loadPasscode callback has
+            // fired.
             loadPasscodeFromConfig {
                 setUpPasscodeUI()
             }
@@ -219,6 +219,9 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
         // Does nothing if the passcode is already disabled. Otherwise pin and salt are cleared
         // before the disabled passcode is sent.
         passcode?.takeIf { it.state != Passcode.State.disabled }?.let { passcode ->
+            val oldState = passcode.state
+            val oldPin = passcode.pin
+            val oldSalt = passcode.salt
             passcode.apply {
                 state = Passcode.State.disabled
                 pin = null
@@ -229,6 +232,9 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
                         onUpdatePasscodeSuccess(newPasscode)
                     },
                     { message ->
+                        passcode.state = oldState
+                        passcode.pin = oldPin
+                        passcode.salt = oldSalt
                         onUpdatePasscodeFailure(false, message)
                     }
             )
@@ -249,6 +255,7 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
                 {
                     _isShowingProgressDialog.value = false
                     passcode = it
+                    success()
                 },
                 {
                     _isShowingProgressDialog.value = false
@@ -257,9 +264,9 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
                     if (accessManager.hasAccess("mbank.authentication.passcode")) {
                         _errorDialog.value = ErrorDialog(SettingMessages.instance.errorTitle, it.message ?: "", {}, {})
                     }
+                    success()
                 }
         )
-        success()
     }
 
     private fun setUpPasscodeUI() {
@@ -293,11 +300,11 @@ class QuickAccessViewModel(private val settingsHelper: SettingsHelper = Settings
 
     private fun onUpdatePasscodeFailure(checked: Boolean, ex: Exception) {
         _isShowingProgressDialog.value = false
-        _isShowingChangePasscodeButton.value = false
-        _passcodeSwitchValue.value = false
+        _isShowingChangePasscodeButton.value = !checked
+        _passcodeSwitchValue.value = !checked
         // The positive button flips the local state back. A failed enable marks the passcode
         // disabled, and a failed disable marks it enabled.
-        _errorDialog.value = ErrorDialog(SettingMessages.instance.errorTitle, ex.message!!, {
+        _errorDialog.value = ErrorDialog(SettingMessages.instance.errorTitle, ex.message ?: "", {
             passcode.state = if (checked) Passcode.State.disabled else Passcode.State.enabled
         }, {})
     }

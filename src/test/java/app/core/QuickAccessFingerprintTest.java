@@ -65,9 +65,11 @@ public class QuickAccessFingerprintTest {
     @Test
     public void fingerprintIsRefusedWhilePasscodeIsOn() throws IOException {
         server = AppShell.serve();
-        FeatureFlags.getInstance().setFlag("mbank.authentication.passcode", true);
         AppShell.launch();
-        openQuickAccess();
+        AppShell.signOn();
+        AppShell.enablePasscode(server);
+        AppShell.perform("tap:More");
+        AppShell.perform("tap:Quick Access");
         AppShell.perform("tap:Fingerprint");
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import java.io.IOException;
 import stubs.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickAccessPasscodeTest {
@@ -49,6 +51,17 @@ public class QuickAccessPasscodeTest {
             perform(step);
         }
         assertEquals("authentication.signon.target", AppShell.path());
+    }
+
+    @Test
+    public void aTurnOffThatTheServerMissesLeavesThePasscodeOn() {
+        for (String step : new String[]{"type:#newPasscode=2468", "tap:OK"}) {
+            perform(step);
+        }
+        server.stop();
+        AppShell.perform("tap:Passcode");
+
+        assertTrue(((Switch) AppShell.current().findViewById(R.id.passcodeToggleView)).isChecked());
     }
 
     @Test
