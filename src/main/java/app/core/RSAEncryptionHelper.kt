@@ -163,7 +163,7 @@ object RSAEncryptionHelper {
         val kpnGen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
         else
-            KeyPairGenerator.getInstance(RSA_ALGORITHM)
+            KeyPairGenerator.getInstance(RSA_ALGORITHM, KEY_STORE)
 
         // Failures are printed and leave keyPair null, so the caller gets null.
         try {
