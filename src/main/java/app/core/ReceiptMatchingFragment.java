@@ -60,6 +60,10 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
      * Any receipt-deleted event resets the footer to the capture button, whatever id it carries.
      */
     private EventListener<String> receiptDeletedListener = this::onMatchResult;
+    /**
+     * Registered under the matching-error key and removed with the same instance in onDestroy.
+     */
+    private EventListener<Object> matchingErrorListener = this::onMatchingEvent;
 
     /**
      * Attached to receiptObserver only when a capture starts in matchReceipt. It routes capture
@@ -291,6 +295,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
                     Exception authExc = plugin.getDigitalReceiptsAuthenticationError();
                     if (authExc == null) {
                         // register listener for receipt deletion event so that the capture option is shown again
+                        EventManager.getInstance().removeListener(receiptDeletedListener, receiptDeletedKey);
                         EventManager.getInstance().addListener(receiptDeletedListener, receiptDeletedKey);
                         if (plugin.verifyMatchTransaction(txId)) {
                             Pair<String, Exception> pair = plugin.matchTransactionInCacheAndError(txId);
@@ -305,7 +310,8 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
                             return;
                         } else {
                             // Register listener for matching errors before moving onto network match
-                            EventManager.getInstance().addListener(this::onMatchingEvent,
+                            EventManager.getInstance().removeListener(matchingErrorListener, txMatchingErrorListenerKey);
+                            EventManager.getInstance().addListener(matchingErrorListener,
                                     txMatchingErrorListenerKey);
                         }
                     } else {
@@ -314,6 +320,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
                     }
 
                     /* [NETWORK] register listener for transaction matching events so that networked matching can be finalized */
+                    EventManager.getInstance().removeListener(matchingListener, txMatchingListenerKey);
                     EventManager.getInstance().addListener(matchingListener, txMatchingListenerKey);
                 } else {
                     // Hide views if there is no plugin or not a debit transaction
@@ -449,7 +456,7 @@ public class ReceiptMatchingFragment extends MBankNavFragment {
     @Override
     public void onDestroy() {
         EventManager.getInstance().removeListener(matchingListener, txMatchingListenerKey);
-        EventManager.getInstance().removeListener(matchingListener, txMatchingErrorListenerKey);
+        EventManager.getInstance().removeListener(matchingErrorListener, txMatchingErrorListenerKey);
         EventManager.getInstance().removeListener(receiptDeletedListener, "RECEIPT_DELETED");
         if (receiptObserver != null) {
             receiptObserver.removeTransactionStatusListener(matchingStatusListener);
