@@ -20,9 +20,12 @@ public class RedirectHandler extends ImplicitAuthResponse{
         }
 
         // Collect the key=value pairs that follow the redirect URI
-        String[] parts = locationUrl.replaceAll(FeatureFlags.getInstance().get("REDIRECT_URI_OAUTH2") + "#", "").split("&");
+        String[] parts = locationUrl.replace(FeatureFlags.getInstance().get("REDIRECT_URI_OAUTH2") + "#", "").split("&");
         for(String part : parts) {
             int i = part.indexOf("=");
+            if (i < 0) {
+                continue;
+            }
             // The split is at the first '=', so "a=b=c" gives key "a" and value "b=c". A repeated
             // key keeps its last value.
             String key = part.substring(0, i);
