@@ -68,7 +68,7 @@ public class ReferenceCache implements ObjectCache
 		// Entries whose referent was collected are removed lazily, here or by a purge.
 		if (value==null) {
 			// the referent was reclaimed, just drop the entry
-			map.remove(id);
+			map.remove(id, ref);
 			return null;
 		}
 
