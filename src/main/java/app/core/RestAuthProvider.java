@@ -354,8 +354,8 @@ public class RestAuthProvider extends BaseService<RestAuthProvider.AuthService> 
     }
 
     /**
-     * The header value is pairs split by ";;;", each split on "=". "a=1;;;b=x=y" gives a:1 and
-     * b:x, since text after a second "=" is dropped. Pairs without "=" are skipped, and every
+     * The header value is pairs split by ";;;", each split on its first "=". "a=1;;;b=x=y" gives
+     * a:1 and b:x=y, since later "=" signs stay in the value. Pairs without "=" are skipped, and every
      * value is logged at debug level.
      */
     private List<AccountDetail> parsePassthruDetails(RetrofitResponse response) {
@@ -367,7 +367,7 @@ public class RestAuthProvider extends BaseService<RestAuthProvider.AuthService> 
                     String passThruStr = headers.value(i);
                     String[] pairs =  passThruStr.split(";;;");
                     for(String nvp: pairs){
-                        String[] nameval =  nvp.split("=");
+                        String[] nameval =  nvp.split("=", 2);
 
 
                         if(nameval.length > 1) {
