@@ -33,6 +33,7 @@ class RestThreatmetrixManager (val service: DeviceProfilingService?, val tmTimeo
     }
 
     override fun startProfiling(success: (() -> Unit)?, error: (() -> Unit)?) {
+        profilingStartTime = 0
         service?.startProfile(ProfileDeviceRequest(MBankApplication.DEFAULT_PROFILE), object: Callback<ProfileDeviceResponse> {
             override fun onSuccess(result: ProfileDeviceResponse?) {
                 success?.invoke()
@@ -45,11 +46,11 @@ class RestThreatmetrixManager (val service: DeviceProfilingService?, val tmTimeo
     }
 
     override fun restartProfiling(success: (() -> Unit)?, error: (() -> Unit)?) {
-        // startProfiling runs only after a successful cancel. If the cancel fails, neither
+        // startProfiling runs only after a successful cancel. If the cancel fails, the error
         // callback is called.
         cancelProfiling({
             startProfiling(success, error)
-        })
+        }, error)
     }
 
     var currentTimeout: Long = 0
@@ -66,8 +67,8 @@ class RestThreatmetrixManager (val service: DeviceProfilingService?, val tmTimeo
             currentTimeout
         }
 
-        // Zero means unset, so the first poll records the start time. Only cancelProfiling resets
-        // it to zero.
+        // Zero means unset, so the first poll records the start time. cancelProfiling and
+        // startProfiling reset it to zero.
         profilingStartTime = if (profilingStartTime == 0L) {
             System.currentTimeMillis()
         } else {
