@@ -10,7 +10,7 @@ public abstract class ResultBase {
     }
 
     public Object getData() {
-        return getValue();
+        return getResultObject();
     }
 
     public Object getResultObject() {
