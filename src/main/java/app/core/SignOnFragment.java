@@ -194,6 +194,9 @@ public class SignOnFragment extends BaseNavFragment {
 											showRetryDialog();
 										}
 									});
+						} else {
+							getMBankNavViewModel().hideLoading();
+							showRetryDialog();
 						}
 					}
 
