@@ -76,6 +76,12 @@ public class SignOnFragment2 extends BaseFlowFragment {
                         @Override
                         public void onError(Exception e) {
                             Log.d("TAG", String.valueOf(e.getMessage()));
+                            ActivityUtils.handleError(e, getActivity(), new Runnable() {
+                                @Override
+                                public void run() {
+                                    NavigationHelper.finishFlow(getActivity());
+                                }
+                            });
                         }
                     });
                 }
