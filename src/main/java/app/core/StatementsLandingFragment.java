@@ -236,6 +236,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    public void renderAccounts(@Nullable2 List<? extends Object> accounts) {
       this.accounts = accounts;
       this.statements = (List)(new ArrayList());
+      this.statementsAdapter = null;
       List currentStatements = this.statements;
       if (currentStatements != null) {
          currentStatements.add(0, new StatementsLandingHeader(this.getLocalizedStrings().localize("lang.statements.landing.title.accounts", "Account Statements")));
