@@ -70,7 +70,7 @@ public class StyleRegistry {
     }
 
     private void validateVariables() {
-        for (Map.Entry<String, String> var : variables.entrySet()) {
+        for (Map.Entry<String, String> var : getVariables().entrySet()) {
             if (var.getKey().startsWith("$")) {
                 logger.error("Variable " + var.getKey() + " should not start with $.");
             }
@@ -85,7 +85,7 @@ public class StyleRegistry {
      * name is logged and thrown as StyleException.
      */
     public String resolveVariable(final String variable) {
-        final String value = this.variables.get(variable.substring(1));
+        final String value = getVariables().get(variable.substring(1));
         if (value == null) {
             StyleException e = new StyleException(0, "style variable: " + variable + " was not registered.");
             logger.error("", e);
