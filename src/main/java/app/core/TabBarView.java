@@ -81,6 +81,12 @@ public class TabBarView extends FrameLayout {
    * spacer 0.2, groupRight (tab 2 and more) 0.4. With no accounts, each tab gets weight 0.5.
    */
   protected void buildTabLayout() {
+    // take out the more landing left by an earlier build; it is appended again below
+    NavLanding previousMore = null;
+    if (!tabs.isEmpty() && MORE_LANDING_ID.equals(tabs.get(tabs.size() - 1).getId())) {
+      previousMore = tabs.remove(tabs.size() - 1);
+      tabViews.remove(previousMore);
+    }
     inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // put the views into groups, based on the min/max allowed
     LinearLayout container = new LinearLayout(getContext());
@@ -160,27 +166,31 @@ public class TabBarView extends FrameLayout {
     // The size is checked before the more landing is appended, so "more" always ends up last;
     // setMoreTab relies on that index.
     if (tabs.size() > MAX_DIRECT_TABS) {
-      final NavLanding landing = new NavLanding();
-      landing.setId(MORE_LANDING_ID);
-      landing.setTarget(MORE_LANDING_ID);
-      landing.setTitle(LocalizedStrings.get("lang.common.title.more", "More"));
-      // hook up the action
-      getTabEventHandler().addLanding(landing);
+      final NavLanding landing = previousMore != null ? previousMore : new NavLanding();
+      if (previousMore == null) {
+        landing.setId(MORE_LANDING_ID);
+        landing.setTarget(MORE_LANDING_ID);
+        landing.setTitle(LocalizedStrings.get("lang.common.title.more", "More"));
+        // hook up the action
+        getTabEventHandler().addLanding(landing);
+      }
       tabs.add(landing);
 
-      // Registers the more landing as a NavLanding plugin, with id and targetId both
-      // MORE_LANDING_ID.
-      PluginDescriptor pd = new PluginDescriptor();
-      pd.setId(MORE_LANDING_ID);
-      pd.setKind(DescriptorKind.UNKNOWN);
-      pd.setClassName(NavLanding.class.getName());
+      if (previousMore == null) {
+        // Registers the more landing as a NavLanding plugin, with id and targetId both
+        // MORE_LANDING_ID.
+        PluginDescriptor pd = new PluginDescriptor();
+        pd.setId(MORE_LANDING_ID);
+        pd.setKind(DescriptorKind.UNKNOWN);
+        pd.setClassName(NavLanding.class.getName());
 
-      Map<String, Object> config = new HashMap<String, Object>();
-      config.put("targetId", MORE_LANDING_ID);
-      config.put("id", MORE_LANDING_ID);
-      pd.setConfiguration(config);
+        Map<String, Object> config = new HashMap<String, Object>();
+        config.put("targetId", MORE_LANDING_ID);
+        config.put("id", MORE_LANDING_ID);
+        pd.setConfiguration(config);
 
-      PluginRegistry.getInstance().register(pd);
+        PluginRegistry.getInstance().register(pd);
+      }
 
       final TabItem moreTab = new TabItem(getContext(), this, landing);
 
