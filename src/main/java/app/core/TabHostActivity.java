@@ -262,11 +262,11 @@ public class TabHostActivity extends BaseNavigationActivity {
           getSupportFragmentManager().executePendingTransactions();
         }
       } catch (ClassNotFoundException e) {
-        LOG.error("Unable to find class %s", landingState.getClassName());
+        LOG.error("Unable to find class {}", landingState.getClassName());
       } catch (InstantiationException e) {
-        LOG.error("Unable to create class %s", landingState.getClassName());
+        LOG.error("Unable to create class {}", landingState.getClassName());
       } catch (IllegalAccessException e) {
-        LOG.error("Illegal access: %s", e);
+        LOG.error("Illegal access: {}", landingState.getClassName(), e);
       }
     }
   }
