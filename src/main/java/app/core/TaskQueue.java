@@ -36,7 +36,7 @@ public final class TaskQueue
     {
         if (!this.pendingTasks.isEmpty()) {
             synchronized (this) {
-                if (!this.pendingTasks.isEmpty()) {
+                if (!this.pendingTasks.isEmpty() && this.runningTasks.size() < 3) {
                     Runnable runnable = (Runnable) this.pendingTasks.get(0);
                     this.pendingTasks.remove(0);
                     this.runningTasks.add(runnable);
