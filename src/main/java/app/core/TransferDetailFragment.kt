@@ -169,7 +169,7 @@ class TransferDetailFragment : TransferFragment() {
 
     private fun registerObservers() {
         transferDetailViewModel.getLoading().observe(
-            this, {
+            viewLifecycleOwner, {
                 // Null values change neither state.
                 if (it == true) {
                     mBankNavViewModel.showLoading()
@@ -179,14 +179,14 @@ class TransferDetailFragment : TransferFragment() {
             }
         )
         transferDetailViewModel.getTransferCancelled().observe(
-            this, {
+            viewLifecycleOwner, {
                 // Flags amounts for reload once a cancel succeeds.
                 AmountStore.setNeedsRefresh(activity, true)
             }
         )
 
         transferDetailViewModel.getErrorEvent().observe(
-            this, {
+            viewLifecycleOwner, {
             // The event's fallback runs only when the shared handler returns false.
             if (it != null && !ActivityUtils.handleException(it.getError(), activity)) {
                 it.getOnUnhandled().invoke()
@@ -197,7 +197,7 @@ class TransferDetailFragment : TransferFragment() {
         // LiveData redelivers the last event to new observers; the handled flag stops the alert
         // from reappearing.
         transferDetailViewModel.getAlertEvent().observe(
-            this, { event ->
+            viewLifecycleOwner, { event ->
             if (event != null && !event.isHandled()) {
                 showAlertDialogFragment(
                     event.getTitle() ?: "",
