@@ -72,6 +72,14 @@ public class TransferEvents extends ViewModel {
             return onConfirm;
         }
 
+        public String getCancelText() {
+            return cancelText;
+        }
+
+        public Function0<Unit> getOnCancel() {
+            return onCancel;
+        }
+
         public boolean getConsumed() {
             return consumed;
         }
