@@ -57,7 +57,7 @@ public final class TransferList extends CallbackResultAdapter<Transfer, Transfer
     }
 
     public final Transfer getItem(int index) {
-        return removeAt(index);
+        return (Transfer) super.get(index);
     }
 
     @Override
