@@ -84,7 +84,7 @@ class TransferStartFragment : TransferFragment() {
     private fun registerObservers() {
 
         // Loading
-        transferStartViewModel.getLoading().observe(this, Observer {
+        transferStartViewModel.getLoading().observe(viewLifecycleOwner, Observer {
             when {
                 // Null values neither show nor hide the progress indicator.
                 it == true -> mBankNavViewModel.showProgress()
@@ -93,68 +93,68 @@ class TransferStartFragment : TransferFragment() {
         })
 
         // Register click listeners once ready
-        transferStartViewModel.getClickListenersReady().observe(this, Observer {
+        transferStartViewModel.getClickListenersReady().observe(viewLifecycleOwner, Observer {
             // The element taps stay inert until the view model reports it is ready.
             if (it == true)
                 registerClickListeners()
         })
 
         // From account selected
-        transferStartViewModel.getFromAccountSelected().observe(this, Observer {
+        transferStartViewModel.getFromAccountSelected().observe(viewLifecycleOwner, Observer {
             Navigator.openWithArg("transfer.from", activity, it)
         })
 
         // To account selected
-        transferStartViewModel.getToAccountSelected().observe(this, Observer {
+        transferStartViewModel.getToAccountSelected().observe(viewLifecycleOwner, Observer {
             Navigator.openWithArg("transfer.to", activity, it)
         })
 
         // Send on date selected
-        transferStartViewModel.getDatePickerRequest().observe(this, Observer {
+        transferStartViewModel.getDatePickerRequest().observe(viewLifecycleOwner, Observer {
             Navigator.openWithArg("common.date.picker", activity, it)
         })
 
         // Open amount entry view controller
-        transferStartViewModel.getAmountRequest().observe(this, Observer {
+        transferStartViewModel.getAmountRequest().observe(viewLifecycleOwner, Observer {
             Navigator.openWithArg("transfer.amount", activity, it)
         })
 
         // Back button pressed
-        transferStartViewModel.getGoBack().observe(this, Observer { Navigator.goBack(activity) })
+        transferStartViewModel.getGoBack().observe(viewLifecycleOwner, Observer { Navigator.goBack(activity) })
 
         // Preview transfer
-        transferStartViewModel.getTransferReview().observe(this, Observer {
+        transferStartViewModel.getTransferReview().observe(viewLifecycleOwner, Observer {
             it?.let {
                 NavigationHelper.pushWithArg(activity, transferStartViewModel.buildReviewArg(it))
             }
         })
 
         // Show ineligible accounts screen
-        transferStartViewModel.getIneligibleAccounts().observe(this, Observer {
+        transferStartViewModel.getIneligibleAccounts().observe(viewLifecycleOwner, Observer {
             // Same destination as the next observer, but without the "transferFrom" tag.
             NavigationHelper.replacePathWithArg("ineligible.accounts", activity, it)
         })
 
         // Show ineligible accounts screen
-        transferStartViewModel.getIneligibleAccountsFrom().observe(this, Observer {
+        transferStartViewModel.getIneligibleAccountsFrom().observe(viewLifecycleOwner, Observer {
             NavigationHelper.replacePathWithArgAndTag("ineligible.accounts", activity, it, "transferFrom")
         })
 
         // Transfer approval
-        transferStartViewModel.getTransferApproval().observe(this, Observer {
+        transferStartViewModel.getTransferApproval().observe(viewLifecycleOwner, Observer {
             NavigationHelper.replacePathWithArgAndTag("transfer.approve", activity, it, "notice.flow")
         })
 
         // Transfer authentication
-        transferStartViewModel.getStepUpChallenge().observe(this, StepUpObserver())
+        transferStartViewModel.getStepUpChallenge().observe(viewLifecycleOwner, StepUpObserver())
 
         // Populate from account
-        transferStartViewModel.getFromAccountDisplay().observe(this, Observer {
-            // A null account falls back to two null parts, so components[0] and components[1]
+        transferStartViewModel.getFromAccountDisplay().observe(viewLifecycleOwner, Observer {
+            // A null account falls back to two empty parts, so components[0] and components[1]
             // still index safely.
             val components = it?.let {
                 transferStartViewModel.getAccountParts(it, AccountListView.DepositFrom.TRANSFER_FROM)
-            } ?: arrayOfNulls<String>(2)
+            } ?: arrayOf("", "")
 
             requireView().findViewById<TransferElementView>(AppResources.Ids.transfer_from_element)
                     .setValueText(it?.displayName ?: "")
@@ -164,13 +164,14 @@ class TransferStartFragment : TransferFragment() {
 
             requireView().findViewById<TransferElementView>(AppResources.Ids.transfer_from_element)
                     .setSecondaryContentDescription(String.format("%s %s", components[0], AccessibilityText.describe(components[1])))
+            updateContinueButton()
         })
 
         // Populate to account
-        transferStartViewModel.getToAccountDisplay().observe(this, Observer {
+        transferStartViewModel.getToAccountDisplay().observe(viewLifecycleOwner, Observer {
             val components = it?.let {
                 transferStartViewModel.getAccountParts(it, AccountListView.DepositFrom.TRANSFER_TO)
-            } ?: arrayOfNulls<String>(2)
+            } ?: arrayOf("", "")
 
             requireView().findViewById<TransferElementView>(AppResources.Ids.transfer_to_element)
                     .setValueText(it?.displayName ?: "")
@@ -180,10 +181,11 @@ class TransferStartFragment : TransferFragment() {
 
             requireView().findViewById<TransferElementView>(AppResources.Ids.transfer_to_element)
                     .setSecondaryContentDescription(String.format("%s %s", components[0], AccessibilityText.describe(components[1])))
+            updateContinueButton()
         })
 
         //Populate date
-        transferStartViewModel.getDateSelection().observe(this, Observer {
+        transferStartViewModel.getDateSelection().observe(viewLifecycleOwner, Observer {
             // Shows "" when there is no selection or the selection has no date yet, which keeps
             // isContinuable false.
             requireView().findViewById<TransferElementView>(AppResources.Ids.transfer_send_on_element)
@@ -192,28 +194,30 @@ class TransferStartFragment : TransferFragment() {
                             selection.format.format(date)
                         }
                     } ?: "")
+            updateContinueButton()
         })
 
         //Populate amount
-        transferStartViewModel.getAmount().observe(this, Observer {
+        transferStartViewModel.getAmount().observe(viewLifecycleOwner, Observer {
             // A null amount leaves the previous text unchanged.
             it?.let { amount ->
                 requireView().findViewById<TransferElementView>(AppResources.Ids.transfer_amount_element)
                         .setValueText(CurrencyFormatter.formatWithSymbol(amount.toDouble()))
             }
+            updateContinueButton()
         })
 
         // Restore the Activity title
-        transferStartViewModel.getRestoreTitleEvent().observe(this, Observer {
+        transferStartViewModel.getRestoreTitleEvent().observe(viewLifecycleOwner, Observer {
             restoreTitleForTalkBack()
         })
 
         // Disable the Activity title for TalkBack users
-        transferStartViewModel.getDisableTitleEvent().observe(this, Observer {
+        transferStartViewModel.getDisableTitleEvent().observe(viewLifecycleOwner, Observer {
             disableTitleForTalkBack()
         })
 
-        transferStartViewModel.getErrorEvent().observe(this, Observer {
+        transferStartViewModel.getErrorEvent().observe(viewLifecycleOwner, Observer {
             it?.let { event ->
                 if (!transferErrorHandler.handle(event.getError(), activity, event.getTag())) {
                     // The retry runs only when the handler reports it did not handle the error
@@ -223,7 +227,7 @@ class TransferStartFragment : TransferFragment() {
             }
         })
 
-        transferStartViewModel.getAlertEvent().observe(this, Observer {
+        transferStartViewModel.getAlertEvent().observe(viewLifecycleOwner, Observer {
             it?.let {alert ->
                 if (!alert.isHandled()) {
                     showAlertDialogFragment(
@@ -246,7 +250,7 @@ class TransferStartFragment : TransferFragment() {
             }
         })
 
-        transferStartViewModel.getDialogEvent().observe(this, Observer {
+        transferStartViewModel.getDialogEvent().observe(viewLifecycleOwner, Observer {
             it?.let { event ->
                 showErrorDialogFragment(event.getException(), event.getMessage())
             }
@@ -260,7 +264,7 @@ class TransferStartFragment : TransferFragment() {
         // Only a FlowHost context gets the SUCCESS step pushed. Other contexts are left as they
         // are.
         if (context is FlowHost) {
-            NavigationHelper.pushWithArgAndTag(activity, AuthFlow.AuthStep.SUCCESS, "step.up.flow")
+            NavigationHelper.pushWithArgAndTag(context, AuthFlow.AuthStep.SUCCESS, "step.up.flow")
         }
     }
 
