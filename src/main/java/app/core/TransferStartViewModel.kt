@@ -142,10 +142,11 @@ class TransferStartViewModel : ViewModel() {
     fun continueTransfer(): Boolean {
         val from = fromAccountDisplay.value ?: return false
         val to = toAccountDisplay.value ?: return false
+        val entered = amount.value ?: return false
         val transfer = Transfer()
         transfer.fromAccountToken = from.id
         transfer.toAccountToken = to.id
-        transfer.amount = String.format(Locale.US, "%.2f", amount.value ?: 0.0)
+        transfer.amount = String.format(Locale.US, "%.2f", entered)
         transfer.transferDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateSelection.value?.date ?: Date())
         submit(transfer, from, to)
         return true
