@@ -56,6 +56,9 @@ public class WalletCardsClient extends BaseService<WalletCardsClient.CardsApi> i
                 }
             }
         }
+        if (url == null) {
+            throw new IllegalStateException("mbank.wallet.api.url is missing or not a valid url");
+        }
         return url + API_VERSION_PATH;
     }
 
