@@ -386,9 +386,9 @@ public class WebViewFragment2 extends BaseNavFragment {
 
     private void placeCall()
     {
-        // phoneNumber holds the whole tel: URL, so the Uri keeps its tel scheme. ACTION_CALL dials
-        // directly and needs CALL_PHONE.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(phoneNumber));
+        // phoneNumber holds the whole tel: URL, so the Uri keeps its tel scheme. ACTION_DIAL opens
+        // the dialer with the number so the user confirms the call.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(phoneNumber));
         startActivity(intent);
     }
 
@@ -418,12 +418,26 @@ public class WebViewFragment2 extends BaseNavFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // Only OK results for the file chooser are handled here. Other request codes and results
-        // go to super.
-        if (requestCode == FILE_CHOOSER_REQUEST && resultCode == Activity.RESULT_OK)
+        // Results for the file chooser are handled here; a result other than OK answers the
+        // pending callbacks with null. Other request codes go to super.
+        if (requestCode == FILE_CHOOSER_REQUEST)
         {
             if (filePathCallback == null && filePathsCallback == null)
             {
+                return;
+            }
+            if (resultCode != Activity.RESULT_OK)
+            {
+                if (filePathCallback != null)
+                {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
+                }
+                if (filePathsCallback != null)
+                {
+                    filePathsCallback.onReceiveValue(null);
+                    filePathsCallback = null;
+                }
                 return;
             }
             // The single-URI callback takes precedence when both are set. Each callback receives
