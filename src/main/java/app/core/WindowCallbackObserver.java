@@ -188,7 +188,7 @@ final class WindowCallbackObserver extends Observable implements Window.Callback
             ++TouchCounters.eventCount;
             TouchFlags.touchActive = 1;
             TouchFlags.touchRecorded = 1;
-            if ((action == 1 && TouchCounters.downCount < 50) || (action != 1 && TouchCounters.moveCount < 50)) {
+            if ((action == 1 && TouchCounters.moveCount < 50) || (action != 1 && TouchCounters.downCount < 50)) {
                 // Observable delivers only while its changed flag is set and clears it after each
                 // delivery, so every notify needs its own setChanged.
                 this.setChanged();
