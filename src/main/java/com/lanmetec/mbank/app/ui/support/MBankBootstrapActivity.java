@@ -141,6 +141,7 @@ public class MBankBootstrapActivity extends BaseActivity implements MBankAuthent
 	
 	@Override
 	public void onBootstrapError( Exception error ) {
+		EventManager.getInstance().removeListener(eventListener);
 		// The authentication UI is hidden first so it stays off while an error dialog is shown.
 		setAuthUiVisible(false);					
 		if ( error instanceof BootstrapException ) {
@@ -196,7 +197,12 @@ public class MBankBootstrapActivity extends BaseActivity implements MBankAuthent
 		else {
 			showErrorDialog(LocalizedStrings.getString("lang.bootstrap.title.error", "Error"), LocalizedStrings.getString("lang.error.FFFF", "An unknown error occurred."));
 		}
+	}
+
+	@Override
+	public void onDestroy() {
 		EventManager.getInstance().removeListener(eventListener);
+		super.onDestroy();
 	}
 	
 	private void showErrorDialog( String title, String message ) {
