@@ -27,11 +27,12 @@ class CameraParameterBuilder(cameraParams: Camera.Parameters) {
             FocusMode.INFINITY -> FOCUS_MODE_INFINITY
         }
 
-        // The check only logs. The mode is applied even when the device does not list it.
+        // The mode is applied only when the device lists it; otherwise it is logged and skipped.
         if (!mCameraParams.supportedFocusModes.contains(newFocusMode)) {
             ExceptionLogger.logWarning("Invalid focus mode, given focus mode not supported")
+        } else {
+            mCameraParams.focusMode = newFocusMode
         }
-        mCameraParams.focusMode = newFocusMode
 
         return this
     }
