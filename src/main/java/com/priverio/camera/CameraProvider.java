@@ -20,7 +20,8 @@ public class CameraProvider{
         // The source is looked up once and cached; every later call returns the same instance and
         // ignores the context.
         if (mCameraSource == null) {
-            String packageName = getPackageOfTheClass(context.getApplicationContext());
+            String packageName = context == null ? null
+                    : getPackageOfTheClass(context.getApplicationContext());
             if (packageName != null) {
                 try {
                     // The meta-data value is a fully qualified class name, loaded by reflection,
