@@ -121,6 +121,19 @@ public class CaptureTest {
     }
 
     @Test
+    public void anUnreadableGalleryImageAddsNoPhoto() throws Exception {
+        File unreadable = File.createTempFile("unreadable", ".jpg");
+        Files.write(unreadable.toPath(), "not an image".getBytes());
+        open("manual", false);
+        AppShell.perform("media:" + unreadable);
+        for (String step : new String[]{"tap:#ivGallery", "allow", "tap:#galleryImage", "tap:#galleryDone"}) {
+            AppShell.perform(step);
+        }
+        assertTrue(AppShell.current() instanceof BaseCameraActivity);
+        assertEquals("", badge());
+    }
+
+    @Test
     public void tipsShowAndCloseBackToTheCamera() {
         open("manual", false);
         AppShell.perform("tap:#ivCaptureInfo");

@@ -3,6 +3,8 @@ package com.priverio.capture.controllers
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import app.core.ExceptionLogger
 import app.core.Inject
@@ -175,7 +177,10 @@ class ImageCapturedController private constructor(): DiscUtilsCallback {
         // Saving the primary bitmap and running ocr
         replacePrimaryBitmap(index, bitmap, originalBitmap)
 
-        // Creating the thumbnail for the photo reel button
+        // Creating the thumbnail for the photo reel button, replacing the previous one
+        if (mBitmapThumbnails.size > index) {
+            mBitmapThumbnails.removeAt(index)
+        }
         createThumbnailBitmap(index, bitmap)
 
         // Updating relevant UI elements
@@ -321,13 +326,18 @@ class ImageCapturedController private constructor(): DiscUtilsCallback {
                             getBitmap(requestQueue.entries.first().key, bitmapType, requestQueue)
                         }
 
-                        // The failed request is removed, but unlike the success path no next
-                        // request is started here.
+                        // The failed request is removed and, as on the success path, the next
+                        // request is started.
                         override fun onBitmapLoadFail(errorMessage: String) {
                             ExceptionLogger.logWarning(errorMessage)
 
                             // Remove the image request from the current photoreel button request queue
                             requestQueue.remove(index)
+
+                            if (requestQueue.isEmpty()) {
+                                return
+                            }
+                            getBitmap(requestQueue.entries.first().key, bitmapType, requestQueue)
                         }
                     })
             }
@@ -392,10 +402,16 @@ class ImageCapturedController private constructor(): DiscUtilsCallback {
                                 getByteArray(mImageByteArrayRequestQueue.entries.first().key)
                             }
 
-                            // On a load failure the entry stays in the queue and its listener is
-                            // not called.
+                            // On a load failure the listener is answered with null and the
+                            // chain moves on to the next queued index.
                             override fun onByteArrayLoadFail(errorMessage: String) {
                                 ExceptionLogger.logWarning(errorMessage)
+                                mImageByteArrayRequestQueue.getValue(index).onByteArrayLoaded(null)
+                                mImageByteArrayRequestQueue.remove(index)
+                                if (mImageByteArrayRequestQueue.isEmpty()) {
+                                    return
+                                }
+                                getByteArray(mImageByteArrayRequestQueue.entries.first().key)
                             }
                         })
                 } else {
@@ -606,18 +622,21 @@ class ImageCapturedController private constructor(): DiscUtilsCallback {
      * @param bitmap the current bitmap to run ocr on
      */
     private fun runOcrTextDetection(index: Int, bitmap: Bitmap) {
+        val primaryFilePath = mFilePaths[index].first
         // Runs on a separate thread
         thread {
             if (mEngines.ocrTextEngine != null) {
                 val textResponse = mEngines.ocrTextEngine.detectText(bitmap, true)
-                // Detection can take long enough for images to be deleted meanwhile, so the index
-                // is checked again only after detection returns.
-                if (index >= mFilePaths.size) {
-                    return@thread
+                // Detection can take long enough for images to be deleted meanwhile, so the result
+                // is stored on the main thread and only while its image still exists.
+                Handler(Looper.getMainLooper()).post {
+                    if (mFilePaths.none { it.first == primaryFilePath }) {
+                        return@post
+                    }
+                    // Results are keyed by the primary file path rather than the index, so a key stays
+                    // with its image when later deletions shift indices.
+                    mImageOcrTextMap[primaryFilePath] = textResponse.textMap
                 }
-                // Results are keyed by the primary file path rather than the index, so a key stays
-                // with its image when later deletions shift indices.
-                mImageOcrTextMap[mFilePaths[index].first] = textResponse.textMap
             }
         }
     }
@@ -647,7 +666,7 @@ class ImageCapturedController private constructor(): DiscUtilsCallback {
                 galleryOrientationDegrees
             )
         } catch (e: IOException) {
-            // Do nothing
+            ExceptionLogger.logWarning("Could not read the gallery image. Trace: %s", e)
         }
         return null
     }
@@ -678,14 +697,14 @@ class ImageCapturedController private constructor(): DiscUtilsCallback {
                     uri,
                     desiredHeight,
                     desiredWidth
-                )!!
+                ) ?: return null
             } else {
                 bitmap = GenericBitmapUtil.decodeSampledBitmapFromUri(
                     context,
                     uri,
                     desiredWidth,
                     desiredHeight
-                )!!
+                ) ?: return null
             }
 
             // Rotating the bitmap to be same as the "Last selected" bitmap
