@@ -79,7 +79,7 @@ class ImageHolderFragment : Fragment(), OnBitmapResourceRequestListener {
     override fun onBitmapLoaded(bitmap: Bitmap, path: String) {
         // The result can arrive after the layout changed, so without the image holder the bitmap
         // is dropped and the spinner stays.
-        if (requireView().findViewById<PreviewImageHolder>(R.id.previewImageHolder) == null) {
+        if (view?.findViewById<PreviewImageHolder>(R.id.previewImageHolder) == null) {
             return
         }
 
