@@ -30,10 +30,10 @@ object DiscUtils {
 
     fun saveBitmapToFile(callback: DiscUtilsCallback, fileSystem: FileSystem, path: String, bitmap: Bitmap) {
         try {
-            Okio.buffer(fileSystem.sink(File(path))).use { sink ->
+            val written = Okio.buffer(fileSystem.sink(File(path))).use { sink ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, sink.outputStream())
             }
-            callback.onImageSavedSuccess(path)
+            if (written) callback.onImageSavedSuccess(path) else callback.onImageSavedFailure(path)
         } catch (e: IOException) {
             callback.onImageSavedFailure(path)
         }
