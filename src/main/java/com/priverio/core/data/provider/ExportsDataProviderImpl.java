@@ -164,8 +164,11 @@ public class ExportsDataProviderImpl implements ExportsDataProvider {
                 // getFilePath can throw RuntimeException here, on the callback thread and outside
                 // the IOException catch.
                 File outputFile = getFilePath(export.getFileName(), export.getId());
-                MediaType ct = MediaType.parse(httpResponse.getHeader("Content-Type"));
-                export.setContentType(ct.toString());
+                String contentType = httpResponse.getHeader("Content-Type");
+                MediaType ct = contentType != null ? MediaType.parse(contentType) : null;
+                if (ct != null) {
+                    export.setContentType(ct.toString());
+                }
                 Sink sink = null;
                 try {
                     sink = Okio.sink(outputFile);
@@ -184,6 +187,14 @@ public class ExportsDataProviderImpl implements ExportsDataProvider {
                     }
                 } catch (IOException e) {
                     ExceptionLogger.log(e);
+                } finally {
+                    if (sink != null) {
+                        try {
+                            sink.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    httpResponse.getResponseObject().close();
                 }
 
             }
