@@ -49,7 +49,7 @@ class ReminderNotificationJobService : JobService() {
             buildNotification(baseContext, job.extras)
             return false
         }
-        return true
+        return false
     }
 
     private fun buildNotification(context: Context, bundle: Bundle?) {
