@@ -126,6 +126,7 @@ public class ModifiedRowReceipt extends BaseRowReceipt implements ModifiedReceip
         EqualsBuilder b = new EqualsBuilder();
         b.append(this.getDate(), other.getDate());
         b.append(this.getTime(), other.getTime());
+        b.append(this.getAmount(), other.getAmount());
         b.append(this.getCurrency(), other.getCurrency());
         b.append(this.getRetailer(), other.getRetailer());
         b.append(this.getCategory(), other.getCategory());
