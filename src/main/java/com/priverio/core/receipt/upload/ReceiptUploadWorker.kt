@@ -258,7 +258,7 @@ class ReceiptUploadWorker(context: Context, params: WorkerParameters) : Worker(c
                                 mDraftReceiptController.onDraftReceiptCompleted(newDraftReceipt.id)
                                 if (newDraftReceipt.receiptId != null) {
                                     /* Send any metadata (expense type, note, folders, starred). */
-                                    processAdditionalDraftReceiptInfo(draftReceipt)
+                                    processAdditionalDraftReceiptInfo(newDraftReceipt)
                                 } else {
                                     // The draft is completed but has no receipt id yet. Fetch the
                                     // receipt for the returned id and poll again until the id is
