@@ -44,7 +44,11 @@ public class BarcodeCache {
             return false;
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                file.delete();
+                return false;
+            }
+            return true;
         } catch (IOException e) {
             file.delete();
             return false;
