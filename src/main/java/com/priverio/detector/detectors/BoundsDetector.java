@@ -20,8 +20,8 @@ import com.priverio.imageengine.engines.BoundsDetectorEngine;
 public abstract class BoundsDetector implements ImageDetector {
 
     /**
-     * Guards the two synchronous detect methods so that one call's detect, callback and clear
-     * steps are never interleaved with another's.
+     * Guards the two synchronous detect methods and the async task so that one call's detect and
+     * clear steps are never interleaved with another's.
      */
     private final Object mLock = new Object();
     private Context mContext;
@@ -107,6 +107,7 @@ public abstract class BoundsDetector implements ImageDetector {
         // reach this task.
         AsyncDetectBounds asyncTask = new AsyncDetectBounds(getEngine(), mCallback, imageWidth,
                 imageHeight);
+        asyncTask.mLock = mLock;
         asyncTask.execute(data);
     }
 
@@ -117,6 +118,7 @@ public abstract class BoundsDetector implements ImageDetector {
     static class AsyncDetectBounds extends AsyncTask<byte[], Void, GraphicEngine.Graphic> {
 
         private BoundsDetectorEngine mBoundsEngine;
+        private Object mLock;
         private OnGraphicDetectedListener mCallback;
         private int mImageWidth;
         private int mImageHeight;
@@ -142,14 +144,16 @@ public abstract class BoundsDetector implements ImageDetector {
                 return graphic;
             }
 
-            BoundingBox result = mBoundsEngine.detectBounds(data[0], mImageWidth, mImageHeight);
+            synchronized (mLock) {
+                BoundingBox result = mBoundsEngine.detectBounds(data[0], mImageWidth, mImageHeight);
 
-            if (result.isValid()) {
-                graphic = new BoundingBoxGraphic(result.getImagePoints(), result.getImageSize(),
-                        true);
+                if (result.isValid()) {
+                    graphic = new BoundingBoxGraphic(result.getImagePoints(), result.getImageSize(),
+                            true);
+                }
+
+                mBoundsEngine.clear();
             }
-
-            mBoundsEngine.clear();
             return graphic;
         }
 
