@@ -152,7 +152,7 @@ public abstract class OcrTextDetector implements ImageDetector {
                 OcrText result = mTextEngine.detectText(bitmaps[0], false);
                 if (result.isValid()) {
                     result_graphic = new OcrTextGraphic(result.getTextMap(),
-                            new int[]{bitmaps[0].getHeight(), bitmaps[0].getWidth()}, true);
+                            new int[]{bitmaps[0].getWidth(), bitmaps[0].getHeight()}, true);
                 }
             }
 
