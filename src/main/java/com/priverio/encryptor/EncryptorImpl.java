@@ -94,6 +94,7 @@ class EncryptorImpl extends Encryptor {
         // An AES block is 16 bytes, so the IV fills the IV_BYTE_SIZE buffer.
         System.arraycopy(ivTemp, 0, iv, 0, ivTemp.length);
 
+        if (plainText.length == 0) return cipher.doFinal();
         return encodeDataStream(plainText, cipher);
     }
 
