@@ -289,8 +289,10 @@ public abstract class AbstractSimpleEncryptor implements SimpleEncryptor {
         // If the key lookup fails, the keys are not compared, and equality rests on alias and
         // transformation.
         try {
-            eqHelp.append(getKeyPairCertificate(),
-                    in.getKeyPairCertificate());
+            KeyPair mine = getKeyPairCertificate();
+            KeyPair theirs = in.getKeyPairCertificate();
+            eqHelp.append(mine.getPrivate(), theirs.getPrivate())
+                    .append(mine.getPublic(), theirs.getPublic());
         } catch (InvalidKeyException e) {
             ExceptionLogger.logException(e);
         }
