@@ -54,9 +54,11 @@ public final class DefaultGallery implements Gallery {
             this.imagePathsList.add(data.getData());
          }
 
-         // Throws if no listener has been registered.
+         // Not delivered if no listener has been registered.
          Gallery.ImageGalleryListener listener = this.mListener;
-         listener.onImageReceived(this.imagePathsList);
+         if (listener != null) {
+            listener.onImageReceived(this.imagePathsList);
+         }
       }
 
    }
