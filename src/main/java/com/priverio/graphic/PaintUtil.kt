@@ -34,8 +34,7 @@ class PaintUtil {
             sRectPaint = Paint()
             // parseColor reads #AARRGGBB, so this fill is white drawn at a low alpha.
             sRectPaint.color = Color.parseColor("#30FFFFFF")
-            val boundingPaint = Paint()
-            Paint(Paint.ANTI_ALIAS_FLAG)
+            val boundingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             boundingPaint.color = Color.WHITE
             boundingPaint.style = Paint.Style.STROKE
             boundingPaint.strokeWidth = 3.0f
@@ -61,8 +60,7 @@ class PaintUtil {
          * Builds a new outline Paint on every call; strokeSize is the stroke width in pixels.
          */
         fun getBoundingPaint(strokeColor: Int, strokeSize: Int): Paint {
-            val boundingPaint = Paint()
-            Paint(Paint.ANTI_ALIAS_FLAG)
+            val boundingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             boundingPaint.color = strokeColor
             boundingPaint.style = Paint.Style.STROKE
             boundingPaint.strokeWidth = strokeSize.toFloat()
