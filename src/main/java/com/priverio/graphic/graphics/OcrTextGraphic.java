@@ -55,11 +55,11 @@ public class OcrTextGraphic extends GraphicEngine.Graphic {
         }
 
         for (Map.Entry<String, float[]> block : mTextBlocks.entrySet()) {
-            float[] coordsArray = mTextBlocks.get(block.getKey());
-            coordsArray[0] = translateX(coordsArray[0] * (getExpectedWidth() / mImageHeight)); // left
-            coordsArray[1] = translateY(coordsArray[1] * (getExpectedWidth() / mImageHeight)); // top
-            coordsArray[2] = translateX(coordsArray[2] * (getExpectedHeight() / mImageWidth)); // right
-            coordsArray[3] = translateY(coordsArray[3] * (getExpectedHeight() / mImageWidth)); // bottom
+            float[] coordsArray = mTextBlocks.get(block.getKey()).clone();
+            coordsArray[0] = translateX(coordsArray[0] * (getExpectedWidth() / mImageWidth)); // left
+            coordsArray[1] = translateY(coordsArray[1] * (getExpectedHeight() / mImageHeight)); // top
+            coordsArray[2] = translateX(coordsArray[2] * (getExpectedWidth() / mImageWidth)); // right
+            coordsArray[3] = translateY(coordsArray[3] * (getExpectedHeight() / mImageHeight)); // bottom
             RectF textBlock = new RectF(coordsArray[0], coordsArray[1], coordsArray[2], coordsArray[3]);
             // Both paints are applied to the same rectangle, border first.
             canvas.drawRect(textBlock, PaintUtil.Companion.getBoundingPaint());
