@@ -76,6 +76,7 @@ public class HardwareCameraImplV1 implements CameraSource {
                 // Clearing the flag means the next startPreview will not push these parameters
                 // again.
                 mIsParameterChanged = false;
+                mCameraParams = mCamera.getParameters();
                 ExceptionLogger.logError(e, "Update camera parameter failed");
             }
         }
