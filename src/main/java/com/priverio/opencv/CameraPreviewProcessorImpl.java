@@ -52,6 +52,10 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         Mat rgbaMat = imageProcessor.bitmapToMat(rotatedBitmap);
         processedMat = new Mat(new MatSize(rgbaMat.width(), rgbaMat.height()), MatType.FOUR_CHANNEL_8BIT);
         MatOperations.flip(rgbaMat, processedMat, -1);
+        rgbaMat.release();
+        if (rotatedBitmap != rgbaBitmap) {
+            rotatedBitmap.recycle();
+        }
         resizeProcessedMat();
         initialized = true;
     }
@@ -115,6 +119,7 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         if (scaledBoundingCorners.isEmpty()) {
             // The caller gets back the same instance it passed in, so recycling the result also
             // recycles the input.
+            originalRgbaMat.release();
             return originalRgba;
         }
 
@@ -127,19 +132,24 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         Bitmap grayBitmap = imageProcessor.matToBitmap(grayMat);
 
         rotated90Mat.release();
+        grayMat.release();
         return grayBitmap;
     }
 
     @Override
     public double getBlurriness(Bitmap rgbaBitmap) {
         Mat rgbaMat = imageProcessor.bitmapToMat(rgbaBitmap);
-        return imageProcessor.laplacianVariance(rgbaMat);
+        double blurriness = imageProcessor.laplacianVariance(rgbaMat);
+        rgbaMat.release();
+        return blurriness;
     }
 
     @Override
     public double getBrightness(Bitmap rgbaBitmap) {
         Mat rgbaMat = imageProcessor.bitmapToMat(rgbaBitmap);
-        return imageProcessor.brightnessValue(rgbaMat);
+        double brightness = imageProcessor.brightnessValue(rgbaMat);
+        rgbaMat.release();
+        return brightness;
     }
 
     private void resizeProcessedMat() {
