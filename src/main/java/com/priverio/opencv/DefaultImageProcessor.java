@@ -56,7 +56,11 @@ class DefaultImageProcessor implements ImageProcessor {
         MatOperations.split(processed, mList);
         // Takes the mean of the third channel, so the mat needs at least three channels or get(2)
         // throws IndexOutOfBoundsException.
-        return MatOperations.mean(mList.get(2)).values[0];
+        double brightness = MatOperations.mean(mList.get(2)).values[0];
+        for (Mat channel : mList) {
+            channel.release();
+        }
+        return brightness;
     }
 
     @Override
@@ -116,7 +120,7 @@ class DefaultImageProcessor implements ImageProcessor {
     public Bitmap rotateImage(Bitmap sourceBitmap, int angle) {
         Mat matSrc = new Mat();
         BitmapConverter.bitmapToMat(sourceBitmap, matSrc);
-        MatOperations.flip(matSrc.t(), matSrc, angle);
+        rotateInto(matSrc, matSrc, angle);
         Bitmap rotatedBitmap = Bitmap.createBitmap(matSrc.cols(), matSrc.rows(), Bitmap.Config.ARGB_8888);
         BitmapConverter.matToBitmap(matSrc, rotatedBitmap);
         matSrc.release();
@@ -133,8 +137,18 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public Mat rotateMat(Mat sourceMatrix, int angle) {
         // Works on the argument and returns that same instance, so the caller's mat is changed.
-        MatOperations.flip(sourceMatrix.t(), sourceMatrix, angle);
+        rotateInto(sourceMatrix, sourceMatrix, angle);
         return sourceMatrix;
+    }
+
+    private static void rotateInto(Mat source, Mat destination, int angle) {
+        if (angle == 180) {
+            MatOperations.flip(source, destination, -1);
+        } else if (angle == 270) {
+            MatOperations.flip(source.t(), destination, 0);
+        } else {
+            MatOperations.flip(source.t(), destination, angle);
+        }
     }
 
     @Override
