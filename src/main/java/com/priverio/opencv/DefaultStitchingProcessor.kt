@@ -26,11 +26,13 @@ class DefaultStitchingProcessor : StitchingProcessor {
     }
 
     override fun init(data: Bitmap) {
+        mSections.forEach { it.release() }
         mSections.clear()
         addNewSection(data)
     }
 
     override fun init(data: List<ByteArray>, baseImageWidth: Int, baseImageHeight: Int) {
+        mSections.forEach { it.release() }
         mSections.clear()
         mFrameWidth = baseImageWidth
         mFrameHeight = baseImageHeight
@@ -57,10 +59,13 @@ class DefaultStitchingProcessor : StitchingProcessor {
         check(mSections.isNotEmpty()) { "No section to stitch" }
         var result = mSections[0]
         for (section in mSections.drop(1)) {
-            result = join(result, section)
+            val joined = join(result, section)
+            if (result !== mSections[0]) result.release()
+            result = joined
         }
         val bitmap = Bitmap.createBitmap(result.cols(), result.rows(), Bitmap.Config.ARGB_8888)
         BitmapConverter.matToBitmap(result, bitmap)
+        if (result !== mSections[0]) result.release()
         mResult = bitmap
         return bitmap
     }
@@ -79,6 +84,7 @@ class DefaultStitchingProcessor : StitchingProcessor {
         val start = overlapEnd(top, bottom)
         val joined = Mat()
         Core.vconcat(listOf(top, bottom.rowRange(start, bottom.rows())), joined)
+        bottom.release()
         return joined
     }
 
@@ -91,6 +97,9 @@ class DefaultStitchingProcessor : StitchingProcessor {
         val scores = Mat()
         Imgproc.matchTemplate(searched, topGrey, scores, Imgproc.TM_CCOEFF_NORMED)
         val best = Core.minMaxLoc(scores)
+        topGrey.release()
+        searched.release()
+        scores.release()
         return if (best.maxVal >= MIN_MATCH) best.maxLoc.y.toInt() + strip else 0
     }
 
