@@ -71,6 +71,7 @@ class StitchingProcessorImpl: StitchingProcessor {
         val result = StitchingWrapper.startStitch(mImages.toList(), true, true)
         val bitmap = Bitmap.createBitmap(result.cols(), result.rows(), Bitmap.Config.RGB_565)
         Utils.matToBitmap(result, bitmap)
+        result.release()
 
         // Scales the panorama back to the init frame size without filtering, so its aspect ratio
         // is not kept.
