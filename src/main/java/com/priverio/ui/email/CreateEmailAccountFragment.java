@@ -138,6 +138,7 @@ public class CreateEmailAccountFragment extends SBBaseFragment {
                 // NONE clears the expense type. Any other state stores the state's string form.
                 if(expenseTypeViewState == SBExpenseTypeView.ExpenseTypeViewState.NONE) {
                     mAccountProperties.setExpenseType(null);
+                    mBtnStartSync.setEnabled(false);
                 } else {
                     mAccountProperties.setExpenseType(expenseTypeViewState.toString());
                     // enable the start sync button
