@@ -53,7 +53,8 @@ public class InboxSyncActivity extends SBBaseActivity implements EmailOauthProvi
             getSupportActionBar().setTitle(R.string.sb__inbox_sync_title);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_ADD_ACCOUNT, false)) {
+        if (getIntent().getBooleanExtra(EXTRA_ADD_ACCOUNT, false)
+                && getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
             showProviders();
         } else if (savedInstanceState == null) {
             UiDaggerWrapper.getComponent().accountDataProvider().getAccounts(new UiSafeDataProviderCallback<List<AccountModel>>(this) {
