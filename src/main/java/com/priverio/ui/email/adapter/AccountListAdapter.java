@@ -1,6 +1,7 @@
 package com.priverio.ui.email.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     private TextView mTvEmail;
     private TextView mTvExpenseType;
     private ImageView mErrorSign;
+    private ColorStateList mDefaultEmailColors;
 
     public AccountViewHolder(View itemView) {
       super(itemView);
@@ -35,6 +37,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
       this.mTvEmail = (TextView) itemView.findViewById(R.id.tvEmail);
       this.mTvExpenseType = (TextView) itemView.findViewById(R.id.tvExpenseType);
       this.mErrorSign = (ImageView) itemView.findViewById(R.id.ivErrorImage);
+      this.mDefaultEmailColors = mTvEmail.getTextColors();
     }
   }
 
@@ -71,7 +74,9 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     if("failure".equals(account.getLastForwardSyncStatus()) || "failure".equals(account.getLastBackwardSyncStatus())){
       holder.mTvEmail.setTextColor(ContextCompat.getColor(ctx.getApplicationContext(),
               ThemeUtils.getThemedResource(ctx, R.attr.sb__primaryForegroundFour)));
+      holder.mErrorSign.setVisibility(View.VISIBLE);
     } else {
+      holder.mTvEmail.setTextColor(holder.mDefaultEmailColors);
       holder.mErrorSign.setVisibility(View.GONE);
     }
     holder.mTvExpenseType.setText(capitalizeFirstLetter(account.getExpenseType()));
