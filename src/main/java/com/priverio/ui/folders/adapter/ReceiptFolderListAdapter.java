@@ -88,9 +88,7 @@ public class ReceiptFolderListAdapter extends RecyclerView.Adapter<ReceiptFolder
 
     @Override
     public void onBindViewHolder(FolderViewHolder holder, int position) {
-        // Click handlers below use the position captured here at bind time, not the position at
-        // click time.
-        final int positionView = holder.getAdapterPosition();
+        // Click handlers below look up the row's position at click time, not at bind time.
         final Resources resources = mContext.getResources();
 
         final SBFolder sbFolder = mFolderList.get(position);
@@ -139,6 +137,11 @@ public class ReceiptFolderListAdapter extends RecyclerView.Adapter<ReceiptFolder
                  *  If list is in multiselect, a click toggles the check mark,
                  *  else onFolderClick() should be called.
                  */
+
+                final int positionView = holder.getAdapterPosition();
+                if (positionView == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 if (mIsSelectList) {
 
