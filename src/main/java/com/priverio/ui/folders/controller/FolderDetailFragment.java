@@ -137,6 +137,9 @@ public class FolderDetailFragment extends BaseNetworkPresenterFragment implement
                 new DataProviderCallback<List<SBReceipt>>() {
                     @Override
                     public void onRetrieved(List<SBReceipt> receipts) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         final List<String> ids = new ArrayList<>();
                         List<String> names = new ArrayList<>();
                         for (SBReceipt receipt : receipts) {
