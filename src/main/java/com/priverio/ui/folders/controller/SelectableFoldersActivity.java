@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -101,6 +102,7 @@ public class SelectableFoldersActivity extends SBBaseActivity implements Receipt
 
                 @Override
                 public void onFailed(SBError error) {
+                    Toast.makeText(SelectableFoldersActivity.this, R.string.sb__folder_detail_failed_to_delete_folder, Toast.LENGTH_LONG).show();
                 }
             });
             return true;
