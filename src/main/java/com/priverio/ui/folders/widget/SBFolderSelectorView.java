@@ -69,6 +69,9 @@ public class SBFolderSelectorView extends AppCompatImageView {
         setColor(attributes != null ?
                 attributes.getColor(R.styleable.sb__sb_folder_selector_view_sb__color, Color.RED) :
                 Color.RED);
+        if (attributes != null) {
+            attributes.recycle();
+        }
 
         setChecked(true);
     }
