@@ -249,7 +249,11 @@ public class SBNotificationAlertListFragment extends BaseNetworkPresenterFragmen
 				String receiptId = EditReceiptActivity.getReceiptIdFrom(data);
 				removeReceiptFromList(receiptId);
 				mRecyclerView.clearReceiptList();
-				mRecyclerView.setItems(mList);
+				if (mList.size() == 0) {
+					showEmptyState();
+				} else {
+					mRecyclerView.setItems(mList);
+				}
 			}
 		}
 	}
