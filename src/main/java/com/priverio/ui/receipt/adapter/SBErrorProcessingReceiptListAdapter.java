@@ -147,7 +147,10 @@ public class SBErrorProcessingReceiptListAdapter extends RecyclerView.Adapter<SB
             DraftReceipt unpackedReceipt = item.mReceipt;
             // The thumbnail is loaded only when the draft has an image path.
             if (!TextUtils.isEmpty(unpackedReceipt.getImagePath())) {
+                mReceiptImage.setVisibility(View.VISIBLE);
                 SBBigImageUtil.loadImageFromFile(mReceiptImage, new File(unpackedReceipt.getImagePath()));
+            } else {
+                mReceiptImage.setVisibility(View.INVISIBLE);
             }
 
             mReceiptItem.setOnClickListener(this);
