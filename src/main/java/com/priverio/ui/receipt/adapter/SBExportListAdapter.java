@@ -177,7 +177,7 @@ public class SBExportListAdapter extends RecyclerView.Adapter<ViewHolder> {
                 mExportContainer.setClickable(true);
             }else{
                 mDateText.setVisibility(View.GONE);
-                mLoadingBar.setVisibility(View.GONE);
+                mLoadingBar.setVisibility(View.VISIBLE);
                 mExportContainer.setClickable(false);
                 mExportContainer.setFocusable(true);
             }
