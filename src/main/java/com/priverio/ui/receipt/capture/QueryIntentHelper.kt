@@ -61,7 +61,7 @@ class QueryIntentHelper private constructor() {
                 val packageManager = context.packageManager
                 val applicationInfo = packageManager.getApplicationInfo(context.packageName,
                     PackageManager.GET_META_DATA)
-                applicationInfo.metaData.keySet().forEach {
+                applicationInfo.metaData?.keySet()?.forEach {
                     // A substring test, so every meta-data key containing metaName contributes its
                     // value.
                     if (it.contains(metaName)) {
