@@ -55,6 +55,7 @@ public class SBCategoryChooserActivity extends SBBaseActivity {
             names.add(CategoriesHelper.INSTANCE.getCategoryNameByCode(this, code));
         }
         mList = new ListView(this);
+        mList.setId(android.R.id.list);
         mList.setChoiceMode(getIntent().getBooleanExtra(INTENT_ARGUMENT_MULTI_SELECT, false)
                 ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
         mList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
