@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -129,8 +130,15 @@ public class SBSelectableReceiptListFragment extends SBBaseFragment implements S
 
                     @Override
                     public void onSafeFailure(SBError error) {
+                        showError("Could not load the receipts.");
                     }
                 });
+    }
+
+    private void showError(String message) {
+        if (isAdded()) {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+        }
     }
 
     private static List<String> receiptIds(List<SBReceipt> receipts) {
@@ -189,6 +197,7 @@ public class SBSelectableReceiptListFragment extends SBBaseFragment implements S
 
                     @Override
                     public void onSafeFailure(SBError error) {
+                        showError("Could not load the folders.");
                     }
                 });
     }
@@ -205,6 +214,7 @@ public class SBSelectableReceiptListFragment extends SBBaseFragment implements S
 
             @Override
             public void onFailed(SBError error) {
+                showError("The action could not be completed.");
             }
         };
     }
