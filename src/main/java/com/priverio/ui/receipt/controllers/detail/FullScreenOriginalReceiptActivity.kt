@@ -116,6 +116,10 @@ class FullScreenOriginalReceiptActivity : SBBaseActivity(), LifecycleObserver {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The toolbar is set up once the receipt detail arrives; setSupportActionBar then rebuilds the menu.
+        if (!::mToolbar.isInitialized) {
+            return super.onCreateOptionsMenu(menu)
+        }
         // Restore the navigation and overflow icons
         mToolbar.run {
             setNavigationIcon(R.drawable.sb__action_back_24dp)
