@@ -200,7 +200,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case FROM_DATE_ROW_POSITION:
                 if (!mFilterDisplayController.isDateRangePickerHidden()) {
                     try {
-                        dateText = TextUtil.toDisplayText(!mReceiptFilters.getDateTo().isEmpty() ? displayDateFormatter.format(filterDateFormatter.parse(mReceiptFilters.getDateFrom()).getTime()) : "");
+                        dateText = TextUtil.toDisplayText(!mReceiptFilters.getDateFrom().isEmpty() ? displayDateFormatter.format(filterDateFormatter.parse(mReceiptFilters.getDateFrom()).getTime()) : "");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
