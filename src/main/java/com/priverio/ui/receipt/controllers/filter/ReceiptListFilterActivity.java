@@ -430,6 +430,7 @@ public class ReceiptListFilterActivity extends SBBaseActivity implements FilterL
         mReceiptFilters = new SBReceiptFilters();
         mFilterDisplayController = new FilterDisplayController();
 
+        mFilterDisplayController.setCategoryFilterHidden(!ClientInformation.Companion.isCategoryEnabled(mSessionStore.getClientInformation()));
         setFilterDisplayController(mSessionStore.getSdkConfiguration().getFunctionalConfiguration());
 
         listAdaptor = new FilterListAdapter(this, mReceiptFilters, this, mFilterDisplayController);
