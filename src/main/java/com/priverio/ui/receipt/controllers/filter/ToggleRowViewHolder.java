@@ -25,6 +25,7 @@ class ToggleRowViewHolder extends RecyclerView.ViewHolder {
      */
     void bind(String optionValue, boolean isChecked, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         toggle.setText(optionValue);
+        toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(isChecked);
         toggle.setOnCheckedChangeListener(onCheckedChangeListener);
 
