@@ -100,7 +100,12 @@ public final class BasicSectionListAdaptor extends RecyclerView.Adapter<BasicSec
             public void onRowStateChanged(@NonNull Row row, boolean isOpen) {
                 // indexOf finds the first equal row, so with duplicate rows this may record an
                 // earlier position. It gives -1 if the row is no longer in the list.
-                mExpandedPos = isOpen ? rowList.indexOf(row) : -1;
+                int rowPos = rowList.indexOf(row);
+                if (isOpen) {
+                    mExpandedPos = rowPos;
+                } else if (rowPos == mExpandedPos) {
+                    mExpandedPos = -1;
+                }
             }
         };
         if (position == mExpandedPos){
@@ -171,9 +176,9 @@ public final class BasicSectionListAdaptor extends RecyclerView.Adapter<BasicSec
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only this holder's flag changes. mExpandedPos is not updated here, so a
-                        // later rebind restores the state last reported at bind time.
+                        // The new state is reported to the adapter, so a later rebind restores it.
                         isRowOpen = !isRowOpen;
+                        rowStateObserver.onRowStateChanged(row, isRowOpen);
                         updateSubRowState(subRowList);
                         updateSubRowArrow(isRowOpen,arrowView);
                         // The description names the action the next tap will perform.
@@ -188,10 +193,10 @@ public final class BasicSectionListAdaptor extends RecyclerView.Adapter<BasicSec
                 adaptor.addOnClickListner(listener);
                 itemView.setOnClickListener(listener);
 
-                // Reports the bind-time state to the adapter. This runs only while binding, never
-                // on click.
+                // Reports the bind-time state to the adapter. Clicks report their state as well.
                 rowStateObserver.onRowStateChanged(row, isRowOpen);
             } else {
+                itemView.setOnClickListener(null);
                 subRowList.setVisibility(View.GONE);
             }
         }
