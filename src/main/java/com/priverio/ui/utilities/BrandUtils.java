@@ -76,7 +76,7 @@ public final class BrandUtils {
             drawable.mutate();
 
             DrawableCompat.setTintList(wrapped, brandedColor);
-            item.setIcon(drawable);
+            item.setIcon(wrapped);
         }
     }
 }
