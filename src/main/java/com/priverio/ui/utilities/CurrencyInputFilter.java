@@ -31,7 +31,7 @@ public class CurrencyInputFilter implements InputFilter {
                 separatorAt = i;
             } else if (Character.isDigit(c)) {
                 if (separatorAt >= 0 && i - separatorAt > 2) return false;
-            } else if (separatorAt >= 0) {
+            } else if (separatorAt >= 0 || (c != ' ' && c != '.' && c != ',')) {
                 return false;
             }
         }
