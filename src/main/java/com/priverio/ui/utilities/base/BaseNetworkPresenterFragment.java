@@ -27,6 +27,8 @@ public abstract class BaseNetworkPresenterFragment extends
 
 	private boolean mViewCreated = false;
 
+	private boolean mPresenterAttached = false;
+
 	private NetworkReachability.NetworkChangedListener mNetworkChangeListener =
 			new NetworkReachability.NetworkChangedListener() {
 
@@ -81,6 +83,9 @@ public abstract class BaseNetworkPresenterFragment extends
 		mViewCreated = true;
 		// showNoInternetAlert relies on the dialog built here.
 		mNoInternetAlertDialog = NoNetworkUtility.getCantConnectDialog(getActivity(), null);
+		if (!mPresenterAttached) {
+			initNetworkPresenter(getContext());
+		}
 
 		// The current state is pushed once, so the UI matches without waiting for a network
 		// change.
@@ -91,6 +96,7 @@ public abstract class BaseNetworkPresenterFragment extends
 	public void onDestroyView() {
 		super.onDestroyView();
 		mViewCreated = false;
+		destroyNetworkPresenter();
 		if (mNoInternetAlertDialog != null) {
 			mNoInternetAlertDialog.dismiss();
 		}
@@ -98,15 +104,19 @@ public abstract class BaseNetworkPresenterFragment extends
 
 	private void destroyNetworkPresenter() {
 		// The listener is removed before the presenter is destroyed.
-		mNetworkPresenter.removeOnNetworkChangeListener(mNetworkChangeListener);
-		mNetworkPresenter.onDestroy();
+		if (mNetworkPresenter != null) {
+			mNetworkPresenter.removeOnNetworkChangeListener(mNetworkChangeListener);
+			mNetworkPresenter.onDestroy();
+		}
+		mPresenterAttached = false;
 	}
 
 	private void initNetworkPresenter(final Context context) {
-		// The presenter comes with the view's injection; from a re-attach on, it listens here.
+		// The presenter comes with the view's injection; once it is present, it listens here.
 		if (mNetworkPresenter != null) {
 			mNetworkPresenter.attach(getActivity());
 			mNetworkPresenter.addOnNetworkChangeListener(mNetworkChangeListener, false);
+			mPresenterAttached = true;
 		}
 	}
 
