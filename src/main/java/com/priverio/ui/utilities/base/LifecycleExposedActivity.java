@@ -93,7 +93,7 @@ public abstract class LifecycleExposedActivity extends AppCompatActivity {
     public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
         // This overload is reported as a plain startActivity, without the request code.
         getPublisher().startActivity(this, intent);
-        super.startActivityFromFragment(fragment, intent, requestCode);
+        super.startActivityFromFragment(fragment, intent, requestCode, null);
     }
 
     public void requestExposedPermissions(String[] aprms, int requestCode) {
@@ -119,7 +119,7 @@ public abstract class LifecycleExposedActivity extends AppCompatActivity {
     @Override
     public void startActivity(Intent intent) {
         getPublisher().startActivity(this, intent);
-        super.startActivity(intent);
+        super.startActivity(intent, null);
     }
 
     @Override
