@@ -96,6 +96,7 @@ public abstract class SBBaseActivity extends LifecycleExposedActivity {
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}
+		ThreadUtils.getUiHandler().removeCallbacks(mActionBarUpdatedRunnable);
 		super.onDestroy();
 	}
 
@@ -107,13 +108,15 @@ public abstract class SBBaseActivity extends LifecycleExposedActivity {
 		return super.onCreateOptionsMenu(menu);
 	}
 
+	private final Runnable mActionBarUpdatedRunnable = new Runnable() {
+		@Override
+		public void run() {
+			onActionBarUpdated();
+		}
+	};
+
 	private void postRunnable() {
-		ThreadUtils.getUiHandler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				onActionBarUpdated();
-			}
-		}, 1000);
+		ThreadUtils.getUiHandler().postDelayed(mActionBarUpdatedRunnable, 1000);
 	}
 
 	protected void onActionBarUpdated() {
