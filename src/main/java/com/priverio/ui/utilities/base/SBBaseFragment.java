@@ -41,6 +41,7 @@ public abstract class SBBaseFragment extends Fragment {
             mIsShowingDefaultLayout = false;
             return View.inflate(inflater.getContext(), R.layout.sb__activity_library_not_available, null);
         }
+        mIsShowingDefaultLayout = true;
         return onSafeCreateView(inflater, container, savedInstanceState);
     }
 
