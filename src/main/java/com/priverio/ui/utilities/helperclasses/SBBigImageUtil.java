@@ -10,6 +10,7 @@ import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.utilities.SBLog;
 import com.priverio.ui.widget.SBImageSubSamplingView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,14 +98,17 @@ public class SBBigImageUtil {
                 return null;
             }
             File finalFile = null;
+            Response imageResponse = null;
+            OutputStream outputStream = null;
 
             try {
                 Request request = new Request.Builder().url(strings[0]).build();
                 OkHttpClient cacheOkHttp = mSBOkHttp.getPrivateOkHttpClient(mContext);
-                Response imageResponse = cacheOkHttp.newCall(request).execute();
+                imageResponse = cacheOkHttp.newCall(request).execute();
 
-                // Checked after the blocking call, so a cancelled task writes no file.
-                if (isCancelled()) {
+                // Checked after the blocking call, so a cancelled task or an error response
+                // writes no file.
+                if (isCancelled() || !imageResponse.isSuccessful()) {
                     return null;
                 }
 
@@ -123,7 +127,7 @@ public class SBBigImageUtil {
 
                 final Sink sink = mFileSystem.sink(finalFile);
                 final BufferedSink buffer = Okio.buffer(sink);
-                final OutputStream outputStream = buffer.outputStream();
+                outputStream = buffer.outputStream();
                 InputStream is = imageResponse.body().byteStream();
                 copy(is, outputStream);
                 outputStream.flush();
@@ -137,6 +141,9 @@ public class SBBigImageUtil {
                 if (finalFile != null) {
                     deleteFile(finalFile.getAbsolutePath());
                 }
+            } finally {
+                closeQuietly(outputStream);
+                closeQuietly(imageResponse);
             }
 
             return finalFile;
@@ -151,6 +158,16 @@ public class SBBigImageUtil {
             int len;
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
+            }
+        }
+
+        private static void closeQuietly(Closeable closeable) {
+            if (closeable == null) {
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
 
