@@ -61,6 +61,6 @@ public class SBErrorReceiptLineItem {
 
     @Override
     public String toString() {
-        return "{" + mSBReceiptLineItemDate + " isHeader: " + mIsHeader + " sectionFirstPosition: " + mSectionFirstPosition + mSectionItemCount + "}\n";
+        return "{" + mSBReceiptLineItemDate + " isHeader: " + mIsHeader + " sectionFirstPosition: " + mSectionFirstPosition + " sectionItemCount: " + mSectionItemCount + "}\n";
     }
 }
