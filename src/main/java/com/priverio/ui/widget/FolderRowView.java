@@ -56,6 +56,7 @@ public class FolderRowView extends LinearLayout {
 
             @Override
             public void onFailed(SBError error) {
+                mFolderName.setText(null);
             }
         });
     }
