@@ -23,7 +23,7 @@ public class ProgressDialogFragment extends DialogFragment {
             args.putString(ARG_MESSAGE, message);
             dialog.setArguments(args);
             dialog.setCancelable(false);
-            dialog.show(fragmentManager, TAG);
+            dialog.showNow(fragmentManager, TAG);
         }
     }
 
