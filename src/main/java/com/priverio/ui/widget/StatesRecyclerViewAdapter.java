@@ -47,6 +47,10 @@ public class StatesRecyclerViewAdapter<T extends RecyclerView.Adapter> extends R
         } else {
             for (RecyclerViewState rvState : mStateList) {
                 if (rvState.getState() == state) {
+                    // The shown state row has view type -1 as well, so drop it instead of recycling it.
+                    if (this.state != 0 && recyclerView.getLayoutManager() != null) {
+                        recyclerView.getLayoutManager().removeAllViews();
+                    }
                     this.state = state;
                     notifyDataSetChangedAll();
                     return;
