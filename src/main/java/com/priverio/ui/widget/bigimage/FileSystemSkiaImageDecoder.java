@@ -83,7 +83,7 @@ public class FileSystemSkiaImageDecoder implements ImageDecoder {
             }
 
             // An id of 0 decodes to null and ends in the exception below.
-            bitmap = BitmapFactory.decodeResource(context.getResources(), id, options);
+            bitmap = BitmapFactory.decodeResource(res, id, options);
         } else if (uriString.startsWith(ASSET_PREFIX)) {
             String assetName = uriString.substring(ASSET_PREFIX.length());
             AssetManager assets = context.getAssets();
@@ -101,7 +101,15 @@ public class FileSystemSkiaImageDecoder implements ImageDecoder {
                 }
                 throw cause instanceof Exception ? (Exception) cause : e;
             }
-            bitmap = BitmapFactory.decodeStream(assetStream, null, options);
+            try {
+                bitmap = BitmapFactory.decodeStream(assetStream, null, options);
+            } finally {
+                if (assetStream != null) {
+                    try {
+                        assetStream.close();
+                    } catch(Exception ignored) {}
+                }
+            }
         } else {
             InputStream inputStream = null;
             try {
