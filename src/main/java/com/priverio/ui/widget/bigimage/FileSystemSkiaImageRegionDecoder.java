@@ -94,7 +94,7 @@ public class FileSystemSkiaImageRegionDecoder
           } catch (NumberFormatException ignored) {
           }
         }
-        decoder = BitmapRegionDecoder.newInstance(context.getResources().openRawResource(id), false);
+        decoder = BitmapRegionDecoder.newInstance(resources.openRawResource(id), false);
       }
       else if (uriString.startsWith(ASSET_PREFIX))
       {
