@@ -163,10 +163,10 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
   public void disable(@NotNull Function0<Unit> success, @NotNull Function1<? super SettingException, Unit> failure, boolean local) {
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(failure, "failure");
-    // The local path only clears the stored flag: no request is sent and neither callback is
-    // called.
+    // The local path only clears the stored flag: no request is sent, and success is called.
     if (local) {
           setEnabledByUser(false);
+          success.invoke();
     } else {
           Passcode passcode = new Passcode();
           passcode.setState(Passcode.State.disabled);
