@@ -118,7 +118,17 @@ public class FileSystemSkiaImageRegionDecoder
           }
           throw e;
         }
-        decoder = BitmapRegionDecoder.newInstance(stream, false);
+        try
+        {
+          decoder = BitmapRegionDecoder.newInstance(stream, false);
+        }
+        finally
+        {
+          try {
+            stream.close();
+          } catch (Exception ignored) {
+          }
+        }
       }
       else
       {
