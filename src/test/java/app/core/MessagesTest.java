@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9: the error screen, API error dialogs, positive acknowledgements and info dialogs.
+ * The error screen, API error dialogs, positive acknowledgements and info dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
