@@ -77,7 +77,7 @@ class ConfigControlModule(private val configModuleList: List<ConfigModule>) : De
 
             // Above API 28 the button stays disabled, so the restart path only runs on 28 and
             // below.
-            if (Build.VERSION.SDK_INT > 28)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
 
                 findViewById<Button>(R.id.button_bootstrap).apply {
 

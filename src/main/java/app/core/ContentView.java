@@ -81,7 +81,7 @@ public class ContentView extends FrameLayout implements View.OnClickListener {
 		if (content.isFinxContent()) {
 
 			 if (!AppConfig.getInstance().getBoolean("mbank.common.tls.enforced", false) ||
-			 Build.VERSION.SDK_INT > 19) {
+			 Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
 				final String extensionId = content.getExtensionId();
 				final ContentWebView webView = new ContentWebView(getContext());

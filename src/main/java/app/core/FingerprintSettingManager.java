@@ -64,7 +64,7 @@ public final class FingerprintSettingManager implements SettingManager {
     private final boolean isFingerprintHardwareAvailable() {
         // Below API 23 no fingerprint service is queried. A service of another type is treated as
         // absent.
-        if (Build.VERSION.SDK_INT >= 23 && AppContext.INSTANCE.getSystemService("fingerprint") != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && AppContext.INSTANCE.getSystemService("fingerprint") != null) {
             Object systemService = AppContext.INSTANCE.getSystemService("fingerprint");
             FingerprintManager manager = systemService instanceof FingerprintManager ? (FingerprintManager) systemService : null;
             if (manager == null || !manager.isHardwareDetected()) {

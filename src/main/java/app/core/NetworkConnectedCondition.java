@@ -25,6 +25,6 @@ public class NetworkConnectedCondition extends BaseCondition {
      * that, only validation counts.
      */
     boolean isNetworkUsable(@NonNull NetworkStatus state) {
-        return Build.VERSION.SDK_INT >= 26 ? !(state.getValidated() && state.getConnected()) : !state.getValidated();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? !(state.getValidated() && state.getConnected()) : !state.getValidated();
     }
 }

@@ -21,7 +21,7 @@ public final class DefaultGallery implements Gallery {
       Intent intent = new Intent();
       intent.setType("image/*");
       // The multiple-selection extra exists only from API 18. Older pickers return one image.
-      if (Build.VERSION.SDK_INT >= 18 && allowMultiple) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && allowMultiple) {
          intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
       }
 

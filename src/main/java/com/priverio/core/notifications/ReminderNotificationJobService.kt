@@ -58,7 +58,7 @@ class ReminderNotificationJobService : JobService() {
 
         // Notification channels exist only from API 26. Recreating an existing channel ID keeps
         // the settings the user chose for it.
-        if (Build.VERSION.SDK_INT >= 26) { // Oreo
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mChannel = NotificationChannel(
                 channelID,
                 channelName, NotificationManager.IMPORTANCE_DEFAULT

@@ -27,7 +27,7 @@ public class AESKeyStore implements SymmetricKey {
         prefix = "AESKeyStore" + "." + userPartition + "::";
 
         // API level 23 and above pass this check. Below that, construction fails.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             throw new UnsupportedOperationException("Requires Android API > 23 (M)");
         }
     }

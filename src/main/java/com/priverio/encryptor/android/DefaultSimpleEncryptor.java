@@ -29,7 +29,7 @@ public enum DefaultSimpleEncryptor {
 	public synchronized SimpleEncryptor encryptor(Context context){
 		synchronized(LOCK){
 			if (mSimpleEncryptor == null){
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					mSimpleEncryptor = new RSAKeyStoreEncryptorApi23(context);
 				} else {
 					mSimpleEncryptor = new RSAKeyStoreEncryptorApi18(context);
