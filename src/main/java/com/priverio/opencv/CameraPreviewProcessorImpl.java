@@ -6,13 +6,13 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ImageFilters;
 import app.core.MatOperations;
 import app.core.MatSize;
 import app.core.MatType;
 import app.core.QuadPoint;
 
 import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
 
 /**
  * Class for camera preview processor.
@@ -70,7 +70,7 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         yuvMat.put(0, 0, yuvByteArray);
 
         processedMat = new Mat(new MatSize(width, height), MatType.FOUR_CHANNEL_8BIT);
-        ImageFilters.convertColor(yuvMat, processedMat, 96, 4);
+        Imgproc.cvtColor(yuvMat, processedMat, Imgproc.COLOR_YUV2RGBA_NV21, 4);
 
         yuvMat.release();
 
@@ -156,7 +156,7 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         // Halves both dimensions and truncates, so 481x640 becomes 240x320.
         int resizedHeight = Double.valueOf(processedMat.size().height / 2).intValue();
         int resizedWidth = Double.valueOf(processedMat.size().width / 2).intValue();
-        ImageFilters.resize(processedMat, processedMat, new MatSize(resizedWidth, resizedHeight));
+        Imgproc.resize(processedMat, processedMat, new MatSize(resizedWidth, resizedHeight));
     }
 
     private void ensureInitialized() {

@@ -5,9 +5,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.BitmapConverter;
 import app.core.Contour;
-import app.core.ImageFilters;
 import app.core.MatOperations;
 import app.core.MatSize;
 import app.core.MatType;
@@ -15,7 +13,10 @@ import app.core.NativeLibraryLoader;
 import app.core.QuadPoint;
 import app.core.RegionOfInterest;
 
+import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
 
 /**
  * Wrapper to select an opencv integration. Presets have been set to {@link #previewHeight} and {@link #previewWidth} for camera preview output
@@ -46,7 +47,7 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public Mat bitmapToMat(Bitmap bitmap) {
         final Mat mat = new Mat();
-        BitmapConverter.bitmapToMat(bitmap, mat);
+        Utils.bitmapToMat(bitmap, mat);
         return mat;
     }
 
@@ -112,17 +113,17 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public Mat grayScale(Mat enhancedMatrix) {
         Mat dst = new Mat();
-        ImageFilters.convertColor(enhancedMatrix, dst, 6);
+        Imgproc.cvtColor(enhancedMatrix, dst, Imgproc.COLOR_BGR2GRAY);
         return dst;
     }
 
     @Override
     public Bitmap rotateImage(Bitmap sourceBitmap, int angle) {
         Mat matSrc = new Mat();
-        BitmapConverter.bitmapToMat(sourceBitmap, matSrc);
+        Utils.bitmapToMat(sourceBitmap, matSrc);
         rotateInto(matSrc, matSrc, angle);
         Bitmap rotatedBitmap = Bitmap.createBitmap(matSrc.cols(), matSrc.rows(), Bitmap.Config.ARGB_8888);
-        BitmapConverter.matToBitmap(matSrc, rotatedBitmap);
+        Utils.matToBitmap(matSrc, rotatedBitmap);
         matSrc.release();
         return rotatedBitmap;
     }
@@ -130,7 +131,7 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public Bitmap matToBitmap(Mat mat) {
         Bitmap grayBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
-        BitmapConverter.matToBitmap(mat, grayBitmap);
+        Utils.matToBitmap(mat, grayBitmap);
         return grayBitmap;
     }
 
@@ -161,8 +162,8 @@ class DefaultImageProcessor implements ImageProcessor {
     public double laplacianVariance(Mat processed) {
         Mat laplacianMat = new Mat();
         Mat enhancedMatrix = new Mat();
-        ImageFilters.convertColor(processed, enhancedMatrix, 6);
-        ImageFilters.laplacian(enhancedMatrix, laplacianMat, 6);
+        Imgproc.cvtColor(processed, enhancedMatrix, Imgproc.COLOR_BGR2GRAY);
+        Imgproc.Laplacian(enhancedMatrix, laplacianMat, CvType.CV_64F);
         enhancedMatrix.release();
         MatOperations.convertScaleAbs(laplacianMat, laplacianMat);
         // Only a 100x100 square around the centre is measured, and the result is the largest
@@ -180,7 +181,7 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public Mat resize(Mat source, ImageSize size) {
         Mat destination = new Mat();
-        ImageFilters.resize(source, destination, new MatSize(size.getWidth(), size.getHeight()));
+        Imgproc.resize(source, destination, new MatSize(size.getWidth(), size.getHeight()));
         return destination;
     }
 

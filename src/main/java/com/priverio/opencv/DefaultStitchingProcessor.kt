@@ -1,9 +1,9 @@
 package com.priverio.opencv
 
 import android.graphics.Bitmap
-import app.core.BitmapConverter
 import app.core.MatSize
 import app.core.NativeLibraryLoader
+import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.CvType
 import org.opencv.core.Mat
@@ -41,7 +41,7 @@ class DefaultStitchingProcessor : StitchingProcessor {
 
     override fun addNewSection(data: Bitmap) {
         val section = Mat()
-        BitmapConverter.bitmapToMat(data, section)
+        Utils.bitmapToMat(data, section)
         mSections.add(section)
     }
 
@@ -64,7 +64,7 @@ class DefaultStitchingProcessor : StitchingProcessor {
             result = joined
         }
         val bitmap = Bitmap.createBitmap(result.cols(), result.rows(), Bitmap.Config.ARGB_8888)
-        BitmapConverter.matToBitmap(result, bitmap)
+        Utils.matToBitmap(result, bitmap)
         if (result !== mSections[0]) result.release()
         mResult = bitmap
         return bitmap
