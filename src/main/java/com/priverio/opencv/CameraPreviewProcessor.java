@@ -20,7 +20,7 @@ public interface CameraPreviewProcessor {
     void init(Bitmap rgbaMat, boolean isLandscape);
 
     /**
-     * Result mat will be in {@link app.core.MatType#FOUR_CHANNEL_8BIT} format.
+     * Result mat will be in {@link org.opencv.core.CvType#CV_8UC4} format.
      *
      * @param yuvByteArray - byte array will be processed to mat
      * @param width        - width of yuvByteArray

@@ -6,12 +6,12 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.MatOperations;
-import app.core.MatSize;
-import app.core.MatType;
 import app.core.QuadPoint;
 
+import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -50,8 +50,8 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         imageProcessor.setImageSize(rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
 
         Mat rgbaMat = imageProcessor.bitmapToMat(rotatedBitmap);
-        processedMat = new Mat(new MatSize(rgbaMat.width(), rgbaMat.height()), MatType.FOUR_CHANNEL_8BIT);
-        MatOperations.flip(rgbaMat, processedMat, -1);
+        processedMat = new Mat(new Size(rgbaMat.width(), rgbaMat.height()), CvType.CV_8UC4);
+        Core.flip(rgbaMat, processedMat, -1);
         rgbaMat.release();
         if (rotatedBitmap != rgbaBitmap) {
             rotatedBitmap.recycle();
@@ -66,10 +66,10 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
 
         // A YUV 4:2:0 frame holds width*height luma bytes plus half as many chroma bytes, hence
         // 1.5 times the height; 640x480 needs 460,800 bytes.
-        Mat yuvMat = new Mat(new MatSize(width, height * 1.5), MatType.SINGLE_CHANNEL_8BIT);
+        Mat yuvMat = new Mat(new Size(width, height * 1.5), CvType.CV_8UC1);
         yuvMat.put(0, 0, yuvByteArray);
 
-        processedMat = new Mat(new MatSize(width, height), MatType.FOUR_CHANNEL_8BIT);
+        processedMat = new Mat(new Size(width, height), CvType.CV_8UC4);
         Imgproc.cvtColor(yuvMat, processedMat, Imgproc.COLOR_YUV2RGBA_NV21, 4);
 
         yuvMat.release();
@@ -156,7 +156,7 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         // Halves both dimensions and truncates, so 481x640 becomes 240x320.
         int resizedHeight = Double.valueOf(processedMat.size().height / 2).intValue();
         int resizedWidth = Double.valueOf(processedMat.size().width / 2).intValue();
-        Imgproc.resize(processedMat, processedMat, new MatSize(resizedWidth, resizedHeight));
+        Imgproc.resize(processedMat, processedMat, new Size(resizedWidth, resizedHeight));
     }
 
     private void ensureInitialized() {

@@ -6,16 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.Contour;
-import app.core.MatOperations;
-import app.core.MatSize;
-import app.core.MatType;
 import app.core.NativeLibraryLoader;
 import app.core.QuadPoint;
 import app.core.RegionOfInterest;
 
 import org.opencv.android.Utils;
+import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -54,10 +53,10 @@ class DefaultImageProcessor implements ImageProcessor {
     @Override
     public double brightnessValue(Mat processed) {
         List<Mat> mList = new ArrayList<>();
-        MatOperations.split(processed, mList);
+        Core.split(processed, mList);
         // Takes the mean of the third channel, so the mat needs at least three channels or get(2)
         // throws IndexOutOfBoundsException.
-        double brightness = MatOperations.mean(mList.get(2)).values[0];
+        double brightness = Core.mean(mList.get(2)).val[0];
         for (Mat channel : mList) {
             channel.release();
         }
@@ -70,7 +69,7 @@ class DefaultImageProcessor implements ImageProcessor {
         // Result is the percentage of zero pixels after contrast adjustment: a 100x100 mat with
         // 2,500 non-zero pixels gives 75. An empty mat gives NaN because 0.0/0.0 is NaN.
         double totalArea = adjustedImage.width() * adjustedImage.height();
-        int whiteArea = MatOperations.countNonZero(adjustedImage);
+        int whiteArea = Core.countNonZero(adjustedImage);
         return ((totalArea - whiteArea) / totalArea) * 100.0;
     }
 
@@ -94,7 +93,7 @@ class DefaultImageProcessor implements ImageProcessor {
         transformer.preProcessImage(processedMat);
         edgeContours = new ArrayList<>();
         transformer.findContours(processedMat, edgeContours);
-        disorted = Mat.zeros(processedMat.size(), MatType.SINGLE_CHANNEL_8BIT);
+        disorted = Mat.zeros(processedMat.size(), CvType.CV_8UC1);
         Boolean isContoursTraced = transformer.processContours(disorted, edgeContours);
         final List<double[]> lines = transformer.detectHoughLines(processedMat, disorted, isContoursTraced, previewWidth);
         processedMat.release();
@@ -144,11 +143,11 @@ class DefaultImageProcessor implements ImageProcessor {
 
     private static void rotateInto(Mat source, Mat destination, int angle) {
         if (angle == 180) {
-            MatOperations.flip(source, destination, -1);
+            Core.flip(source, destination, -1);
         } else if (angle == 270) {
-            MatOperations.flip(source.t(), destination, 0);
+            Core.flip(source.t(), destination, 0);
         } else {
-            MatOperations.flip(source.t(), destination, angle);
+            Core.flip(source.t(), destination, angle);
         }
     }
 
@@ -165,7 +164,7 @@ class DefaultImageProcessor implements ImageProcessor {
         Imgproc.cvtColor(processed, enhancedMatrix, Imgproc.COLOR_BGR2GRAY);
         Imgproc.Laplacian(enhancedMatrix, laplacianMat, CvType.CV_64F);
         enhancedMatrix.release();
-        MatOperations.convertScaleAbs(laplacianMat, laplacianMat);
+        Core.convertScaleAbs(laplacianMat, laplacianMat);
         // Only a 100x100 square around the centre is measured, and the result is the largest
         // absolute Laplacian value inside it.
         int side = 100;
@@ -173,15 +172,15 @@ class DefaultImageProcessor implements ImageProcessor {
                 laplacianMat.height() / 2 - side / 2, side, side);
         Mat croppedImage = new Mat(laplacianMat, roi);
         laplacianMat.release();
-        MatOperations.MinMaxResult mStdDev = MatOperations.minMaxLoc(croppedImage);
+        Core.MinMaxLocResult mStdDev = Core.minMaxLoc(croppedImage);
         croppedImage.release();
-        return mStdDev.maxValue;
+        return mStdDev.maxVal;
     }
 
     @Override
     public Mat resize(Mat source, ImageSize size) {
         Mat destination = new Mat();
-        Imgproc.resize(source, destination, new MatSize(size.getWidth(), size.getHeight()));
+        Imgproc.resize(source, destination, new Size(size.getWidth(), size.getHeight()));
         return destination;
     }
 

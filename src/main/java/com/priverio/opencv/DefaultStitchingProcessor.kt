@@ -1,12 +1,12 @@
 package com.priverio.opencv
 
 import android.graphics.Bitmap
-import app.core.MatSize
 import app.core.NativeLibraryLoader
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
 import java.io.ByteArrayOutputStream
 
@@ -47,7 +47,7 @@ class DefaultStitchingProcessor : StitchingProcessor {
 
     /** A camera frame in NV21: height * 1.5 rows of luminance and interleaved chroma. */
     override fun addNewSection(data: ByteArray) {
-        val yuv = Mat(MatSize(mFrameWidth.toDouble(), mFrameHeight * 1.5), CvType.CV_8UC1)
+        val yuv = Mat(Size(mFrameWidth.toDouble(), mFrameHeight * 1.5), CvType.CV_8UC1)
         yuv.put(0, 0, data)
         val rgba = Mat()
         Imgproc.cvtColor(yuv, rgba, Imgproc.COLOR_YUV2RGBA_NV21, 4)
@@ -80,7 +80,7 @@ class DefaultStitchingProcessor : StitchingProcessor {
     private fun join(top: Mat, next: Mat): Mat {
         val bottom = Mat()
         val height = next.rows() * top.cols().toDouble() / next.cols()
-        Imgproc.resize(next, bottom, MatSize(top.cols().toDouble(), height))
+        Imgproc.resize(next, bottom, Size(top.cols().toDouble(), height))
         val start = overlapEnd(top, bottom)
         val joined = Mat()
         Core.vconcat(listOf(top, bottom.rowRange(start, bottom.rows())), joined)
