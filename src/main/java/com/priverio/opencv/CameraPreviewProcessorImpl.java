@@ -6,11 +6,10 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.QuadPoint;
-
 import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
@@ -92,10 +91,10 @@ public class CameraPreviewProcessorImpl implements CameraPreviewProcessor {
         ensureInitialized();
         double cameraPreviewDownSampler = 2;
         List<ImagePoint> listOfCorners = new ArrayList<>();
-        QuadPoint[] quadPoints = imageProcessor.getPreviewPoints(processedMat, cameraPreviewDownSampler);
+        Point[] quadPoints = imageProcessor.getPreviewPoints(processedMat, cameraPreviewDownSampler);
         // A null result from the detector gives an empty list, so this method never returns null.
         if (quadPoints != null) {
-            for (QuadPoint point : quadPoints) {
+            for (Point point : quadPoints) {
                 listOfCorners.add(new ImagePoint(point.x, point.y));
             }
         }

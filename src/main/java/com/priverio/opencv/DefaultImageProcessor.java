@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.Contour;
 import app.core.NativeLibraryLoader;
-import app.core.QuadPoint;
-import app.core.RegionOfInterest;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
@@ -77,18 +77,18 @@ class DefaultImageProcessor implements ImageProcessor {
     public Mat fourPointTransform(Mat mat, List<ImagePoint> bounds) {
         // An empty list yields null instead of a matrix, so callers must check the result.
         if (!bounds.isEmpty()) {
-            List<QuadPoint> boundingQuadPointList = new ArrayList<>();
+            List<Point> boundingQuadPointList = new ArrayList<>();
             for (ImagePoint point : bounds) {
-                boundingQuadPointList.add(new QuadPoint(point.getX(), point.getY()));
+                boundingQuadPointList.add(new Point(point.getX(), point.getY()));
             }
-            return transformer.fourPointTransform(mat, boundingQuadPointList.toArray(new QuadPoint[0]));
+            return transformer.fourPointTransform(mat, boundingQuadPointList.toArray(new Point[0]));
         }
         return null;
     }
 
     @Override
-    public QuadPoint[] getPreviewPoints(Mat processedMat, double cameraPreviewDownSampler) {
-        ArrayList<Contour> edgeContours;
+    public Point[] getPreviewPoints(Mat processedMat, double cameraPreviewDownSampler) {
+        ArrayList<MatOfPoint> edgeContours;
         Mat disorted;
         transformer.preProcessImage(processedMat);
         edgeContours = new ArrayList<>();
@@ -100,11 +100,11 @@ class DefaultImageProcessor implements ImageProcessor {
         disorted.release();
         // Scaling uses the sizes from setImageSize, so those must describe the frame this mat came
         // from.
-        final List<QuadPoint> processedLines = transformer.processHoughLines(lines, previewWidth, previewHeight);
-        final QuadPoint[] pointArray = new QuadPoint[processedLines.size()];
-        // Each point is copied into a new QuadPoint before filtering.
+        final List<Point> processedLines = transformer.processHoughLines(lines, previewWidth, previewHeight);
+        final Point[] pointArray = new Point[processedLines.size()];
+        // Each point is copied into a new Point before filtering.
         for (int i = 0; i < processedLines.size(); i++) {
-            pointArray[i] = new QuadPoint(processedLines.get(i).x, processedLines.get(i).y);
+            pointArray[i] = new Point(processedLines.get(i).x, processedLines.get(i).y);
         }
         return transformer.filterQuads(pointArray);
     }
@@ -168,7 +168,7 @@ class DefaultImageProcessor implements ImageProcessor {
         // Only a 100x100 square around the centre is measured, and the result is the largest
         // absolute Laplacian value inside it.
         int side = 100;
-        RegionOfInterest roi = new RegionOfInterest(laplacianMat.width() / 2 - side / 2,
+        Rect roi = new Rect(laplacianMat.width() / 2 - side / 2,
                 laplacianMat.height() / 2 - side / 2, side, side);
         Mat croppedImage = new Mat(laplacianMat, roi);
         laplacianMat.release();

@@ -12,9 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.Contour;
-import app.core.QuadPoint;
-
 /**
  * Finds a receipt in an image with OpenCV: edges of the blurred grey image, the largest contour
  * traced on a black image, straight lines along its outline, and the four outermost corners of
@@ -32,18 +29,18 @@ public class DefaultImageTransformer implements ImageTransformer {
     }
 
     @Override
-    public void findContours(Mat image, List<Contour> edgeContour) {
+    public void findContours(Mat image, List<MatOfPoint> edgeContour) {
         List<MatOfPoint> found = new ArrayList<>();
         Imgproc.findContours(image, found, new Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE);
         for (MatOfPoint points : found) {
-            edgeContour.add(new Contour(points));
+            edgeContour.add(points);
         }
     }
 
     @Override
-    public boolean processContours(Mat blackMat, List<Contour> edgeContours) {
-        Contour largest = null;
-        for (Contour contour : edgeContours) {
+    public boolean processContours(Mat blackMat, List<MatOfPoint> edgeContours) {
+        MatOfPoint largest = null;
+        for (MatOfPoint contour : edgeContours) {
             if (largest == null || Imgproc.boundingRect(contour).area() > Imgproc.boundingRect(largest).area()) {
                 largest = contour;
             }
@@ -51,7 +48,7 @@ public class DefaultImageTransformer implements ImageTransformer {
         if (largest == null || Imgproc.boundingRect(largest).area() < MIN_AREA_PART * blackMat.total()) {
             return false;
         }
-        Imgproc.drawContours(blackMat, Collections.<MatOfPoint>singletonList(largest), 0, new Scalar(255), 2);
+        Imgproc.drawContours(blackMat, Collections.singletonList(largest), 0, new Scalar(255), 2);
         return true;
     }
 
@@ -73,43 +70,43 @@ public class DefaultImageTransformer implements ImageTransformer {
 
     /** The four outermost line ends: top-left, top-right, bottom-right, bottom-left. */
     @Override
-    public List<QuadPoint> processHoughLines(List<double[]> lines, int mOriginalSize, int mReceiptSize) {
-        List<QuadPoint> ends = new ArrayList<>();
+    public List<Point> processHoughLines(List<double[]> lines, int mOriginalSize, int mReceiptSize) {
+        List<Point> ends = new ArrayList<>();
         for (double[] line : lines) {
-            ends.add(new QuadPoint(line[0], line[1]));
-            ends.add(new QuadPoint(line[2], line[3]));
+            ends.add(new Point(line[0], line[1]));
+            ends.add(new Point(line[2], line[3]));
         }
         if (ends.isEmpty()) {
             return ends;
         }
-        QuadPoint topLeft = ends.get(0), topRight = topLeft, bottomRight = topLeft, bottomLeft = topLeft;
-        for (QuadPoint point : ends) {
+        Point topLeft = ends.get(0), topRight = topLeft, bottomRight = topLeft, bottomLeft = topLeft;
+        for (Point point : ends) {
             if (point.x + point.y < topLeft.x + topLeft.y) topLeft = point;
             if (point.x + point.y > bottomRight.x + bottomRight.y) bottomRight = point;
             if (point.x - point.y > topRight.x - topRight.y) topRight = point;
             if (point.y - point.x > bottomLeft.y - bottomLeft.x) bottomLeft = point;
         }
-        List<QuadPoint> corners = new ArrayList<>();
+        List<Point> corners = new ArrayList<>();
         Collections.addAll(corners, topLeft, topRight, bottomRight, bottomLeft);
         return corners;
     }
 
     /** The four corners when they enclose a convex area, else none. */
     @Override
-    public QuadPoint[] filterQuads(QuadPoint[] pointArray) {
+    public Point[] filterQuads(Point[] pointArray) {
         if (pointArray.length != 4) {
-            return new QuadPoint[0];
+            return new Point[0];
         }
         MatOfPoint quad = new MatOfPoint(pointArray);
         if (!Imgproc.isContourConvex(quad) || Imgproc.contourArea(quad) <= 0) {
-            return new QuadPoint[0];
+            return new Point[0];
         }
         return pointArray;
     }
 
     /** The receipt from its corners (top-left, top-right, bottom-right, bottom-left), straightened to a rectangle. */
     @Override
-    public Mat fourPointTransform(Mat image, QuadPoint[] bounds) {
+    public Mat fourPointTransform(Mat image, Point[] bounds) {
         double width = Math.max(distance(bounds[0], bounds[1]), distance(bounds[3], bounds[2]));
         double height = Math.max(distance(bounds[0], bounds[3]), distance(bounds[1], bounds[2]));
         MatOfPoint2f source = new MatOfPoint2f(bounds);

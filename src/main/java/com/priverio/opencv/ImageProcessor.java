@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import app.core.QuadPoint;
-
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
 
 /**
  * Common Interface for image kernels
@@ -26,9 +25,9 @@ public interface ImageProcessor {
      *
      * @param mat                      - matrix to extract corners
      * @param cameraPreviewDownSampler - down sampling factor of the camera preview
-     * @return {@link QuadPoint}
+     * @return {@link Point}
      */
-    QuadPoint[] getPreviewPoints(Mat mat, double cameraPreviewDownSampler);
+    Point[] getPreviewPoints(Mat mat, double cameraPreviewDownSampler);
 
     /**
      * Crop contours around the given set of image point using the provided matrix

@@ -2,10 +2,9 @@ package com.priverio.opencv;
 
 import java.util.List;
 
-import app.core.Contour;
-import app.core.QuadPoint;
-
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.Point;
 
 /**
  * DefaultImageProcessor.getPreviewPoints calls these in this order: preProcessImage, findContours,
@@ -23,7 +22,7 @@ public interface ImageTransformer {
      * @param bounds Bound to crop from the image
      * @return cropped image
      */
-    Mat fourPointTransform(Mat image, QuadPoint[] bounds);
+    Mat fourPointTransform(Mat image, Point[] bounds);
 
     /**
      * Pre-processes the image before contour detection
@@ -38,7 +37,7 @@ public interface ImageTransformer {
      * @param image       source image
      * @param edgeContour edge Contours, where output will be accumulated
      */
-    void findContours(Mat image, List<Contour> edgeContour);
+    void findContours(Mat image, List<MatOfPoint> edgeContour);
 
     /**
      * Processes the edge contours onto the canvas mat
@@ -47,7 +46,7 @@ public interface ImageTransformer {
      * @param edgeContours - contoured lines
      * @return whether contours were traced
      */
-    boolean processContours(Mat blackMat, List<Contour> edgeContours);
+    boolean processContours(Mat blackMat, List<MatOfPoint> edgeContours);
 
     /**
      * Detects the Hough lines of the image
@@ -67,14 +66,14 @@ public interface ImageTransformer {
      * @param mOriginalSize - original size from which the contour mat has been detected
      * @param mReceiptSize  - Size of the mat being projected on
      */
-    List<QuadPoint> processHoughLines(List<double[]> lines, int mOriginalSize, int mReceiptSize);
+    List<Point> processHoughLines(List<double[]> lines, int mOriginalSize, int mReceiptSize);
 
     /**
      * Remove outlier boundaries from the given list of quads
      *
      * @param pointArray - quads
      */
-    QuadPoint[] filterQuads(QuadPoint[] pointArray);
+    Point[] filterQuads(Point[] pointArray);
 
     /**
      * Returns a contrast adjusted mat.
