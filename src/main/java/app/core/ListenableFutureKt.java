@@ -16,6 +16,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(
    bv = {1, 0, 3},
@@ -26,8 +28,8 @@ import java.util.concurrent.Executor;
 )
 public final class ListenableFutureKt {
    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-   @Nullable2
-   private static final Object awaitUnchecked(@NonNull2 final ListenableFuture future, @NonNull2 Continuation continuation) {
+   @Nullable
+   private static final Object awaitUnchecked(@NotNull final ListenableFuture future, @NotNull Continuation continuation) {
       try {
          if (future.isDone()) {
             try {
@@ -84,8 +86,8 @@ public final class ListenableFutureKt {
    }
 
    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-   @Nullable2
-   public static final <R> Object await(@NonNull2 final ListenableFuture<R> future, @NonNull2 Continuation<? super R> continuation) {
+   @Nullable
+   public static final <R> Object await(@NotNull final ListenableFuture<R> future, @NotNull Continuation<? super R> continuation) {
       try {
          if (future.isDone()) {
             try {

@@ -22,6 +22,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StatementsLandingFragment extends StatementsBaseFragment implements StatementsLandingContract.View, StatementsDocumentViewing.DocumentHandler {
    private HashMap _$_findViewCache;
@@ -34,74 +36,74 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    private FragmentActivity statementsLandingActivity;
    private StatementsAdapter statementsAdapter;
 
-   @Nullable2
+   @Nullable
    public final StatementsDocumentViewing getDocumentViewerManager() {
       return this.documentViewerManager;
    }
 
-   public final void setDocumentViewerManager(@Nullable2 StatementsDocumentViewing manager) {
+   public final void setDocumentViewerManager(@Nullable StatementsDocumentViewing manager) {
       this.documentViewerManager = manager;
    }
 
    /**
     * This unchecked cast exposes the stored read-only-typed list as List<Object>.
     */
-   @Nullable2
+   @Nullable
    public final List<Object> getDocuments() {
       return (List<Object>)this.documents;
    }
 
-   public final void setDocuments(@Nullable2 List<? extends Object> documents) {
+   public final void setDocuments(@Nullable List<? extends Object> documents) {
       this.documents = documents;
    }
 
-   @Nullable2
+   @Nullable
    public final List<Object> getAccounts() {
       return (List<Object>)this.accounts;
    }
 
-   public final void setAccounts(@Nullable2 List<? extends Object> accounts) {
+   public final void setAccounts(@Nullable List<? extends Object> accounts) {
       this.accounts = accounts;
    }
 
-   @Nullable2
+   @Nullable
    public final List<Object> getStatements() {
       return this.statements;
    }
 
-   public final void setStatements(@Nullable2 List<Object> statements) {
+   public final void setStatements(@Nullable List<Object> statements) {
       this.statements = statements;
    }
 
-   @Nullable2
+   @Nullable
    public final RecyclerView getLandingRecyclerView() {
       return this.landingRecyclerView;
    }
 
-   public final void setLandingRecyclerView(@Nullable2 RecyclerView recyclerView) {
+   public final void setLandingRecyclerView(@Nullable RecyclerView recyclerView) {
       this.landingRecyclerView = recyclerView;
    }
 
-   @Nullable2
+   @Nullable
    public final StatementsLandingContract.Presenter getStatementsLandingPresenter() {
       return this.statementsLandingPresenter;
    }
 
-   public final void setStatementsLandingPresenter(@Nullable2 StatementsLandingContract.Presenter presenter) {
+   public final void setStatementsLandingPresenter(@Nullable StatementsLandingContract.Presenter presenter) {
       this.statementsLandingPresenter = presenter;
    }
 
-   @Nullable2
+   @Nullable
    public final StatementsAdapter getStatementsAdapter() {
       return this.statementsAdapter;
    }
 
-   public final void setStatementsAdapter(@Nullable2 StatementsAdapter adapter) {
+   public final void setStatementsAdapter(@Nullable StatementsAdapter adapter) {
       this.statementsAdapter = adapter;
    }
 
    @Override
-   public void setPresenter(@NonNull2 StatementsLandingContract.Presenter presenter) {
+   public void setPresenter(@NotNull StatementsLandingContract.Presenter presenter) {
       Intrinsics.checkParameterIsNotNull(presenter, "presenter");
       this.statementsLandingPresenter = presenter;
    }
@@ -132,7 +134,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
             // ignored there.
             recycler.addOnItemTouchListener((RecyclerView.OnItemTouchListener)(new RecyclerItemClickListener((Context)activity, recycler, (OnItemClickListener)(new OnItemClickListener() {
                @Override
-               public void onItemClick(@NonNull2 View view, int position) {
+               public void onItemClick(@NotNull View view, int position) {
                   Intrinsics.checkParameterIsNotNull(view, "view");
                   StatementsLandingFragment fragment = StatementsLandingFragment.this;
                   List<Object> items = fragment.getStatements();
@@ -141,7 +143,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
                }
 
                @Override
-               public void onItemLongClick(@NonNull2 View view, int position) {
+               public void onItemLongClick(@NotNull View view, int position) {
                   Intrinsics.checkParameterIsNotNull(view, "view");
                }
             }))));
@@ -156,7 +158,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * object, including null, does nothing.
     */
    @Override
-   public void openDocument(@Nullable2 Object object) {
+   public void openDocument(@Nullable Object object) {
       if (object instanceof StatementDocument) {
          NavigationHelper.replacePathWithArg("statements.documents", (Context)this.getActivity(), object);
       } else if (object instanceof DocumentDownloadRequest) {
@@ -176,8 +178,8 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    }
 
    @Override
-   @Nullable2
-   public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+   @Nullable
+   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_statements, container, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…tements, container,false)");
@@ -189,7 +191,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * hand this manager to the presenter. The cached activity from onAttach is used as its context.
     */
    @Override
-   public void onActivityCreated(@Nullable2 Bundle savedInstanceState) {
+   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
       Context context = (Context)this.statementsLandingActivity;
       StatementsDocumentViewing.DocumentHandler handler = (StatementsDocumentViewing.DocumentHandler)this;
@@ -199,7 +201,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    }
 
    @Override
-   public void onAttach(@Nullable2 Context context) {
+   public void onAttach(@Nullable Context context) {
       super.onAttach(context);
       // Caches the host activity, which later calls use as their Context.
       this.statementsLandingActivity = this.getActivity();
@@ -222,7 +224,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * addDocuments.
     */
    @Override
-   public void renderAccountsAndDocuments(@Nullable2 List<? extends Object> userAccounts, @Nullable2 List<? extends Object> userDocuments) {
+   public void renderAccountsAndDocuments(@Nullable List<? extends Object> userAccounts, @Nullable List<? extends Object> userDocuments) {
       this.renderAccounts(userAccounts);
       this.renderDocuments(userDocuments);
    }
@@ -233,7 +235,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * header.
     */
    @Override
-   public void renderAccounts(@Nullable2 List<? extends Object> accounts) {
+   public void renderAccounts(@Nullable List<? extends Object> accounts) {
       this.accounts = accounts;
       this.statements = (List)(new ArrayList());
       this.statementsAdapter = null;
@@ -262,7 +264,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * appended to statements and the adapter is created from that list.
     */
    @Override
-   public void renderDocuments(@Nullable2 List<? extends Object> documents) {
+   public void renderDocuments(@Nullable List<? extends Object> documents) {
       this.documents = documents;
       List items = (List)(new ArrayList());
       items.add(new StatementsLandingHeader(this.getLocalizedStrings().localize("lang.statements.landing.title.documents", "Documents")));
@@ -345,7 +347,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * is no error handler.
     */
    @Override
-   public void showStatementsError(@Nullable2 Exception exception) {
+   public void showStatementsError(@Nullable Exception exception) {
       StatementsActivityLoggingService loggingService = this.getLoggingService();
       Context context = (Context)this.statementsLandingActivity;
       loggingService.logError(context, 1000, "The statements feature could not load", "STATEMENTS_LOADED");
@@ -366,7 +368,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * attaches the adapter if none exists yet.
     */
    @Override
-   public void showAccountsError(@Nullable2 Exception exception) {
+   public void showAccountsError(@Nullable Exception exception) {
       StatementsLandingHeader header = new StatementsLandingHeader(this.getLocalizedStrings().localize("lang.statements.landing.title.accounts", "Account Statements"));
       ErrorLabel errorLabel = new ErrorLabel(this.getLocalizedStrings().localize("lang.error.1010", "The service is momentarily unavailable. Try again or come back later."));
       Collection items = (Collection)(new ArrayList());
@@ -394,7 +396,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * the same adapter or list path as renderDocuments.
     */
    @Override
-   public void showDocumentsError(@Nullable2 String message) {
+   public void showDocumentsError(@Nullable String message) {
       StatementsLandingHeader header = new StatementsLandingHeader(this.getLocalizedStrings().localize("lang.statements.landing.title.documents", "Documents"));
       ErrorLabel label;
       if (message == null) {
@@ -474,7 +476,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
     * does nothing if there is none. Cancelling does nothing.
     */
    @Override
-   public void onDownloadAction(@NonNull2 final String fileURL) {
+   public void onDownloadAction(@NotNull final String fileURL) {
       Intrinsics.checkParameterIsNotNull(fileURL, "fileURL");
       String title = this.getLocalizedStrings().localize("lang.statements.documents.dialog.title", "Save Document?");
       String message = this.getLocalizedStrings().localize("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");

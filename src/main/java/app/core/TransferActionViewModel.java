@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 @ClassMetadata(names = {"Lcom/lanmetec/mbank/transfer/ui/ApproveViewModel;", "Lcom/lanmetec/mbank/transfer/ui/TransferViewModel;",
         "()V", "_setContentInWebView", "Landroidx/lifecycle/MutableLiveData;", "", "allowScheduledTransfers", "",
@@ -32,24 +33,24 @@ import kotlin.jvm.internal.Lambda;
 public final class TransferActionViewModel extends TransferViewModel {
     private final AsyncServiceCalls2 transferService = PluginRegistry.getInstance().getPlugin(AsyncServiceCalls2.class);
     private final MutableLiveData<String> contentInWebView = new MutableLiveData<>();
-    @NonNull2
+    @NotNull
     private final SingleLiveEvent2<AuthFlow.AuthStep> navigateFinishWithStepUp = new SingleLiveEvent2<>();
-    @NonNull2
+    @NotNull
     private final SingleLiveEvent2<NoticeFragment.NoticeOutcome> navigateFinishWithFINotice = new SingleLiveEvent2<>();
-    @NonNull2
+    @NotNull
     private final SingleLiveEvent2<Unit> navigateFinish = new SingleLiveEvent2<>();
-    @NonNull2
+    @NotNull
     private final SingleLiveEvent2<TransferData> navigateFinishWithPosAck = new SingleLiveEvent2<>();
-    @NonNull2
+    @NotNull
     private final SingleLiveEvent2<String> callAuthorize = new SingleLiveEvent2<>();
-    @NonNull2
+    @NotNull
     public TransferData transferData;
 
     private final boolean getAllowScheduledTransfers() {
         return AppConfig.getInstance().getBoolean("mbank.transfer.scheduled.transfer.enabled", true);
     }
 
-    @NonNull2
+    @NotNull
     public final TransferData getTransferData() {
         TransferData data = transferData;
         if (data == null) {
@@ -59,13 +60,13 @@ public final class TransferActionViewModel extends TransferViewModel {
         return data;
     }
 
-    public final void setTransferData(@NonNull2 TransferData data) {
+    public final void setTransferData(@NotNull TransferData data) {
         Intrinsics.checkParameterIsNotNull(data, "<set-?>");
 
         transferData = data;
     }
 
-    @NonNull2
+    @NotNull
     public final LiveData<String> getContentInWebView() {
         return (LiveData) contentInWebView;
     }
@@ -83,27 +84,27 @@ public final class TransferActionViewModel extends TransferViewModel {
         }
     }
 
-    @NonNull2
+    @NotNull
     public final SingleLiveEvent2<AuthFlow.AuthStep> getNavigateFinishWithStepUp() {
         return navigateFinishWithStepUp;
     }
 
-    @NonNull2
+    @NotNull
     public final SingleLiveEvent2<NoticeFragment.NoticeOutcome> getNavigateFinishWithFINotice() {
         return navigateFinishWithFINotice;
     }
 
-    @NonNull2
+    @NotNull
     public final SingleLiveEvent2<Unit> getNavigateFinish() {
         return navigateFinish;
     }
 
-    @NonNull2
+    @NotNull
     public final SingleLiveEvent2<TransferData> getNavigateFinishWithPosAck() {
         return navigateFinishWithPosAck;
     }
 
-    @NonNull2
+    @NotNull
     public final SingleLiveEvent2<String> getCallAuthorize() {
         return callAuthorize;
     }
@@ -120,7 +121,7 @@ public final class TransferActionViewModel extends TransferViewModel {
         return Unit.INSTANCE;
     }
 
-    public final void cancelTransferClicked(@NonNull2 String transferId) {
+    public final void cancelTransferClicked(@NotNull String transferId) {
         Intrinsics.checkParameterIsNotNull(transferId, "transferId");
         RatingPrompt.getInstance().setSuppressed(true);
 
@@ -128,14 +129,14 @@ public final class TransferActionViewModel extends TransferViewModel {
             getLoading().setValue(true);
             Callback2<DeviceCompat> callback = new Callback2<DeviceCompat>() {
                 @Override
-                public void onSuccess(@NonNull2 DeviceCompat deleteTransferResponse) {
+                public void onSuccess(@NotNull DeviceCompat deleteTransferResponse) {
                     Intrinsics.checkParameterIsNotNull(deleteTransferResponse, "deleteTransferResponse");
                     getLoading().setValue(false);
                     getNavigateFinishWithFINotice().setValue(NoticeFragment.NoticeOutcome.CANCEL);
                 }
 
                 @Override
-                public void onError(@NonNull2 Exception e) {
+                public void onError(@NotNull Exception e) {
                     Intrinsics.checkParameterIsNotNull(e, "e");
                     getLoading().setValue(false);
                     @ClassMetadata(names = {"<anonymous>", "", "invoke"}, data = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", version = {1,
@@ -220,7 +221,7 @@ public final class TransferActionViewModel extends TransferViewModel {
         getLoading().setValue(true);
         Callback2<UpdateTransferResponse> callback = new Callback2<UpdateTransferResponse>() {
             @Override
-            public void onSuccess(@NonNull2 UpdateTransferResponse updateTransferResponse) {
+            public void onSuccess(@NotNull UpdateTransferResponse updateTransferResponse) {
                 Intrinsics.checkParameterIsNotNull(updateTransferResponse, "updateTransferResponse");
                 getLoading().setValue(false);
                 Transfer transfer = updateTransferResponse.getTransfer();
@@ -270,7 +271,7 @@ public final class TransferActionViewModel extends TransferViewModel {
             }
 
             @Override
-            public void onError(@NonNull2 Exception e) {
+            public void onError(@NotNull Exception e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 getLoading().setValue(false);
                 CPFRuntimeException exception = (CPFRuntimeException) e;

@@ -8,14 +8,14 @@ import android.os.Bundle;
 import com.priverio.camera.interfaces.CameraSourceV2;
 
 import app.core.ExceptionLogger;
-import app.core.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public class CameraProvider{
 
     private static String CAMERA_PACKAGE_EXTENSION = "com.priverio.camera1";
     private static CameraSourceV2 mCameraSource;
 
-    public static CameraSourceV2 getCamera(@Nullable2 Context context){
+    public static CameraSourceV2 getCamera(@Nullable Context context){
 
         // The source is looked up once and cached; every later call returns the same instance and
         // ignores the context.
@@ -50,7 +50,7 @@ public class CameraProvider{
      * Returns the class name of the camera source registered in the application's meta-data,
      * or null if it cannot be read.
      */
-    private static String getPackageOfTheClass(@Nullable2 Context context){
+    private static String getPackageOfTheClass(@Nullable Context context){
         try {
             ApplicationInfo app = context.getPackageManager().getApplicationInfo(context
                     .getPackageName(), PackageManager.GET_META_DATA);

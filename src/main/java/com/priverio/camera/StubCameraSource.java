@@ -22,8 +22,8 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.core.NonNull2;
-import app.core.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Fallback camera source. It shows a "not available" message instead of a camera feed and answers
@@ -162,7 +162,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
     }
 
     @Override
-    public void setUp(@Nullable2 CameraParameterBuilder parameterBuilder, int rotation, @Nullable2 SurfaceTexture surface) {
+    public void setUp(@Nullable CameraParameterBuilder parameterBuilder, int rotation, @Nullable SurfaceTexture surface) {
         //FAKE
     }
 
@@ -172,17 +172,17 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
     }
 
     @Override
-    public void updatePreviewCallback(@NonNull2 CameraCallback.Preview preview, boolean addCallbackBuffer) {
+    public void updatePreviewCallback(@NotNull CameraCallback.Preview preview, boolean addCallbackBuffer) {
 
     }
 
     @Override
-    public void updateSurfaceTexture(@NonNull2 SurfaceTexture texture) {
+    public void updateSurfaceTexture(@NotNull SurfaceTexture texture) {
 
     }
 
     @Override
-    public void updateBasicParameters(@Nullable2 CameraParameterBuilder parameterBuilder) {
+    public void updateBasicParameters(@Nullable CameraParameterBuilder parameterBuilder) {
 
     }
 
@@ -210,7 +210,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
 
     }
 
-    @NonNull2
+    @NotNull
     @Override
     public CameraSize getCameraPreviewSize() {
         return null;
@@ -236,7 +236,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
         return null;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public CameraParameterBuilder getParamsBuilder() {
         return null;
@@ -278,7 +278,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
         return bitmap;
     }
 
-    public byte[] getBytesStreamBitmap(@Nullable2 Bitmap bitmap) {
+    public byte[] getBytesStreamBitmap(@Nullable Bitmap bitmap) {
 
         // getByteCount is rowBytes x height, so the buffer exactly fits the copied pixels.
         ByteBuffer byteBuffer = ByteBuffer.allocate(bitmap.getByteCount());

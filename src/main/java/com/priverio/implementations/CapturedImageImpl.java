@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import app.core.ExceptionLogger;
 import app.core.KotlinMetadata;
-import app.core.NonNull2;
+import org.jetbrains.annotations.NotNull;
 import app.core.NullChecks;
 
 import okhttp3.internal.io.FileSystem;
@@ -45,8 +45,8 @@ public final class CapturedImageImpl implements CapturedImage, Serializable {
     }
 
     @Override
-    @NonNull2
-    public BufferedSource getImageBuffer(@NonNull2 Context context) {
+    @NotNull
+    public BufferedSource getImageBuffer(@NotNull Context context) {
         try {
             NullChecks.checkParameterIsNotNull(context, "context");
             BufferedSource source = Okio.buffer(this.getFileSystem(context).source(this.getFile()));
@@ -63,7 +63,7 @@ public final class CapturedImageImpl implements CapturedImage, Serializable {
         throw (T) thrown;
     }
 
-    public CapturedImageImpl(@NonNull2 String imageUrl, boolean isEncrypted) {
+    public CapturedImageImpl(@NotNull String imageUrl, boolean isEncrypted) {
         NullChecks.checkParameterIsNotNull(imageUrl, "imageUrl");
         this.mImageUrl = imageUrl;
         this.mIsEncrypted = isEncrypted;

@@ -2,7 +2,7 @@ package com.priverio.interfaces;
 
 import android.content.Context;
 
-import app.core.NotNullable;
+import org.jetbrains.annotations.NotNull;
 
 import okio.BufferedSource;
 
@@ -17,8 +17,8 @@ public interface CapturedImage {
      * @param context android context
      * @return buffer stream of the image
      */
-    @NotNullable
-    BufferedSource getImageBuffer(@NotNullable Context context);
+    @NotNull
+    BufferedSource getImageBuffer(@NotNull Context context);
 
     /**
      * Clear any input buffers, if any

@@ -5,8 +5,8 @@ import com.priverio.encryptor.StringStore;
 import java.io.Serializable;
 
 import app.core.ExceptionLogger;
-import core.NonNull2;
-import core.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import core.TextChecks;
 
 public final class UserPreferenceStoreImpl implements UserPreferencesStore {
@@ -14,14 +14,14 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    private SerializablePreference preferencesHelper;
    private final String SENSIBILL_CURRENT_USER_ACCESS_ID;
 
-   public UserPreferenceStoreImpl(@NonNull2 StringStore sharedPreferencesStore, @NonNull2 SerializablePreference preferencesHelper) {
+   public UserPreferenceStoreImpl(@NotNull StringStore sharedPreferencesStore, @NotNull SerializablePreference preferencesHelper) {
       this.sharedPreferencesStore = sharedPreferencesStore;
       this.preferencesHelper = preferencesHelper;
       this.SENSIBILL_CURRENT_USER_ACCESS_ID = "SENSIBILL_CURRENT_USER_ACCESS_ID";
    }
 
    @Override
-   public void saveCacheUser(@NonNull2 SensibillUser sensibillUser, @NonNull2 String accessID) {
+   public void saveCacheUser(@NotNull SensibillUser sensibillUser, @NotNull String accessID) {
       String serializedValue = this.preferencesHelper.serialize((Serializable)sensibillUser);
       CharSequence sequence = serializedValue;
       boolean isBlankValue;
@@ -40,7 +40,7 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    }
 
    @Override
-   public void saveCurrentUserAccessID(@NonNull2 String accessID) {
+   public void saveCurrentUserAccessID(@NotNull String accessID) {
       this.sharedPreferencesStore.set(this.SENSIBILL_CURRENT_USER_ACCESS_ID, accessID);
    }
 
@@ -50,8 +50,8 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    }
 
    @Override
-   @Nullable2
-   public SensibillUser getCacheUser(@NonNull2 String accessID) {
+   @Nullable
+   public SensibillUser getCacheUser(@NotNull String accessID) {
       SensibillUser user;
       if (!TextChecks.isBlank(accessID)) {
          String cachedValue = this.sharedPreferencesStore.get(accessID);
@@ -83,7 +83,7 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    }
 
    @Override
-   @Nullable2
+   @Nullable
    public String getCurrentUserAccessID() {
       String accessID = this.sharedPreferencesStore.get(this.SENSIBILL_CURRENT_USER_ACCESS_ID);
       CharSequence sequence = accessID;
@@ -91,7 +91,7 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    }
 
    @Override
-   public void deleteCachedUser(@NonNull2 String accessID) {
+   public void deleteCachedUser(@NotNull String accessID) {
       if (!TextChecks.isBlank(accessID)) {
          this.sharedPreferencesStore.remove(accessID);
       } else {

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.priverio.rest.model.SBReceipt;
 import com.google.gson.annotations.SerializedName;
 
-import core.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 @SuppressWarnings("unused")
 public class MatchedExternalAccountTransactionImpl extends ExternalAccountTransactionImpl implements MatchedExternalAccountTransaction {
 
     @SerializedName("receipt")
-    @NonNull2
+    @NotNull
     private MatchedReceiptInfo mReceipt;
 
     MatchedExternalAccountTransactionImpl(@NonNull final ExternalAccountTransaction transaction, @NonNull final SBReceipt receipt) {

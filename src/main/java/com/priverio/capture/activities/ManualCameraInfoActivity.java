@@ -11,7 +11,7 @@ import com.priverio.capture.enums.CaptureMode;
 
 import app.core.EventTracker;
 import app.core.KotlinMetadata;
-import app.core.NonNull2;
+import org.jetbrains.annotations.NotNull;
 import app.core.TipsEvent;
 
 @KotlinMetadata(
@@ -23,7 +23,7 @@ import app.core.TipsEvent;
 )
 public final class ManualCameraInfoActivity extends BaseInfoActivity {
    @Override
-   public void onCreate(@NonNull2 final Bundle savedInstanceState) {
+   public void onCreate(@NotNull final Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_manual_info);
       EventTracker.INSTANCE.track(TipsEvent.SHOW_TIPS);

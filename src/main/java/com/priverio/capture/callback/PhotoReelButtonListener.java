@@ -2,12 +2,12 @@ package com.priverio.capture.callback;
 
 import android.graphics.Bitmap;
 
-import app.core.Nullable2;
-import app.core.NonNull2;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 public interface PhotoReelButtonListener {
     /**
      * bitmap may be null; badgeText must never be null.
      */
-    void onNewInfoReady(@Nullable2 Bitmap bitmap, @NonNull2 String badgeText);
+    void onNewInfoReady(@Nullable Bitmap bitmap, @NotNull String badgeText);
 }

@@ -8,8 +8,8 @@ import androidx.annotation.LayoutRes;
 
 import com.priverio.capture.enums.CaptureMode;
 
-import app.core.Nullable2;
-import app.core.NonNull2;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 import app.core.NullChecks;
 
 /**
@@ -18,20 +18,20 @@ import app.core.NullChecks;
  */
 public final class CaptureTipsViewController {
     @LayoutRes
-    @Nullable2
+    @Nullable
     private static Integer customAutoViewRef;
     @LayoutRes
-    @Nullable2
+    @Nullable
     private static Integer customManualViewRef;
     @LayoutRes
-    @Nullable2
+    @Nullable
     private static Integer customOnboardingTipsViewRef;
 
     public static final CaptureTipsViewController INSTANCE = new CaptureTipsViewController();
 
     private CaptureTipsViewController(){}
 
-    @Nullable2
+    @Nullable
     public final Integer getCustomAutoViewRef() {
         return customAutoViewRef;
     }
@@ -39,25 +39,25 @@ public final class CaptureTipsViewController {
     /**
      * Passing null clears the override, so the default layout is used again.
      */
-    public final void setCustomAutoViewRef(@Nullable2 Integer ref) {
+    public final void setCustomAutoViewRef(@Nullable Integer ref) {
         customAutoViewRef = ref;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getCustomManualViewRef() {
         return customManualViewRef;
     }
 
-    public final void setCustomManualViewRef(@Nullable2 Integer ref) {
+    public final void setCustomManualViewRef(@Nullable Integer ref) {
         customManualViewRef = ref;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getCustomOnboardingTipsViewRef() {
         return customOnboardingTipsViewRef;
     }
 
-    public final void setCustomOnboardingTipsViewRef(@Nullable2 Integer ref) {
+    public final void setCustomOnboardingTipsViewRef(@Nullable Integer ref) {
         customOnboardingTipsViewRef = ref;
     }
 
@@ -66,7 +66,7 @@ public final class CaptureTipsViewController {
      * @param Layout takes in the id of your custom layout.
      * @param mode the CaptureMode where you wish to display this view.
      */
-    public final void setCustomViewReference(@LayoutRes int Layout, @NonNull2 CaptureMode mode) {
+    public final void setCustomViewReference(@LayoutRes int Layout, @NotNull CaptureMode mode) {
         NullChecks.checkParameterIsNotNull(mode, "mode");
         // Every mode other than AUTO is stored in the manual slot.
         if(mode == CaptureMode.AUTO) {
@@ -81,8 +81,8 @@ public final class CaptureTipsViewController {
      * @param mode the CaptureMode where you wish to display this view.
      * @return The resource id of the layout you set earlier or null if you haven't
      */
-    @Nullable2
-    public final Integer getCustomViewReference(@NonNull2 CaptureMode mode) {
+    @Nullable
+    public final Integer getCustomViewReference(@NotNull CaptureMode mode) {
         NullChecks.checkParameterIsNotNull(mode, "mode");
         // Mirrors setCustomViewReference: every non-AUTO mode reads the manual slot.
         return mode == CaptureMode.AUTO ? customAutoViewRef : customManualViewRef;
@@ -93,7 +93,7 @@ public final class CaptureTipsViewController {
      * @param mode the CaptureMode where you wish to display this view.
      * @return If the view is set this returns true.
      */
-    public final boolean isCustomViewSet(@NonNull2 CaptureMode mode) {
+    public final boolean isCustomViewSet(@NotNull CaptureMode mode) {
         NullChecks.checkParameterIsNotNull(mode, "mode");
         return getCustomViewReference(mode) != null;
     }
@@ -106,8 +106,8 @@ public final class CaptureTipsViewController {
      * @param mode the CaptureMode where you wish to display this view.
      * @return The view inflated from the custom or the default layout.
      */
-    @NonNull2
-    public final View getTipsView(@LayoutRes int Layout, @NonNull2 Activity activity, @NonNull2 CaptureMode mode) {
+    @NotNull
+    public final View getTipsView(@LayoutRes int Layout, @NotNull Activity activity, @NotNull CaptureMode mode) {
         NullChecks.checkParameterIsNotNull(activity, "activity");
         NullChecks.checkParameterIsNotNull(mode, "mode");
         Integer customViewRef = getCustomViewReference(mode);
@@ -129,8 +129,8 @@ public final class CaptureTipsViewController {
      * @param activity the activity whose layout inflater is used.
      * @return The view inflated from the custom or the default layout.
      */
-    @NonNull2
-    public final View getOnboardingTipsView(@LayoutRes int Layout, @NonNull2 Activity activity) {
+    @NotNull
+    public final View getOnboardingTipsView(@LayoutRes int Layout, @NotNull Activity activity) {
         NullChecks.checkParameterIsNotNull(activity, "activity");
         // The onboarding override is the same for every capture mode.
         Integer customRef = customOnboardingTipsViewRef;

@@ -2,7 +2,7 @@ package com.priverio.detector.listeners;
 
 import com.priverio.graphic.engine.GraphicEngine;
 
-import app.core.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A listener that is notified when a graphic has been detected.
@@ -14,6 +14,6 @@ public interface OnGraphicDetectedListener {
      *
      * @param graphic the detected graphic
      */
-    void onGraphicDetected(@NonNull2 GraphicEngine.Graphic graphic);
+    void onGraphicDetected(@NotNull GraphicEngine.Graphic graphic);
 
 }

@@ -1,6 +1,6 @@
 package com.priverio.oauthclient.model;
 
-import app.core.NotNullable;
+import org.jetbrains.annotations.NotNull;
 import app.core.Intrinsics;
 
 /**
@@ -9,7 +9,7 @@ import app.core.Intrinsics;
 public final class ForgetPasswordBody {
 
     private final String email;
-    public ForgetPasswordBody(@NotNullable String email) {
+    public ForgetPasswordBody(@NotNull String email) {
         Intrinsics.ᐝ(email, "email");
         this.email = email;
     }

@@ -10,8 +10,8 @@ import app.core.BaseNavItem;
 import app.core.DRReceiptStatusCallback;
 import app.core.DigitalReceiptsPlugin2;
 import app.core.KotlinMetadata;
-import app.core.NonNull2;
-import app.core.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.core.ParameterChecks;
 import app.core.TransactionStatusCallback;
 import app.core.LandingState;
@@ -65,26 +65,26 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
         }, "RECEIPT_STATUS_EVENT");
     }
     @Override
-    public boolean verifyReceiptWasDeleted(@NonNull2 String transactionId) {
+    public boolean verifyReceiptWasDeleted(@NotNull String transactionId) {
         ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
         return deleted.contains(transactionId);
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Exception getDigitalReceiptsAuthenticationError() {
         return error;
     }
 
     @Override
-    @Nullable2
-    public String matchTransactionInCache(@NonNull2 String transactionId) {
+    @Nullable
+    public String matchTransactionInCache(@NotNull String transactionId) {
         ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
         return matches.get(transactionId);
     }
 
     @Override
-    public void navigateToReceiptDetail(@Nullable2 Context context, @NonNull2 String receiptId, @NonNull2 DRReceiptStatusCallback callback) {
+    public void navigateToReceiptDetail(@Nullable Context context, @NotNull String receiptId, @NotNull DRReceiptStatusCallback callback) {
         ParameterChecks.checkNotNullParameter(receiptId, "receiptId");
         ParameterChecks.checkNotNullParameter(callback, "callback");
         if (context == null || PluginRegistry.getInstance().getPluginById(LandingState.class, RECEIPT_PATH) == null) {
@@ -95,7 +95,7 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
     }
 
     @Override
-    public void navigateToCaptureReceipt(@Nullable2 Context context, @NonNull2 String transactionId, @NonNull2 TransactionStatusCallback callback) {
+    public void navigateToCaptureReceipt(@Nullable Context context, @NotNull String transactionId, @NotNull TransactionStatusCallback callback) {
         ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
         ParameterChecks.checkNotNullParameter(callback, "callback");
         if (context == null || PluginRegistry.getInstance().getPluginById(LandingState.class, CAPTURE_PATH) == null) {
@@ -106,21 +106,21 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
     }
 
     @Override
-    public boolean verifyMatchTransaction(@NonNull2 String transactionId) {
+    public boolean verifyMatchTransaction(@NotNull String transactionId) {
         ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
         return matches.containsKey(transactionId);
     }
 
     @Override
-    @Nullable2
-    public Drawable matchTransactionInCache(@Nullable2 Context context, @NonNull2 String transactionId) {
+    @Nullable
+    public Drawable matchTransactionInCache(@Nullable Context context, @NotNull String transactionId) {
         ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
         return context != null && matches.containsKey(transactionId) ? context.getDrawable(R.drawable.receipt_badge) : null;
     }
 
     @Override
-    @Nullable2
-    public Pair<String, Exception> matchTransactionInCacheAndError(@NonNull2 String transactionId) {
+    @Nullable
+    public Pair<String, Exception> matchTransactionInCacheAndError(@NotNull String transactionId) {
         ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
         return new Pair<>(matches.get(transactionId), error);
     }
@@ -133,7 +133,7 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
     }
 
     @Override
-    public void matchTransactions(@Nullable2 Context context, @NonNull2 List<? extends AccountTransaction> transactionList) {
+    public void matchTransactions(@Nullable Context context, @NotNull List<? extends AccountTransaction> transactionList) {
         ParameterChecks.checkNotNullParameter(transactionList, "transactionList");
         Session session = SensibillSDK.INSTANCE.getSession();
         if (context == null || session == null) {
