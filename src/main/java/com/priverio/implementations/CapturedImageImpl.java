@@ -11,7 +11,7 @@ import java.io.Serializable;
 import app.core.ExceptionLogger;
 import app.core.KotlinMetadata;
 import org.jetbrains.annotations.NotNull;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.internal.io.FileSystem;
 
@@ -48,9 +48,9 @@ public final class CapturedImageImpl implements CapturedImage, Serializable {
     @NotNull
     public BufferedSource getImageBuffer(@NotNull Context context) {
         try {
-            NullChecks.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             BufferedSource source = Okio.buffer(this.getFileSystem(context).source(this.getFile()));
-            NullChecks.checkExpressionValueIsNotNull(source, "Okio.buffer(getFileSyste\u2026ntext).source(getFile()))");
+            Intrinsics.checkExpressionValueIsNotNull(source, "Okio.buffer(getFileSyste\u2026ntext).source(getFile()))");
             return source;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -64,7 +64,7 @@ public final class CapturedImageImpl implements CapturedImage, Serializable {
     }
 
     public CapturedImageImpl(@NotNull String imageUrl, boolean isEncrypted) {
-        NullChecks.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
         this.mImageUrl = imageUrl;
         this.mIsEncrypted = isEncrypted;
     }

@@ -10,7 +10,7 @@ import com.priverio.capture.enums.CaptureMode;
 
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.NotNull;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All layout ids are static, so every user of INSTANCE shares them. They stay set until they are
@@ -67,7 +67,7 @@ public final class CaptureTipsViewController {
      * @param mode the CaptureMode where you wish to display this view.
      */
     public final void setCustomViewReference(@LayoutRes int Layout, @NotNull CaptureMode mode) {
-        NullChecks.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
         // Every mode other than AUTO is stored in the manual slot.
         if(mode == CaptureMode.AUTO) {
             customAutoViewRef = Layout;
@@ -83,7 +83,7 @@ public final class CaptureTipsViewController {
      */
     @Nullable
     public final Integer getCustomViewReference(@NotNull CaptureMode mode) {
-        NullChecks.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
         // Mirrors setCustomViewReference: every non-AUTO mode reads the manual slot.
         return mode == CaptureMode.AUTO ? customAutoViewRef : customManualViewRef;
     }
@@ -94,7 +94,7 @@ public final class CaptureTipsViewController {
      * @return If the view is set this returns true.
      */
     public final boolean isCustomViewSet(@NotNull CaptureMode mode) {
-        NullChecks.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
         return getCustomViewReference(mode) != null;
     }
 
@@ -108,8 +108,8 @@ public final class CaptureTipsViewController {
      */
     @NotNull
     public final View getTipsView(@LayoutRes int Layout, @NotNull Activity activity, @NotNull CaptureMode mode) {
-        NullChecks.checkParameterIsNotNull(activity, "activity");
-        NullChecks.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
         Integer customViewRef = getCustomViewReference(mode);
         // A custom layout for this mode takes precedence over the default passed in.
         Layout = customViewRef != null ? customViewRef.intValue() : Layout;
@@ -118,7 +118,7 @@ public final class CaptureTipsViewController {
         View view = activity.getLayoutInflater().inflate(Layout, null);
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, for both width and height.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        NullChecks.checkExpressionValueIsNotNull(view, "activity.layoutInflater.\u2026s.MATCH_PARENT)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(view, "activity.layoutInflater.\u2026s.MATCH_PARENT)\n        }");
         return view;
     }
 
@@ -131,14 +131,14 @@ public final class CaptureTipsViewController {
      */
     @NotNull
     public final View getOnboardingTipsView(@LayoutRes int Layout, @NotNull Activity activity) {
-        NullChecks.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // The onboarding override is the same for every capture mode.
         Integer customRef = customOnboardingTipsViewRef;
         // A custom onboarding layout takes precedence over the default passed in.
         Layout = customRef != null ? customRef.intValue() : Layout;
         View view = activity.getLayoutInflater().inflate(Layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        NullChecks.checkExpressionValueIsNotNull(view, "activity.layoutInflater.\u2026s.MATCH_PARENT)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(view, "activity.layoutInflater.\u2026s.MATCH_PARENT)\n        }");
         return view;
     }
 }

@@ -1,7 +1,7 @@
 package com.priverio.oauthclient.model;
 
 import org.jetbrains.annotations.NotNull;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body holding only the email; the field is final and has no setter.
@@ -10,7 +10,7 @@ public final class ForgetPasswordBody {
 
     private final String email;
     public ForgetPasswordBody(@NotNull String email) {
-        Intrinsics.ᐝ(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         this.email = email;
     }
 }

@@ -12,7 +12,7 @@ import app.core.DigitalReceiptsPlugin2;
 import app.core.KotlinMetadata;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import app.core.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.TransactionStatusCallback;
 import app.core.LandingState;
 import app.core.PluginRegistry;
@@ -66,7 +66,7 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
     }
     @Override
     public boolean verifyReceiptWasDeleted(@NotNull String transactionId) {
-        ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return deleted.contains(transactionId);
     }
 
@@ -79,14 +79,14 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
     @Override
     @Nullable
     public String matchTransactionInCache(@NotNull String transactionId) {
-        ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return matches.get(transactionId);
     }
 
     @Override
     public void navigateToReceiptDetail(@Nullable Context context, @NotNull String receiptId, @NotNull DRReceiptStatusCallback callback) {
-        ParameterChecks.checkNotNullParameter(receiptId, "receiptId");
-        ParameterChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(receiptId, "receiptId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (context == null || PluginRegistry.getInstance().getPluginById(LandingState.class, RECEIPT_PATH) == null) {
             callback.onReceiptNavigationFailure(new Exception("The receipt cannot be shown"));
         } else {
@@ -96,8 +96,8 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
 
     @Override
     public void navigateToCaptureReceipt(@Nullable Context context, @NotNull String transactionId, @NotNull TransactionStatusCallback callback) {
-        ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
-        ParameterChecks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (context == null || PluginRegistry.getInstance().getPluginById(LandingState.class, CAPTURE_PATH) == null) {
             callback.onCaptureNavigationFailure(new Exception("A receipt cannot be captured here"));
         } else {
@@ -107,21 +107,21 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
 
     @Override
     public boolean verifyMatchTransaction(@NotNull String transactionId) {
-        ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return matches.containsKey(transactionId);
     }
 
     @Override
     @Nullable
     public Drawable matchTransactionInCache(@Nullable Context context, @NotNull String transactionId) {
-        ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return context != null && matches.containsKey(transactionId) ? context.getDrawable(R.drawable.receipt_badge) : null;
     }
 
     @Override
     @Nullable
     public Pair<String, Exception> matchTransactionInCacheAndError(@NotNull String transactionId) {
-        ParameterChecks.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
         return new Pair<>(matches.get(transactionId), error);
     }
 
@@ -134,7 +134,7 @@ public class DigitalReceiptsTransactionPlugin extends BaseNavItem implements Dig
 
     @Override
     public void matchTransactions(@Nullable Context context, @NotNull List<? extends AccountTransaction> transactionList) {
-        ParameterChecks.checkNotNullParameter(transactionList, "transactionList");
+        Intrinsics.checkNotNullParameter(transactionList, "transactionList");
         Session session = SensibillSDK.INSTANCE.getSession();
         if (context == null || session == null) {
             error = new Exception("Receipts are not started");
