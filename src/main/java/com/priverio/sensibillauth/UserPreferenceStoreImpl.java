@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.core.ExceptionLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import core.TextChecks;
+import kotlin.text.StringsKt;
 
 public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    private StringStore sharedPreferencesStore;
@@ -25,7 +25,7 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
       String serializedValue = this.preferencesHelper.serialize((Serializable)sensibillUser);
       CharSequence sequence = serializedValue;
       boolean isBlankValue;
-      if (sequence != null && !TextChecks.isBlank(sequence)) {
+      if (sequence != null && !StringsKt.isBlank(sequence)) {
          isBlankValue = false;
       } else {
          isBlankValue = true;
@@ -53,11 +53,11 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    @Nullable
    public SensibillUser getCacheUser(@NotNull String accessID) {
       SensibillUser user;
-      if (!TextChecks.isBlank(accessID)) {
+      if (!StringsKt.isBlank(accessID)) {
          String cachedValue = this.sharedPreferencesStore.get(accessID);
          CharSequence sequence = cachedValue;
          boolean isBlankValue;
-         if (sequence != null && !TextChecks.isBlank(sequence)) {
+         if (sequence != null && !StringsKt.isBlank(sequence)) {
             isBlankValue = false;
          } else {
             isBlankValue = true;
@@ -87,12 +87,12 @@ public final class UserPreferenceStoreImpl implements UserPreferencesStore {
    public String getCurrentUserAccessID() {
       String accessID = this.sharedPreferencesStore.get(this.SENSIBILL_CURRENT_USER_ACCESS_ID);
       CharSequence sequence = accessID;
-      return sequence == null || TextChecks.isBlank(sequence) ? null : accessID;
+      return sequence == null || StringsKt.isBlank(sequence) ? null : accessID;
    }
 
    @Override
    public void deleteCachedUser(@NotNull String accessID) {
-      if (!TextChecks.isBlank(accessID)) {
+      if (!StringsKt.isBlank(accessID)) {
          this.sharedPreferencesStore.remove(accessID);
       } else {
          ExceptionLogger.warn("Cannot use blank or null Access ID to delete cached user", new Object[0]);

@@ -2,7 +2,7 @@ package com.priverio.transactionmatcher;
 
 import androidx.annotation.NonNull;
 
-import core.StringChecks;
+import android.text.TextUtils;
 
 @SuppressWarnings("unused")
 public class TransactionBuilder {
@@ -65,9 +65,9 @@ public class TransactionBuilder {
     }
 
     private boolean isValid() {
-        final boolean validDate = !(StringChecks.isEmpty(mDate) || null == mAmount || StringChecks.isEmpty(mCurrencyCode));
-        final boolean validPostedDate = !(StringChecks.isEmpty(mPostedDate) || null == mAmount || StringChecks.isEmpty(mCurrencyCode));
-        final boolean summary = !(StringChecks.isEmpty(mMaskedAccountNumber) && StringChecks.isEmpty(mMerchantName));
+        final boolean validDate = !(TextUtils.isEmpty(mDate) || null == mAmount || TextUtils.isEmpty(mCurrencyCode));
+        final boolean validPostedDate = !(TextUtils.isEmpty(mPostedDate) || null == mAmount || TextUtils.isEmpty(mCurrencyCode));
+        final boolean summary = !(TextUtils.isEmpty(mMaskedAccountNumber) && TextUtils.isEmpty(mMerchantName));
 
         return !(mId == null && !validDate && !validPostedDate) && (validDate || validPostedDate || !summary);
     }

@@ -1,6 +1,6 @@
 package com.priverio.ui.model;
 
-import app.core.TextHelper;
+import android.text.TextUtils;
 
 public class SBDisabledAccess {
 	String name;
@@ -10,7 +10,7 @@ public class SBDisabledAccess {
 	public boolean isUserDisabled() {
 		String code = extras != null ? extras.code : null;
 		// False when extras or code is missing; matches ignoring case and surrounding spaces.
-		return !TextHelper.isNullOrEmpty((CharSequence) code) && code.trim().equalsIgnoreCase(TEXT_USER_DISABLED);
+		return !TextUtils.isEmpty(code) && code.trim().equalsIgnoreCase(TEXT_USER_DISABLED);
 	}
 
 	protected class Extras {

@@ -26,7 +26,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.core.ExceptionLogger;
-import util.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Tracks each email's conversion state in three queues: conversion errors, processing and
@@ -104,7 +104,7 @@ public class EmailDataProviderImpl implements EmailDataProvider{
      */
     private boolean containsReceiptId(ReceiptStatus transactionStatus){
         return !transactionStatus.getReceiptList().isEmpty() &&
-                !StringUtils.isEmpty(transactionStatus.getReceiptList().get(0).getId());
+                !TextUtils.isEmpty(transactionStatus.getReceiptList().get(0).getId());
     }
 
     /**

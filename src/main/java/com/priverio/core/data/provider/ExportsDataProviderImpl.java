@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.ExceptionLogger;
-import util.StringUtils;
+import android.text.TextUtils;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -157,7 +157,7 @@ public class ExportsDataProviderImpl implements ExportsDataProvider {
             public void onResponse(HttpResponse<ResponseBody> httpResponse) {
                 String filename = parseFileName(httpResponse);
                 // Falls back to the export id as the file name.
-                if (StringUtils.isEmpty(filename)) {
+                if (TextUtils.isEmpty(filename)) {
                     filename = export.getId();
                 }
                 export.setFileName(filename);

@@ -30,7 +30,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.TextHelper;
+import android.text.TextUtils;
 
 /**
  * Wraps UsersApi calls, mirrors results into the SessionStore and keeps analytics super properties
@@ -274,7 +274,7 @@ public class UserDataProviderImpl implements UserDataProvider {
                 // The access id and the "userId" super property are set only for a non-empty id.
                 // An empty id leaves both untouched.
                 String userAccessId = user.getId();
-                if (!TextHelper.isEmpty(userAccessId)){
+                if (!TextUtils.isEmpty(userAccessId)){
                     mSessionStore.setAccessId(userAccessId);
                     mAnalytics.addSuperProperty("userId", userAccessId);
                 }

@@ -10,7 +10,6 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.core.ExceptionLogger
-import app.core.TextHelper as TextChecks
 import com.priverio.core.CoreDaggerWrapper
 import com.priverio.core.analytic.AnalyticsEvent
 import com.priverio.core.analytic.AnalyticsTracker
@@ -147,7 +146,7 @@ class ReceiptUploadWorker(context: Context, params: WorkerParameters) : Worker(c
         val imageFile = File(draftReceipt.imagePath)
 
         /* If we aren't pending the image upload don't attempt to send the request */
-        if (TextChecks.isEmpty(draftReceipt.transactionId)) {
+        if (TextUtils.isEmpty(draftReceipt.transactionId)) {
             // TODO: THIS ISN'T BLOCKING
             try {
                 mReceiptDataProvider.uploadReceiptImage(imageFile, PrivateMetaData(draftReceipt.externalAccountTransactionId), object : Callback<ReceiptStatus> {
@@ -157,8 +156,8 @@ class ReceiptUploadWorker(context: Context, params: WorkerParameters) : Worker(c
                             updateDraftStatus(it, draftReceipt.id)
                             // Metadata is sent only when onTransactionCreated returns a non-empty
                             // value and the returned status carries an id.
-                            if (!TextChecks.isEmpty(mDraftReceiptController.onTransactionCreated(draftReceipt.id, it))
-                                && !TextChecks.isEmpty(it.id)) {
+                            if (!TextUtils.isEmpty(mDraftReceiptController.onTransactionCreated(draftReceipt.id, it))
+                                && !TextUtils.isEmpty(it.id)) {
                                 /* Send any metadata to the platform. */
                                 processAdditionalDraftReceiptInfo(draftReceipt)
                             }
@@ -317,7 +316,7 @@ class ReceiptUploadWorker(context: Context, params: WorkerParameters) : Worker(c
         val tmpTypeName = draftReceipt.getExpenseType()
         val tmpNote = draftReceipt.getNote()
         val folders = draftReceipt.getFolders()
-        return !TextChecks.isEmpty(tmpTypeName) || !TextChecks.isEmpty(tmpNote) || !folders.isEmpty()
+        return !TextUtils.isEmpty(tmpTypeName) || !TextUtils.isEmpty(tmpNote) || !folders.isEmpty()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.priverio.rest.model.SBReceiptDetailResponse.Row;
 import com.priverio.ui.R;
 import com.priverio.ui.receipt.detail.NonScrollingLinearLayoutManager;
 
-import common.TextChecks;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public final class BasicSectionListAdaptor extends RecyclerView.Adapter<BasicSec
             final ImageView icon = itemView.findViewById(R.id.ivIcon);
             // A row without icon text hides the icon, so a recycled holder does not show the
             // previous row's icon.
-            if (TextChecks.hasText(new CharSequence[]{row.getIcon()})) {
+            if (StringUtils.isNoneEmpty(row.getIcon())) {
                 imageRetriever.loadImage(row.getIcon(), icon, true, true);
                 icon.setVisibility(View.VISIBLE);
             } else {
