@@ -3,12 +3,12 @@ package com.priverio.core.persistence;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.priverio.rest.model.SBFolder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DatabaseField;
-import app.core.EqualsBuilder;
 
 /**
  * The columns every stored receipt row has: its row id, the receipt's id and the metadata a user
@@ -116,7 +116,7 @@ public abstract class BaseRowReceipt {
         BaseRowReceipt other = (BaseRowReceipt) obj;
         return new EqualsBuilder().append(id, other.id).append(receiptId, other.receiptId).append(expenseType, other.expenseType)
                 .append(folders, other.folders).append(note, other.note).append(starred, other.starred)
-                .append(exchangeReminder, other.exchangeReminder).append(warrantyReminder, other.warrantyReminder).isEqual();
+                .append(exchangeReminder, other.exchangeReminder).append(warrantyReminder, other.warrantyReminder).isEquals();
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -31,9 +34,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.security.auth.x500.X500Principal;
 
-import app.core.EqualsHelper;
 import app.core.ExceptionLogger;
-import app.core.HashHelper;
 
 /**
  * An RSA Key Store encryptor, depends on the
@@ -282,7 +283,7 @@ public abstract class AbstractSimpleEncryptor implements SimpleEncryptor {
         }
 
         final AbstractSimpleEncryptor in = ((AbstractSimpleEncryptor) obj);
-        EqualsHelper eqHelp = new EqualsHelper()
+        EqualsBuilder eqHelp = new EqualsBuilder()
                 .append(getAlias(), in.getAlias())
                 .append(getTransformation(), (in.getTransformation()));
 
@@ -297,13 +298,13 @@ public abstract class AbstractSimpleEncryptor implements SimpleEncryptor {
             ExceptionLogger.logException(e);
         }
 
-        return eqHelp.isEqual();
+        return eqHelp.isEquals();
     }
 
     @Override
     public int hashCode() {
         // As in equals, the keys join the hash only when they can be read.
-        HashHelper hashHelp = new HashHelper(17, 37)
+        HashCodeBuilder hashHelp = new HashCodeBuilder(17, 37)
                 .append(getAlias())
                 .append(getTransformation());
 

@@ -1,12 +1,12 @@
 package com.priverio.core.persistence.draftreceipt;
 
 import com.priverio.core.persistence.BaseRowReceipt;
+import org.apache.commons.lang3.builder.EqualsBuilder;
 
 import java.sql.Timestamp;
 
 import app.core.DatabaseField;
 import app.core.DatabaseTable;
-import app.core.EqualsBuilder;
 
 /**
  * Main Database Draft Receipt Bean
@@ -201,7 +201,7 @@ public class DraftRowReceipt extends BaseRowReceipt implements DraftReceipt {
         b.append(this.getRetries(), other.getRetries());
         b.append(this.getExternalAccountTransactionId(), other.getExternalAccountTransactionId());
         b.append(this.getUser(), other.getUser());
-        return b.isEqual();
+        return b.isEquals();
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.priverio.core.persistence.modifiedreceipt;
 
 import com.priverio.core.persistence.BaseRowReceipt;
+import org.apache.commons.lang3.builder.EqualsBuilder;
 
 import app.core.DatabaseField;
 import app.core.DatabaseTable;
-import app.core.EqualsBuilder;
 import app.core.TextUtils;
 
 /**
@@ -131,7 +131,7 @@ public class ModifiedRowReceipt extends BaseRowReceipt implements ModifiedReceip
         b.append(this.getRetailer(), other.getRetailer());
         b.append(this.getCategory(), other.getCategory());
         b.append(this.getUser(), other.getUser());
-        return b.isEqual();
+        return b.isEquals();
     }
 
     /**
