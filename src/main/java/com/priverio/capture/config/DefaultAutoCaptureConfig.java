@@ -1,10 +1,10 @@
 package com.priverio.capture.config;
 
-import app.core.Injected;
+import javax.inject.Inject;
 
 public class DefaultAutoCaptureConfig implements AutoCaptureConfig {
 
-    @Injected
+    @Inject
     public DefaultAutoCaptureConfig() {
     }
 

@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import app.core.ExceptionLogger
-import app.core.Inject
 import com.priverio.capture.callback.DiscUtilsCallback
 import com.priverio.capture.callback.PhotoReelButtonListener
 import com.priverio.capture.config.ListOfEngines
@@ -19,6 +18,7 @@ import com.priverio.implementations.CapturedImageImpl
 import com.priverio.interfaces.CapturedImage
 import com.priverio.interfaces.TempStorageDirectories
 import java.io.IOException
+import javax.inject.Inject
 import kotlin.concurrent.thread
 import okhttp3.internal.io.FileSystem
 

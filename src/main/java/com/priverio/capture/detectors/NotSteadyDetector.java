@@ -9,7 +9,7 @@ import android.view.Surface;
 import com.priverio.capture.config.AutoCaptureConfig;
 import com.priverio.capture.listeners.OnNotSteadyListener;
 
-import app.core.Injected;
+import javax.inject.Inject;
 
 /**
  * Fires the listener when two consecutive accelerometer readings differ by more than the
@@ -17,7 +17,7 @@ import app.core.Injected;
  */
 public class NotSteadyDetector implements SensorEventListener {
 
-    @Injected
+    @Inject
     AutoCaptureConfig mConfig;
 
     private OnNotSteadyListener mOnNotSteadyListener;

@@ -35,7 +35,7 @@ import com.priverio.ui.widget.SBExpenseTypeView;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.Inject;
+import javax.inject.Inject;
 
 /**
  * Screen for the last step of adding an email account. The user picks an expense type, folder and

@@ -4,8 +4,8 @@ import com.priverio.core.data.provider.AccountDataProvider;
 import com.priverio.core.data.provider.FolderDataProvider;
 import com.priverio.core.extensions.emailproviders.EmailProviderExtension;
 
-import app.core.MembersInjector;
-import app.core.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of CreateEmailAccountFragment. It writes the fields directly, so they

@@ -4,7 +4,7 @@ import com.priverio.core.data.provider.EmailDataProvider;
 import com.priverio.core.utility.NetworkPresenter;
 import com.priverio.ui.utilities.base.BaseNetworkPresenterFragment_MembersInjector;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

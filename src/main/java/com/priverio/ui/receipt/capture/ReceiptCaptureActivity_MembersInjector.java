@@ -9,7 +9,7 @@ import com.priverio.core.utility.BackgroundDetector;
 import com.priverio.ui.utilities.base.LifecycleExposedActivity_MembersInjector;
 import com.priverio.ui.utilities.base.SBBaseActivity_MembersInjector;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import okhttp3.internal.io.FileSystem;

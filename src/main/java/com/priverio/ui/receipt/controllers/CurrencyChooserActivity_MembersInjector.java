@@ -7,7 +7,7 @@ import com.priverio.core.utility.BackgroundDetector;
 import com.priverio.ui.utilities.base.LifecycleExposedActivity_MembersInjector;
 import com.priverio.ui.utilities.base.SBBaseActivity_MembersInjector;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CurrencyChooserActivity_MembersInjector implements MembersInjector<CurrencyChooserActivity> {

@@ -8,7 +8,7 @@ import com.priverio.core.image.ImageRetriever;
 import com.priverio.core.network.NetworkReachability;
 import com.priverio.core.persistence.session.SessionStore;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

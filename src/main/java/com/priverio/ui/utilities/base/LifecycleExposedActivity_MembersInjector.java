@@ -2,7 +2,7 @@ package com.priverio.ui.utilities.base;
 
 import com.priverio.core.utility.BackgroundDetector;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

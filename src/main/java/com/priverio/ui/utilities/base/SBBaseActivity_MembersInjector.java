@@ -4,7 +4,7 @@ import com.priverio.core.network.NetworkReachability;
 import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.utility.BackgroundDetector;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,6 @@
 package com.priverio.ui.widget.bigimage;
 
-import app.core.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -22,7 +22,8 @@ import com.priverio.ui.classinjection.interfaces.VisualBrightness;
 
 import java.util.List;
 
-import app.core.Inject;
+import javax.inject.Inject;
+
 import app.core.PagerView;
 
 /**

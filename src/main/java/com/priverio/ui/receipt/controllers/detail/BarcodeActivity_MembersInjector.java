@@ -9,8 +9,8 @@ import com.priverio.ui.classinjection.interfaces.VisualBrightness;
 import com.priverio.ui.utilities.base.LifecycleExposedActivity_MembersInjector;
 import com.priverio.ui.utilities.base.SBBaseActivity_MembersInjector;
 
-import app.core.MembersInjector;
-import app.core.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills BarcodeActivity's injected fields, including those declared in its superclasses.

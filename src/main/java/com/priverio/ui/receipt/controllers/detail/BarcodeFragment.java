@@ -19,7 +19,7 @@ import com.priverio.ui.R;
 import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.utilities.base.SBBaseFragment;
 
-import app.core.Inject;
+import javax.inject.Inject;
 
 public class BarcodeFragment extends SBBaseFragment {
 

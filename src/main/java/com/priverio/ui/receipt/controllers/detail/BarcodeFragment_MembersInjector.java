@@ -2,8 +2,8 @@ package com.priverio.ui.receipt.controllers.detail;
 
 import com.priverio.core.utility.BarcodeCache;
 
-import app.core.MembersInjector;
-import app.core.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class BarcodeFragment_MembersInjector implements MembersInjector<BarcodeFragment> {
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.Inject;
+import javax.inject.Inject;
 
 import com.priverio.core.data.provider.ReceiptDataProvider;
 import com.priverio.core.data.provider.UiSafeDataProviderCallback;

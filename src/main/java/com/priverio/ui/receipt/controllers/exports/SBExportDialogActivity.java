@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.Inject;
+import javax.inject.Inject;
 
 /**
  * Shows only dialogs: a format picker, then a confirmation after the export succeeds. Cancel, back

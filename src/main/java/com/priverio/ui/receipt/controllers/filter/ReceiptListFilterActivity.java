@@ -41,7 +41,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.Inject;
+import javax.inject.Inject;
 
 /**
  * Edits the SBReceiptFilters passed in, or an empty one, and returns it with RESULT_OK when the
