@@ -2,13 +2,12 @@ package com.priverio.core.persistence;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.j256.ormlite.field.DatabaseField;
 import com.priverio.rest.model.SBFolder;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.core.DatabaseField;
 
 /**
  * The columns every stored receipt row has: its row id, the receipt's id and the metadata a user

@@ -1,12 +1,11 @@
 package com.priverio.core.persistence.draftreceipt;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.priverio.core.persistence.BaseRowReceipt;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 
 import java.sql.Timestamp;
-
-import app.core.DatabaseField;
-import app.core.DatabaseTable;
 
 /**
  * Main Database Draft Receipt Bean

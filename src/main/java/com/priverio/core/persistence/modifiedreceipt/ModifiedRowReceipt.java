@@ -1,10 +1,10 @@
 package com.priverio.core.persistence.modifiedreceipt;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.priverio.core.persistence.BaseRowReceipt;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 
-import app.core.DatabaseField;
-import app.core.DatabaseTable;
 import app.core.TextUtils;
 
 /**
