@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.Metadata;
+
 /**
  * Switch mapping for {@link FlowType} values.
  */
-@ii(
-   ˎ = {1, 0, 3},
-   ˏ = 3,
-   ॱ = {1, 1, 15}
+@Metadata(
+   bv = {1, 0, 3},
+   k = 3,
+   mv = {1, 1, 15}
 )
 public final class TransitionTypeMapping {
   // Maps enum ordinals to switch case numbers. Constants not listed stay 0.

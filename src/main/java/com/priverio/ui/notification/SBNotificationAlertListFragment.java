@@ -33,7 +33,7 @@ import com.priverio.ui.widget.SBListActionView;
 
 import java.util.List;
 
-import app.core.hA;
+import javax.inject.Inject;
 
 /**
  * Shows the receipts for one notification alert type. The host Activity must implement
@@ -58,10 +58,10 @@ public class SBNotificationAlertListFragment extends BaseNetworkPresenterFragmen
 	private List<SBReceipt> mList;
 	private NotificationItemType mNotificationItemType;
 
-	@hA
+	@Inject
     protected DraftReceiptController mDraftReceiptController;
 
-	@hA
+	@Inject
 	protected UserDataProvider mUserDataProvider;
 
 	/**

@@ -5,27 +5,27 @@ import com.priverio.core.persistence.draftreceipt.DraftReceiptController;
 import com.priverio.core.utility.NetworkPresenter;
 import com.priverio.ui.utilities.base.BaseNetworkPresenterFragment_MembersInjector;
 
-import app.core.fJ;
-import app.core.hC;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's injected fields: the base class's network presenter, the draft receipt
  * controller and the user data provider.
  */
-public final class SBNotificationAlertListFragment_MembersInjector implements fJ<SBNotificationAlertListFragment> {
-  private final hC<NetworkPresenter> mNetworkPresenterProvider;
+public final class SBNotificationAlertListFragment_MembersInjector implements MembersInjector<SBNotificationAlertListFragment> {
+  private final Provider<NetworkPresenter> mNetworkPresenterProvider;
 
-  private final hC<DraftReceiptController> mDraftReceiptControllerProvider;
+  private final Provider<DraftReceiptController> mDraftReceiptControllerProvider;
 
-  private final hC<UserDataProvider> mUserDataProvider;
+  private final Provider<UserDataProvider> mUserDataProvider;
 
-  public SBNotificationAlertListFragment_MembersInjector(hC<NetworkPresenter> mNetworkPresenterProvider, hC<DraftReceiptController> mDraftReceiptControllerProvider, hC<UserDataProvider> mUserDataProvider) {
+  public SBNotificationAlertListFragment_MembersInjector(Provider<NetworkPresenter> mNetworkPresenterProvider, Provider<DraftReceiptController> mDraftReceiptControllerProvider, Provider<UserDataProvider> mUserDataProvider) {
     this.mNetworkPresenterProvider = mNetworkPresenterProvider;
     this.mDraftReceiptControllerProvider = mDraftReceiptControllerProvider;
     this.mUserDataProvider = mUserDataProvider;
   }
 
-  public static fJ<SBNotificationAlertListFragment> create(hC<NetworkPresenter> mNetworkPresenterProvider, hC<DraftReceiptController> mDraftReceiptControllerProvider, hC<UserDataProvider> mUserDataProvider) {
+  public static MembersInjector<SBNotificationAlertListFragment> create(Provider<NetworkPresenter> mNetworkPresenterProvider, Provider<DraftReceiptController> mDraftReceiptControllerProvider, Provider<UserDataProvider> mUserDataProvider) {
     return new SBNotificationAlertListFragment_MembersInjector(mNetworkPresenterProvider, mDraftReceiptControllerProvider, mUserDataProvider);
   }
 

@@ -14,7 +14,7 @@ import com.priverio.core.SensibillSDK;
 import com.priverio.ui.R;
 import com.priverio.ui.utilities.SBLog;
 
-import app.core.gB;
+import app.core.EventBus;
 
 /**
  * By extending SBBaseFragment subclasses check whether the SDK was started when the fragment's view is created.
@@ -70,10 +70,10 @@ public abstract class SBBaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        gB bus = gB.ˏ();
+        EventBus bus = EventBus.getDefault();
         // The call on the next line runs only when this check returns true.
-        if(bus.ˋ(this))
-            bus.ˊ(this);
+        if(bus.isRegistered(this))
+            bus.unregister(this);
 
         super.onDestroy();
     }

@@ -9,7 +9,7 @@ import com.priverio.core.utility.NetworkPresenter;
 import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.utilities.NoNetworkUtility;
 
-import app.core.hA;
+import javax.inject.Inject;
 
 /**
  * Base activity that keeps a network indicator and the subclass's UI in step with connectivity
@@ -17,7 +17,7 @@ import app.core.hA;
  */
 public abstract class SBBaseNetworkPresenterActivity extends SBBaseActivity {
 
-    @hA
+    @Inject
     protected NetworkPresenter mNetworkPresenter;
 
     /**

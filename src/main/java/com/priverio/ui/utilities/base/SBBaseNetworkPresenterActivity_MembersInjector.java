@@ -5,41 +5,41 @@ import com.priverio.core.persistence.session.SessionStore;
 import com.priverio.core.utility.BackgroundDetector;
 import com.priverio.core.utility.NetworkPresenter;
 
-import app.core.fJ;
-import app.core.hC;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of SBBaseNetworkPresenterActivity, including those declared in its
  * parent classes.
  */
-public final class SBBaseNetworkPresenterActivity_MembersInjector implements fJ<SBBaseNetworkPresenterActivity> {
-  private final hC<BackgroundDetector> mBackgroundDetectorProvider;
+public final class SBBaseNetworkPresenterActivity_MembersInjector implements MembersInjector<SBBaseNetworkPresenterActivity> {
+  private final Provider<BackgroundDetector> mBackgroundDetectorProvider;
 
-  private final hC<NetworkReachability> mNetworkReachabilityProvider;
+  private final Provider<NetworkReachability> mNetworkReachabilityProvider;
 
-  private final hC<SessionStore> mSessionStoreProvider;
+  private final Provider<SessionStore> mSessionStoreProvider;
 
-  private final hC<NetworkPresenter> mNetworkPresenterProvider;
+  private final Provider<NetworkPresenter> mNetworkPresenterProvider;
 
   /**
    * Stores one provider per injected field. A value is only fetched when injectMembers runs.
    */
   public SBBaseNetworkPresenterActivity_MembersInjector(
-      hC<BackgroundDetector> mBackgroundDetectorProvider,
-      hC<NetworkReachability> mNetworkReachabilityProvider,
-      hC<SessionStore> mSessionStoreProvider,
-      hC<NetworkPresenter> mNetworkPresenterProvider) {
+      Provider<BackgroundDetector> mBackgroundDetectorProvider,
+      Provider<NetworkReachability> mNetworkReachabilityProvider,
+      Provider<SessionStore> mSessionStoreProvider,
+      Provider<NetworkPresenter> mNetworkPresenterProvider) {
     this.mBackgroundDetectorProvider = mBackgroundDetectorProvider;
     this.mNetworkReachabilityProvider = mNetworkReachabilityProvider;
     this.mSessionStoreProvider = mSessionStoreProvider;
     this.mNetworkPresenterProvider = mNetworkPresenterProvider;
   }
 
-  public static fJ<SBBaseNetworkPresenterActivity> create(
-      hC<BackgroundDetector> mBackgroundDetectorProvider,
-      hC<NetworkReachability> mNetworkReachabilityProvider,
-      hC<SessionStore> mSessionStoreProvider,
-      hC<NetworkPresenter> mNetworkPresenterProvider) {
+  public static MembersInjector<SBBaseNetworkPresenterActivity> create(
+      Provider<BackgroundDetector> mBackgroundDetectorProvider,
+      Provider<NetworkReachability> mNetworkReachabilityProvider,
+      Provider<SessionStore> mSessionStoreProvider,
+      Provider<NetworkPresenter> mNetworkPresenterProvider) {
     return new SBBaseNetworkPresenterActivity_MembersInjector(
         mBackgroundDetectorProvider,
         mNetworkReachabilityProvider,

@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
-import app.core.UN;
-import app.core.hA;
+import org.apache.commons.lang3.StringUtils;
+import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,7 +43,7 @@ public class SBBigImageUtil {
      * Returns false only when an existing file could not be deleted. All other paths return true.
      */
     private static boolean deleteFile(final String filePath) {
-        if (!UN.ˋ(new CharSequence[]{filePath}))
+        if (!StringUtils.isNoneBlank(filePath))
             return true;
 
         File tempFile = new File(filePath);
@@ -76,10 +76,10 @@ public class SBBigImageUtil {
      */
     public static class ImageLoaderTask extends AsyncTask<String, String, File> {
 
-        @hA protected SBOkHttp mSBOkHttp;
-        @hA protected StorageDirectories mStorage;
-        @hA protected FileSystem mFileSystem;
-        @hA protected NetworkPolicy mNetworkPolicy;
+        @Inject protected SBOkHttp mSBOkHttp;
+        @Inject protected StorageDirectories mStorage;
+        @Inject protected FileSystem mFileSystem;
+        @Inject protected NetworkPolicy mNetworkPolicy;
 
         private WeakReference<SBImageSubSamplingView> mSamplingViewWeakReference;
         private Context mContext;

@@ -4,42 +4,42 @@ import com.priverio.core.network.NetworkPolicy;
 import com.priverio.core.network.SBOkHttp;
 import com.priverio.core.persistence.StorageDirectories;
 
-import app.core.fJ;
-import app.core.hC;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import okhttp3.internal.io.FileSystem;
 
 /**
  * Fills the injected fields of SBBigImageUtil.ImageLoaderTask from one provider per field.
  */
-public final class SBBigImageUtil_ImageLoaderTask_MembersInjector implements fJ<SBBigImageUtil.ImageLoaderTask> {
-  private final hC<SBOkHttp> mSBOkHttpProvider;
+public final class SBBigImageUtil_ImageLoaderTask_MembersInjector implements MembersInjector<SBBigImageUtil.ImageLoaderTask> {
+  private final Provider<SBOkHttp> mSBOkHttpProvider;
 
-  private final hC<StorageDirectories> mStorageProvider;
+  private final Provider<StorageDirectories> mStorageProvider;
 
-  private final hC<FileSystem> mFileSystemProvider;
+  private final Provider<FileSystem> mFileSystemProvider;
 
-  private final hC<NetworkPolicy> mNetworkPolicyProvider;
+  private final Provider<NetworkPolicy> mNetworkPolicyProvider;
 
   /**
    * Stores the providers. Values are only fetched when injectMembers runs.
    */
   public SBBigImageUtil_ImageLoaderTask_MembersInjector(
-      hC<SBOkHttp> mSBOkHttpProvider,
-      hC<StorageDirectories> mStorageProvider,
-      hC<FileSystem> mFileSystemProvider,
-      hC<NetworkPolicy> mNetworkPolicyProvider) {
+      Provider<SBOkHttp> mSBOkHttpProvider,
+      Provider<StorageDirectories> mStorageProvider,
+      Provider<FileSystem> mFileSystemProvider,
+      Provider<NetworkPolicy> mNetworkPolicyProvider) {
     this.mSBOkHttpProvider = mSBOkHttpProvider;
     this.mStorageProvider = mStorageProvider;
     this.mFileSystemProvider = mFileSystemProvider;
     this.mNetworkPolicyProvider = mNetworkPolicyProvider;
   }
 
-  public static fJ<SBBigImageUtil.ImageLoaderTask> create(
-      hC<SBOkHttp> mSBOkHttpProvider,
-      hC<StorageDirectories> mStorageProvider,
-      hC<FileSystem> mFileSystemProvider,
-      hC<NetworkPolicy> mNetworkPolicyProvider) {
+  public static MembersInjector<SBBigImageUtil.ImageLoaderTask> create(
+      Provider<SBOkHttp> mSBOkHttpProvider,
+      Provider<StorageDirectories> mStorageProvider,
+      Provider<FileSystem> mFileSystemProvider,
+      Provider<NetworkPolicy> mNetworkPolicyProvider) {
     return new SBBigImageUtil_ImageLoaderTask_MembersInjector(
         mSBOkHttpProvider, mStorageProvider, mFileSystemProvider, mNetworkPolicyProvider);
   }

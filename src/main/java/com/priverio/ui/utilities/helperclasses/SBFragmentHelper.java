@@ -1,9 +1,9 @@
 package com.priverio.ui.utilities.helperclasses;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import app.core.UN;
 
 public class SBFragmentHelper {
     /**
@@ -11,7 +11,7 @@ public class SBFragmentHelper {
      * is unchecked, so a wrong T fails where the caller uses the result.
      */
     public static <T> T getFragByTag(final String tag, FragmentManager mManager) {
-        if (UN.ॱ((CharSequence) tag)) {
+        if (TextUtils.isEmpty(tag)) {
             return null;
         }
         Fragment fragment = mManager.findFragmentByTag(tag);

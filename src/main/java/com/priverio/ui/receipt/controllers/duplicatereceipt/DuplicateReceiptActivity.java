@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.hA;
+import javax.inject.Inject;
 
 /**
  * Shows receipts flagged as duplicates. The action button either deletes the ones marked in the
@@ -40,7 +40,7 @@ public class DuplicateReceiptActivity extends SBBaseActivity implements SBDuplic
     private static final String INTENT_ARGUMENT_DUPLICATE_RECEIPT_ARRAY = "duplicateReceiptArray";
 
 
-    @hA
+    @Inject
     protected ReceiptDataProvider mReceiptDataProvider;
     private Button mActionButton;
     List<SBDuplicateReceipt> mDuplicateReceiptList;

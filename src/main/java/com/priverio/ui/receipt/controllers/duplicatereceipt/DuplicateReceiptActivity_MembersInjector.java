@@ -7,41 +7,41 @@ import com.priverio.core.utility.BackgroundDetector;
 import com.priverio.ui.utilities.base.LifecycleExposedActivity_MembersInjector;
 import com.priverio.ui.utilities.base.SBBaseActivity_MembersInjector;
 
-import app.core.fJ;
-import app.core.hC;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills DuplicateReceiptActivity's injected fields, including those declared in its base classes.
  */
 public final class DuplicateReceiptActivity_MembersInjector
-    implements fJ<DuplicateReceiptActivity> {
-  private final hC<BackgroundDetector> mBackgroundDetectorProvider;
+    implements MembersInjector<DuplicateReceiptActivity> {
+  private final Provider<BackgroundDetector> mBackgroundDetectorProvider;
 
-  private final hC<NetworkReachability> mNetworkReachabilityProvider;
+  private final Provider<NetworkReachability> mNetworkReachabilityProvider;
 
-  private final hC<SessionStore> mSessionStoreProvider;
+  private final Provider<SessionStore> mSessionStoreProvider;
 
-  private final hC<ReceiptDataProvider> mReceiptDataProvider;
+  private final Provider<ReceiptDataProvider> mReceiptDataProvider;
 
   /**
    * Only the providers are stored; no value is fetched until injectMembers runs.
    */
   public DuplicateReceiptActivity_MembersInjector(
-      hC<BackgroundDetector> mBackgroundDetectorProvider,
-      hC<NetworkReachability> mNetworkReachabilityProvider,
-      hC<SessionStore> mSessionStoreProvider,
-      hC<ReceiptDataProvider> mReceiptDataProvider) {
+      Provider<BackgroundDetector> mBackgroundDetectorProvider,
+      Provider<NetworkReachability> mNetworkReachabilityProvider,
+      Provider<SessionStore> mSessionStoreProvider,
+      Provider<ReceiptDataProvider> mReceiptDataProvider) {
     this.mBackgroundDetectorProvider = mBackgroundDetectorProvider;
     this.mNetworkReachabilityProvider = mNetworkReachabilityProvider;
     this.mSessionStoreProvider = mSessionStoreProvider;
     this.mReceiptDataProvider = mReceiptDataProvider;
   }
 
-  public static fJ<DuplicateReceiptActivity> create(
-      hC<BackgroundDetector> mBackgroundDetectorProvider,
-      hC<NetworkReachability> mNetworkReachabilityProvider,
-      hC<SessionStore> mSessionStoreProvider,
-      hC<ReceiptDataProvider> mReceiptDataProvider) {
+  public static MembersInjector<DuplicateReceiptActivity> create(
+      Provider<BackgroundDetector> mBackgroundDetectorProvider,
+      Provider<NetworkReachability> mNetworkReachabilityProvider,
+      Provider<SessionStore> mSessionStoreProvider,
+      Provider<ReceiptDataProvider> mReceiptDataProvider) {
     return new DuplicateReceiptActivity_MembersInjector(
         mBackgroundDetectorProvider,
         mNetworkReachabilityProvider,
