@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.Metadata;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 
-@KotlinMetadata(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {"\u0000\u000e\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\b\u0003\u0010\u0000\u001a\u00020\u0001\"\u0004\b\u0000\u0010\u0002H\n\u00a2\u0006\u0002\b\u0003\u00a8\u0006\u0004"},
    d2 = {"<anonymous>", "", "R", "run", "androidx/work/ListenableFutureKt$await$2$1"},

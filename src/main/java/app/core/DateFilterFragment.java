@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -42,7 +43,7 @@ public class DateFilterFragment extends BaseFragment implements DatePickerContra
         // The view model, not this fragment, holds the chosen dates and selected field, so
         // onCreateView can rebuild the rows after the detach/attach in onDateSet and after a
         // restore.
-        filterViewModel = ViewModelLocator.of(getActivity()).get(FilterViewModel.class);
+        filterViewModel = new ViewModelProvider(getActivity()).get(FilterViewModel.class);
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmetec.cpas.authentication.model.AuthenticationProcess;
 import com.lanmetec.cpf.core.event.EventManager;
@@ -53,7 +54,7 @@ public class SignOnFragment extends BaseNavFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		authViewModel = ViewModelLocator.of(getActivity()).get(AuthenticationViewModel.class);
+		authViewModel = new ViewModelProvider(getActivity()).get(AuthenticationViewModel.class);
 		if (savedInstanceState != null) {
 			// Restores the flag written in onSaveInstanceState under the same "forgot" key.
 			forgotPassword = savedInstanceState.getBoolean("forgot");

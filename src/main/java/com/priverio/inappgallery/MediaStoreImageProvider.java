@@ -8,11 +8,11 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import app.core.KotlinMetadata;
+import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-@KotlinMetadata(mv = {1, 1, 10}, bv = {1, 0, 2}, k = 1, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J \u0010\u0007\u001a\u0012\u0012\u0004\u0012\u00020\t0\bj\b\u0012\u0004\u0012\u00020\t`\n2\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u000b"}, d2 = {"Lcom/priverio/inappgallery/MediaStoreImageProvider;", "Lcom/priverio/inappgallery/ImageProvider;", "()V", "getImageCount", "", "context", "Landroid/content/Context;", "retrieveImageURIs", "Ljava/util/ArrayList;", "", "Lkotlin/collections/ArrayList;", "sensibill-in-app-gallery_release"})
+@Metadata(mv = {1, 1, 10}, bv = {1, 0, 2}, k = 1, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J \u0010\u0007\u001a\u0012\u0012\u0004\u0012\u00020\t0\bj\b\u0012\u0004\u0012\u00020\t`\n2\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u000b"}, d2 = {"Lcom/priverio/inappgallery/MediaStoreImageProvider;", "Lcom/priverio/inappgallery/ImageProvider;", "()V", "getImageCount", "", "context", "Landroid/content/Context;", "retrieveImageURIs", "Ljava/util/ArrayList;", "", "Lkotlin/collections/ArrayList;", "sensibill-in-app-gallery_release"})
 public final class MediaStoreImageProvider implements ImageProvider {
     @Override
     @NotNull

@@ -10,11 +10,11 @@ import com.priverio.capture.controllers.CaptureTipsViewController;
 import com.priverio.capture.enums.CaptureMode;
 
 import app.core.EventTracker;
-import app.core.KotlinMetadata;
+import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 import app.core.TipsEvent;
 
-@KotlinMetadata(
+@Metadata(
    mv = {1, 1, 13},
    bv = {1, 0, 3},
    k = 1,

@@ -1,9 +1,9 @@
 package com.priverio.capture.activities;
 
-import app.core.KotlinMetadata;
+import kotlin.Metadata;
 import org.jetbrains.annotations.Nullable;
 
-@KotlinMetadata(
+@Metadata(
    mv = {1, 1, 13},
    bv = {1, 0, 3},
    k = 1,
@@ -33,7 +33,7 @@ public final class SensibillCapture {
       INSTANCE = instance;
    }
 
-   @KotlinMetadata(
+   @Metadata(
       mv = {1, 1, 13},
       bv = {1, 0, 3},
       k = 1,

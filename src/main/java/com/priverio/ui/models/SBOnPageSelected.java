@@ -1,11 +1,11 @@
 package com.priverio.ui.models;
 
-import app.core.Pager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Subclasses implement only onPageSelected; both scroll callbacks are ignored.
  */
-public abstract class SBOnPageSelected implements Pager.PageListener {
+public abstract class SBOnPageSelected implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
     	//Needed to satisfy abstract, but intentionally does nothing
