@@ -30,11 +30,6 @@ public class InjectionScope {
         return factory.createInstance(factory.getTargetScope(this));
     }
 
-    /** Short name of {@link #getInstance}, under which the capture screen's injector calls it. */
-    public <T> T ˊ(Class<T> type) {
-        return getInstance(type);
-    }
-
     /** Sets the injected fields of an object through its generated member injector. */
     @SuppressWarnings("unchecked")
     public <T> T inject(T target) {

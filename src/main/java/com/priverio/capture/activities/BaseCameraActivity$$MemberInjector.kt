@@ -11,7 +11,7 @@ class `BaseCameraActivity$$MemberInjector` : bhx<BaseCameraActivity> {
      * The activity's cropper and gallery fields stay unset until this runs.
      */
     override fun inject(activity: BaseCameraActivity, scope: bhy) {
-        activity.mBitmapCropper = scope.ˊ(BitmapCropper::class.java)
-        activity.mGallery = scope.ˊ(Gallery::class.java)
+        activity.mBitmapCropper = scope.getInstance(BitmapCropper::class.java)
+        activity.mGallery = scope.getInstance(Gallery::class.java)
     }
 }

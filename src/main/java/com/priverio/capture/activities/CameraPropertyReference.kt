@@ -2,14 +2,14 @@ package com.priverio.capture.activities
 
 import com.priverio.camera.interfaces.CameraSourceV2
 
-import app.core.oO
-import app.core.pc
-import app.core.qy
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Mutable reference to the activity's mCamera property.
  */
-internal class CameraPropertyReference(activity: BaseCameraActivity) : oO(activity) {
+internal class CameraPropertyReference(activity: BaseCameraActivity) : MutablePropertyReference0(activity) {
     /**
      * Reads and writes go straight to the activity's field, so both sides see every change.
      */
@@ -21,8 +21,8 @@ internal class CameraPropertyReference(activity: BaseCameraActivity) : oO(activi
         (this.receiver as BaseCameraActivity).mCamera = value as CameraSourceV2
     }
 
-    override fun getName(): String = "mCamera"
-    override fun getOwner(): qy = pc.ˊ(BaseCameraActivity::class.java)
+    override val name: String get() = "mCamera"
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(BaseCameraActivity::class.java)
     /**
      * JVM getter of mCamera with its return type.
      */
