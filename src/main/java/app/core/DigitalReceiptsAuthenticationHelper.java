@@ -69,7 +69,7 @@ public final class DigitalReceiptsAuthenticationHelper {
             DigitalReceiptsService digitalReceiptsService = DigitalReceiptsAuthenticationHelper.digitalReceiptsService;
             if (digitalReceiptsService != null) {
                 digitalReceiptsService.getReceipts(request,
-                        (Callback)(new AuthenticateAndInitCallback(failureAuthCallback, digitalReceiptsPlugin, context, successAuthCallback)));
+                        new AuthenticateAndInitCallback(failureAuthCallback, digitalReceiptsPlugin, context, successAuthCallback));
 
             }
 

@@ -48,7 +48,7 @@ public final class ListenableFutureKt {
          CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          cancellable.initCancellability();
          final CancellableContinuation cancellableContinuation = (CancellableContinuation)cancellable;
-         future.addListener((Runnable)(new Runnable() {
+         future.addListener(new Runnable() {
             public final void run() {
                try {
                   Continuation target = (Continuation)cancellableContinuation;
@@ -72,7 +72,7 @@ public final class ListenableFutureKt {
                }
 
             }
-         }), (Executor)SameThreadExecutor.INSTANCE);
+         }, (Executor)SameThreadExecutor.INSTANCE);
          Object result = cancellable.getResult();
          if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -105,7 +105,7 @@ public final class ListenableFutureKt {
          CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
          cancellable.initCancellability();
          final CancellableContinuation cancellableContinuation = (CancellableContinuation)cancellable;
-         future.addListener((Runnable)(new Runnable() {
+         future.addListener(new Runnable() {
             public final void run() {
                try {
                   Continuation target = (Continuation)cancellableContinuation;
@@ -129,7 +129,7 @@ public final class ListenableFutureKt {
                }
 
             }
-         }), (Executor)SameThreadExecutor.INSTANCE);
+         }, (Executor)SameThreadExecutor.INSTANCE);
          Object result = cancellable.getResult();
          if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -95,7 +95,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
       }
     }
 
-    updatePasscode(passcode, (Function1)(new EnablePasscodeResponseHandler()), (Function1)(new EnablePasscodeErrorMapper(failure)));
+    updatePasscode(passcode, new EnablePasscodeResponseHandler(), new EnablePasscodeErrorMapper(failure));
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
       }
     }
 
-    updatePasscode(passcode, (Function1)(new DisablePasscodeResponseHandler()), (Function1)(new DisablePasscodeErrorMapper(failure)));
+    updatePasscode(passcode, new DisablePasscodeResponseHandler(), new DisablePasscodeErrorMapper(failure));
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
       }
     }
 
-    updatePasscode(passcode, (Function1)(new EnableLocalPasscodeHandler()), (Function1)(new SettingErrorMapper(failure)));
+    updatePasscode(passcode, new EnableLocalPasscodeHandler(), new SettingErrorMapper(failure));
   }
 
   @Override
@@ -191,7 +191,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
 
           // Failures reach the caller as SettingException with SETTING_UPDATE_ERROR, the same as
           // every other mapper here.
-          updatePasscode(passcode, (Function1)(new DisableLocalPasscodeHandler()), (Function1)(new PasscodeErrorMapper(failure)));
+          updatePasscode(passcode, new DisableLocalPasscodeHandler(), new PasscodeErrorMapper(failure));
     }
   }
 
@@ -204,7 +204,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
     if (deviceService != null) {
       // Unlike the enable and disable paths, the raw Exception from the service reaches the caller
       // without being wrapped.
-      deviceService.loadPasscode(getInstallId(), (Callback)(new LoadPasscodeCallback(success, failure)));
+      deviceService.loadPasscode(getInstallId(), new LoadPasscodeCallback(success, failure));
     }
   }
 
@@ -215,7 +215,7 @@ public final class MBankPasscodeSettingManager implements PasscodeSettingManager
     Intrinsics.checkNotNullParameter(success, "success");
     Intrinsics.checkNotNullParameter(failure, "failure");
     if (deviceService != null) {
-      deviceService.updatePasscode(getInstallId(), passcode, (Callback)(new UpdatePasscodeCallback(success, failure)));
+      deviceService.updatePasscode(getInstallId(), passcode, new UpdatePasscodeCallback(success, failure));
     }
   }
 

@@ -74,9 +74,9 @@ public final class SensibillSdkAdapter {
         DefaultEnvironment sdkDefaultEnvironment = this.getSdkDefaultEnvironment();
         if (sdkDefaultEnvironment != null) {
             InitializationBuilder builder = new InitializationBuilder(context.getApplicationContext(), sdkDefaultEnvironment);
-            builder.authTokenProvider((TokenProvider)(new SensibillTokenProvider()));
+            builder.authTokenProvider(new SensibillTokenProvider());
             builder.configuration(instance.priveRioConfiguration());
-            builder.onTrackEventListener((OnTrackEventListener)(new TrackEventListener(context, eventListener)));
+            builder.onTrackEventListener(new TrackEventListener(context, eventListener));
             return builder.build();
         } else {
             return null;

@@ -132,7 +132,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
             // The tapped position is used as an index into statements, so rows must keep the same
             // order as that list. Taps on headers or error labels reach openDocument and are
             // ignored there.
-            recycler.addOnItemTouchListener((RecyclerView.OnItemTouchListener)(new RecyclerItemClickListener((Context)activity, recycler, (OnItemClickListener)(new OnItemClickListener() {
+            recycler.addOnItemTouchListener(new RecyclerItemClickListener((Context)activity, recycler, new OnItemClickListener() {
                @Override
                public void onItemClick(@NotNull View view, int position) {
                   Intrinsics.checkParameterIsNotNull(view, "view");
@@ -146,7 +146,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
                public void onItemLongClick(@NotNull View view, int position) {
                   Intrinsics.checkParameterIsNotNull(view, "view");
                }
-            }))));
+            }));
          }
       }
 
@@ -196,7 +196,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       Context context = (Context)this.statementsLandingActivity;
       StatementsDocumentViewing.DocumentHandler handler = (StatementsDocumentViewing.DocumentHandler)this;
       this.documentViewerManager = new StatementsDocumentViewing(context, handler);
-      this.setPresenter((StatementsLandingContract.Presenter)(new StatementsLandingPresenterImpl((StatementsLandingContract.View)this, StatementsInjector.INSTANCE.getStatementsService())));
+      this.setPresenter(new StatementsLandingPresenterImpl((StatementsLandingContract.View)this, StatementsInjector.INSTANCE.getStatementsService()));
       this.retrieveAccounts();
    }
 
@@ -237,7 +237,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    @Override
    public void renderAccounts(@Nullable List<? extends Object> accounts) {
       this.accounts = accounts;
-      this.statements = (List)(new ArrayList());
+      this.statements = new ArrayList();
       this.statementsAdapter = null;
       List currentStatements = this.statements;
       if (currentStatements != null) {
@@ -266,7 +266,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    @Override
    public void renderDocuments(@Nullable List<? extends Object> documents) {
       this.documents = documents;
-      List items = (List)(new ArrayList());
+      List items = new ArrayList();
       items.add(new StatementsLandingHeader(this.getLocalizedStrings().localize("lang.statements.landing.title.documents", "Documents")));
       if (documents != null) {
          items.addAll(1, (Collection)documents);
@@ -281,7 +281,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       } else {
          List currentStatements = this.statements;
          if (currentStatements == null) {
-            this.statements = (List)(new ArrayList());
+            this.statements = new ArrayList();
          }
 
          currentStatements = this.statements;
@@ -353,12 +353,12 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       loggingService.logError(context, 1000, "The statements feature could not load", "STATEMENTS_LOADED");
       ErrorHandler errorHandler = this.getErrorHandler();
       if (errorHandler != null) {
-         errorHandler.handleError(exception, this.statementsLandingActivity, (Runnable)(new Runnable() {
+         errorHandler.handleError(exception, this.statementsLandingActivity, new Runnable() {
             @Override
             public final void run() {
                StatementsLandingFragment.this.retry();
             }
-         }));
+         });
       }
 
    }
@@ -371,12 +371,12 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
    public void showAccountsError(@Nullable Exception exception) {
       StatementsLandingHeader header = new StatementsLandingHeader(this.getLocalizedStrings().localize("lang.statements.landing.title.accounts", "Account Statements"));
       ErrorLabel errorLabel = new ErrorLabel(this.getLocalizedStrings().localize("lang.error.1010", "The service is momentarily unavailable. Try again or come back later."));
-      Collection items = (Collection)(new ArrayList());
+      Collection items = new ArrayList();
       items.add(header);
       items.add(errorLabel);
       List currentStatements = this.statements;
       if (currentStatements == null) {
-         this.statements = (List)(new ArrayList());
+         this.statements = new ArrayList();
       }
 
       currentStatements = this.statements;
@@ -406,7 +406,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       }
 
       ErrorLabel errorLabel = label;
-      List items = (List)(new ArrayList());
+      List items = new ArrayList();
       items.add(header);
       items.add(errorLabel);
       List currentStatements;
@@ -419,7 +419,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       } else {
          currentStatements = this.statements;
          if (currentStatements == null) {
-            this.statements = (List)(new ArrayList());
+            this.statements = new ArrayList();
          }
 
          currentStatements = this.statements;
@@ -482,7 +482,7 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
       String message = this.getLocalizedStrings().localize("lang.statements.documents.dialog.message", "No PDF viewing application detected.  Do you want to save the file to your Downloads folder?");
       String okLabel = Lang.L("lang.common.action.ok", "OK");
       Intrinsics.checkExpressionValueIsNotNull(okLabel, "Lang.L(\"lang.common.action.ok\",\"OK\")");
-      Function0 onConfirm = (Function0)(new Function0() {
+      Function0 onConfirm = new Function0() {
          @Override
          public Object invoke() {
             this.download();
@@ -496,15 +496,15 @@ public final class StatementsLandingFragment extends StatementsBaseFragment impl
             }
 
          }
-      });
+      };
       String cancelLabel = Lang.L("lang.common.action.cancel", "Cancel");
       Intrinsics.checkExpressionValueIsNotNull(cancelLabel, "Lang.L(\"lang.common.action.cancel\",\"Cancel\")");
-      Function0 onCancel = (Function0)(new Function0() {
+      Function0 onCancel = new Function0() {
          @Override
          public Object invoke() {
             return Unit.INSTANCE;
          }
-      });
+      };
       this.showConfirmationDialog(title, message, okLabel, onConfirm, cancelLabel, onCancel);
    }
 

@@ -66,7 +66,7 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
             show(
                     AuthenticationStrings.INSTANCE.getCANCEL(),
                     AuthenticationStrings.INSTANCE.getCANCEL_WARNING(),
-                    (Function0) (new Function0() {
+                    new Function0() {
                         @Override
                         public Object invoke() {
                             this.cancel();
@@ -76,7 +76,7 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
                         public final void cancel() {
                             StepUpTokenPromptFragment.this.closePrompt();
                         }
-                    }),
+                    },
                     null,
                     null,
                     AuthenticationStrings.INSTANCE.getYES(),
@@ -124,7 +124,7 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
         this.getMBankNavViewModel().showProgress();
         Injection.INSTANCE.provideAuthenticationManager().authenticate(
                 request,
-                (AuthenticationCallback) (new AuthenticationCallback() {
+                new AuthenticationCallback() {
                     @Override
                     public void onSuccess() {
                         StepUpTokenPromptFragment.this.getMBankNavViewModel().hideProgress();
@@ -144,7 +144,7 @@ public final class StepUpTokenPromptFragment extends TokenPromptFragment {
                         StepUpTokenPromptFragment.this.getMBankNavViewModel().hideProgress();
                         StepUpTokenPromptFragment.this.cancelAuthentication();
                     }
-                })
+                }
         );
 
     }
