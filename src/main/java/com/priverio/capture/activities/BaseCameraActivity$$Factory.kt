@@ -1,11 +1,11 @@
 package com.priverio.capture.activities
 
-import app.core.bhp
-import app.core.bhx
-import app.core.bhy
+import app.core.InstanceFactory
+import app.core.FieldInjector
+import app.core.InjectionScope
 
-class `BaseCameraActivity$$Factory` : bhp<BaseCameraActivity> {
-    private val memberInjector: bhx<BaseCameraActivity> = `BaseCameraActivity$$MemberInjector`()
+class `BaseCameraActivity$$Factory` : InstanceFactory<BaseCameraActivity> {
+    private val memberInjector: FieldInjector<BaseCameraActivity> = `BaseCameraActivity$$MemberInjector`()
 
     override fun hasScopeAnnotation(): Boolean {
         return false
@@ -19,14 +19,14 @@ class `BaseCameraActivity$$Factory` : bhp<BaseCameraActivity> {
      * Builds a new activity on every call, then injects its members from the scope that
      * getTargetScope returns unchanged.
      */
-    override fun createInstance(scope: bhy): BaseCameraActivity {
+    override fun createInstance(scope: InjectionScope): BaseCameraActivity {
         val targetScope = getTargetScope(scope)
         val baseCameraActivity = BaseCameraActivity()
         memberInjector.inject(baseCameraActivity, targetScope)
         return baseCameraActivity
     }
 
-    override fun getTargetScope(scope: bhy): bhy {
+    override fun getTargetScope(scope: InjectionScope): InjectionScope {
         return scope
     }
 }
