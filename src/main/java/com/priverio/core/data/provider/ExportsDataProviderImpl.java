@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.j256.ormlite.misc.IOUtils;
+
 import app.core.ExceptionLogger;
 import android.text.TextUtils;
 
@@ -188,12 +190,7 @@ public class ExportsDataProviderImpl implements ExportsDataProvider {
                 } catch (IOException e) {
                     ExceptionLogger.log(e);
                 } finally {
-                    if (sink != null) {
-                        try {
-                            sink.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    IOUtils.closeQuietly(sink);
                     httpResponse.getResponseObject().close();
                 }
 

@@ -10,13 +10,13 @@ import com.priverio.ui.classinjection.UiDaggerWrapper;
 import com.priverio.ui.utilities.SBLog;
 import com.priverio.ui.widget.SBImageSubSamplingView;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
+import com.j256.ormlite.misc.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import javax.inject.Inject;
 
@@ -142,8 +142,8 @@ public class SBBigImageUtil {
                     deleteFile(finalFile.getAbsolutePath());
                 }
             } finally {
-                closeQuietly(outputStream);
-                closeQuietly(imageResponse);
+                IOUtils.closeQuietly(outputStream);
+                IOUtils.closeQuietly(imageResponse);
             }
 
             return finalFile;
@@ -158,16 +158,6 @@ public class SBBigImageUtil {
             int len;
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
-            }
-        }
-
-        private static void closeQuietly(Closeable closeable) {
-            if (closeable == null) {
-                return;
-            }
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
             }
         }
 
