@@ -89,7 +89,7 @@ class Receipts {
     }
 
     /**
-     * POST getAuthenticationToken?endpointUrl&clientKey&clientSecret&credentialType&redirectUri:
+     * POST getAuthenticationToken?endpointUrl&credentialType&redirectUri with the form clientKey&clientSecret:
      * for a signed-on bank user and the bank's client credentials, a new receipt access token
      * for that user's receipt account: {"authenticationToken": {accessToken, userIdentifier}}.
      */
@@ -99,8 +99,9 @@ class Receipts {
             ex.error(401, FEATURE, Exchange.SESSION_ENDED, "Sign on first.");
             return;
         }
-        if (!client.get("clientKey").getAsString().equals(ex.query("clientKey"))
-                || !client.get("clientSecret").getAsString().equals(ex.query("clientSecret"))) {
+        Map<String, String> form = ex.form();
+        if (!client.get("clientKey").getAsString().equals(form.get("clientKey"))
+                || !client.get("clientSecret").getAsString().equals(form.get("clientSecret"))) {
             ex.error(401, FEATURE, Exchange.BAD_REQUEST, "Unknown receipt client.");
             return;
         }

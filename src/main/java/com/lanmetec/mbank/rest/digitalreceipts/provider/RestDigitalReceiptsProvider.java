@@ -11,6 +11,8 @@ import app.core.PaymentConverter;
 import app.core.GetAuthenticationTokenResponse;
 import app.core.GetAuthenticationTokenRequest;
 import app.core.AcceptJsonInterceptor;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -27,12 +29,13 @@ public class RestDigitalReceiptsProvider extends
      */
     protected interface AuthApi {
 
+        @FormUrlEncoded
         @POST("{orgCode}/getAuthenticationToken")
         Call<GetAuthenticationTokenResponse> fetchAuthenticationToken(
                 @Path("orgCode") String orgCode,
                 @Query("endpointUrl") String endpointUrl,
-                @Query("clientKey") String clientKey,
-                @Query("clientSecret") String clientSecret,
+                @Field("clientKey") String clientKey,
+                @Field("clientSecret") String clientSecret,
                 @Query("credentialType") String credentialType,
                 @Query("redirectUri") String callbackUrl);
     }
