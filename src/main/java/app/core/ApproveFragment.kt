@@ -34,7 +34,7 @@ class ApproveFragment : MBankFINoticeFragment() {
     }
 
     override fun onAcceptClicked() {
-        approveViewModel.approveTransferClicked()
+        approveViewModel.approveTransferClicked(approveViewModel.transferData.transfer.id)
     }
 
     /**
@@ -142,21 +142,21 @@ class ApproveFragment : MBankFINoticeFragment() {
 
             exitStepUpFlow(context)
 
-            approveViewModel.cancelTransferClicked(approveViewModel.transferData.transfer.id)
+            approveViewModel.cancelTransferClicked(transferId)
         }
 
         override fun onError(context: Context) {
 
             exitStepUpFlow(context)
 
-            approveViewModel.cancelTransferClicked(approveViewModel.transferData.transfer.id)
+            approveViewModel.cancelTransferClicked(transferId)
         }
 
         override fun onSuccess(context: Context) {
 
             exitStepUpFlow(context)
 
-            approveViewModel.approveTransferClicked()
+            approveViewModel.approveTransferClicked(transferId)
         }
     }
 

@@ -217,7 +217,7 @@ public final class TransferActionViewModel extends TransferViewModel {
         }
     }
 
-    public final void approveTransferClicked() {
+    public final void approveTransferClicked(@NotNull String transferId) {
         getLoading().setValue(true);
         Callback2<UpdateTransferResponse> callback = new Callback2<UpdateTransferResponse>() {
             @Override
@@ -324,7 +324,7 @@ public final class TransferActionViewModel extends TransferViewModel {
         };
 
         Transfer transfer = new Transfer();
-        transfer.setId((getTransferData()).getTransfer().getId());
+        transfer.setId(transferId);
         transfer.setStatus(TransferStatus.confirmed);
         transfer.setAmount((getTransferData()).getTransfer().getAmount());
 
