@@ -18,11 +18,11 @@ public abstract class DaoBackedModel<T, ID> {
 	protected transient Dao<T, ID> dao;
 
 	/**
-	 * @see Dao#delete(Object)
+	 * @see Dao#create(Object)
 	 */
 	public int create() throws java.sql.SQLException {
 		ensureDaoSet();
-		return dao.delete((T) this);
+		return dao.create((T) this);
 	}
 
 	/**
@@ -34,19 +34,19 @@ public abstract class DaoBackedModel<T, ID> {
 	}
 
 	/**
-	 * @see Dao#create(Object)
+	 * @see Dao#delete(Object)
 	 */
 	public int delete() throws java.sql.SQLException {
 		ensureDaoSet();
-		return dao.create((T) this);
+		return dao.delete((T) this);
 	}
 
 	/**
-	 * @see Dao#updateId(Object, Object)
+	 * @see Dao#deleteById(Object)
 	 */
 	public int deleteById(ID id) throws java.sql.SQLException {
 		ensureDaoSet();
-		return dao.updateId((T) this, id);
+		return dao.deleteById(id);
 	}
 
 	/**
