@@ -11,13 +11,20 @@ import com.lanmetec.cpf.core.ui.android.navigation.NavLanding;
 public class DeferredNavLanding extends NavLanding {
 
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
-        @Override public MenuItem2 createFromParcel(Parcel source) {
-            return new MenuItem2(source);
+        @Override public DeferredNavLanding createFromParcel(Parcel source) {
+            return new DeferredNavLanding(source);
         }
-        @Override public MenuItem2[] newArray(int size) {
-            return new MenuItem2[size];
+        @Override public DeferredNavLanding[] newArray(int size) {
+            return new DeferredNavLanding[size];
         }
     };
+
+    public DeferredNavLanding() {
+    }
+
+    public DeferredNavLanding(Parcel in) {
+        readFromParcel(in);
+    }
 
     protected boolean initialized = false;
 
