@@ -14,7 +14,7 @@ public class TransferAccountsFragment extends AccountSelectionFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // These fields are set before super.onCreateView so the base view is built with them.
         accountTypes = new ArrayList<String>();
-        accountTypes.add(AccountType.billpay.toString());
+        accountTypes.add(AccountType.transfer.toString());
         depositFrom = AccountListView.DepositFrom.TRANSFER_FROM;
         itemClickListener = new AdapterView.OnItemClickListener() {
             @Override
