@@ -141,12 +141,18 @@ public class DuplicateReceiptActivity extends SBBaseActivity implements SBDuplic
                 new SimpleDataProviderCallback() {
                     @Override
                     public void onRetrieved() {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         mProgressDialog.dismiss();
                         finish();
                     }
 
                     @Override
                     public void onFailed(SBError sbError) {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         mProgressDialog.dismiss();
                     }
                 });
