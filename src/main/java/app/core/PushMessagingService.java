@@ -83,8 +83,14 @@ public class PushMessagingService extends FirebaseMessagingService {
         intent.putExtra("parm", messageObject.getParm());
         intent.putExtra("message", messageObject.getContent());
         // The tmsgId parsed as an int is both the request code here and the notification ID at
-        // notify. A null or non-numeric tmsgId throws NumberFormatException.
-        PendingIntent pendingIntent = PendingIntent.getService(this, Integer.valueOf(messageObject.getTmsgId()), intent, PendingIntent.FLAG_ONE_SHOT);
+        // notify; a null or non-numeric tmsgId counts as 0.
+        int notificationId;
+        try {
+            notificationId = Integer.parseInt(messageObject.getTmsgId());
+        } catch (NumberFormatException e) {
+            notificationId = 0;
+        }
+        PendingIntent pendingIntent = PendingIntent.getService(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(messageObject.getContent());
@@ -105,7 +111,7 @@ public class PushMessagingService extends FirebaseMessagingService {
         // duplicate it.
         createChannel(notificationManager, channelId);
         // A later message with the same tmsgId replaces the notification already shown.
-        notificationManager.notify(Integer.valueOf(messageObject.getTmsgId()), notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     private String getProviderName() {

@@ -40,4 +40,12 @@ public class PushTest {
         AppShell.perform("tap:notification");
         assertEquals("statements", AppShell.path());
     }
+
+    @Test
+    public void aPushWithoutAMessageIdStillShowsItsNotification() {
+        AppShell.launch();
+        AppShell.perform("push:message=Your statement is ready;actn=statements");
+        assertEquals("Your statement is ready",
+                AppShell.latestNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
 }
