@@ -213,7 +213,7 @@ public class StubCameraSource implements CameraSource, CameraSourceV2 {
     @NotNull
     @Override
     public CameraSize getCameraPreviewSize() {
-        return null;
+        return new CameraSize(960, 720);
     }
 
     @Override
