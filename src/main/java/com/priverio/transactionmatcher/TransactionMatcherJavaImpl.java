@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.CertificatePinning;
+import okhttp3.CertificatePinner;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,7 +39,9 @@ class TransactionMatcherJavaImpl implements TransactionMatcher {
     TransactionMatcherJavaImpl(Context context, SBEnvironment environment, String sessionToken, boolean certificatePinning, boolean twoMonthsSpanRestriction) {
         this.environment = environment;
         this.twoMonthsSpanRestriction = twoMonthsSpanRestriction;
-        this.client = new OkHttpClient.Builder().addInterceptor(new SimpleBearerInterceptor(sessionToken)).build();
+        this.client = new OkHttpClient.Builder().addInterceptor(new SimpleBearerInterceptor(sessionToken))
+                .certificatePinner(certificatePinning && CertificatePinning.getInstance().isEnabled()
+                        ? CertificatePinning.getInstance().getPinner() : CertificatePinner.DEFAULT).build();
     }
 
     @Override

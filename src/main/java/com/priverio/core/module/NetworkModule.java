@@ -7,6 +7,8 @@ import com.priverio.rest.network.SBEnvironment;
 import com.priverio.rest.network.SSLPinning;
 import com.priverio.tokenprovider.TokenProvider;
 
+import app.core.CertificatePinning;
+import okhttp3.CertificatePinner;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,6 +60,8 @@ public class NetworkModule {
                         }
                         return chain.proceed(request);
                     })
+                    .certificatePinner(sslPinning.isEnabled() && CertificatePinning.getInstance().isEnabled()
+                            ? CertificatePinning.getInstance().getPinner() : CertificatePinner.DEFAULT)
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(environment.getBaseUrl())
