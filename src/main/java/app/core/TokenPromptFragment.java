@@ -51,6 +51,7 @@ public abstract class TokenPromptFragment extends BaseFlowFragment {
         Object input = getInputData();
         if (input instanceof MfaAuthenticationObject) {
             mfaAuthenticationObject = (MfaAuthenticationObject) input;
+            authenticationProcess = mfaAuthenticationObject.getAuthenticationProcess();
         } else if (input instanceof AuthenticationProcess) {
             authenticationProcess = (AuthenticationProcess) input;
         }
