@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.lanmetec.cpf.core.event.EventManager;
 
@@ -634,7 +635,9 @@ public class WebViewFragment2 extends BaseNavFragment {
                     // The "file:" prefix lets onActivityResult turn this path back into a file
                     // Uri.
                     cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
-                    pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                            FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", photoFile));
+                    pictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 else
                 {
