@@ -190,14 +190,7 @@ public class ExportsDataProviderImpl implements ExportsDataProvider {
                 } catch (IOException e) {
                     ExceptionLogger.log(e);
                     outputFile.delete();
-                    if (listener != null) {
-                        DataProviderUtils.getUiHandler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onFailed(new SBError(9000L, String.valueOf(e.getMessage())));
-                            }
-                        });
-                    }
+                    onFailure(new SBError(9000L, String.valueOf(e.getMessage())));
                 } finally {
                     IOUtils.closeQuietly(sink);
                     httpResponse.getResponseObject().close();
